@@ -1,0 +1,271 @@
+package com.telvolio.common;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.app.NotificationCompat;
+
+import com.alianza.passenger.R;
+import com.telvolio.models.data.NotificationData;
+import com.telvolio.models.data.ReceivedMessage;
+import com.telvolio.models.response.ScheduleAlertResponse;
+import com.telvolio.models.response.TripStatusResponse;
+import com.telvolio.screens.activities.BookingActivity;
+import com.telvolio.screens.activities.ChatActivity;
+import com.telvolio.screens.activities.FeedbackActivity;
+import com.telvolio.screens.activities.MainActivity;
+import com.telvolio.screens.activities.SplashActivity;
+import com.telvolio.screens.helpers.AppPrefs;
+import com.squareup.picasso.Picasso;
+
+import org.apache.commons.lang.StringUtils;
+
+import java.io.IOException;
+
+/**
+ * Builds and posts the app's notifications for trip status, admin messages, scheduled trips and
+ * chat. Each instance show method first replaces the stored context with the one passed in.
+ */
+public class NotificationHelper {
+    private Context context;
+    private NotificationManager notificationManager;
+    private String notificationTag;
+
+    /**
+     * The NotificationManager is looked up once here. Instance methods keep posting through it
+     * even after the stored context is replaced.
+     */
+    public NotificationHelper(Context context) {
+        this.context = context;
+        notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /**
+     * Removes every notification the app has posted. Each instance show method calls this first,
+     * so only the newest trip, admin or schedule notification stays visible.
+     */
+    public static void cancelAllNotifications(Context context) {
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.cancelAll();
+    }
+
+    /**
+     * Saves the status to AppPrefs before anything else, then posts a notification whose tap
+     * target depends on the status.
+     */
+    public void showTripStatus(Context context, TripStatusResponse response) {
+        this.context = context;
+        cancelAllNotifications(context);
+        AppPrefs.setTripStatus(response);
+        Intent intent = new Intent();
+        // Status checks ignore case. "feedback" and "finished" open FeedbackActivity, "cancelled"
+        // restarts at MainActivity, and any other status opens BookingActivity.
+        if ("feedback".equalsIgnoreCase(response.getStatus()) || "finished".equalsIgnoreCase(response.getStatus())) {
+            intent.setClass(this.context, FeedbackActivity.class);
+        } else {
+            if ("cancelled".equalsIgnoreCase(response.getStatus())) {
+                intent.setClass(this.context, MainActivity.class);
+                intent.putExtra("New", true);
+                intent.putExtra("isFromLogin", false);
+                // NEW_TASK with CLEAR_TASK drops the existing back stack, so after a cancellation
+                // MainActivity becomes the only activity.
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
+                        | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            } else {
+                intent.setClass(this.context, BookingActivity.class);
+            }
+        }
+        PendingIntent launchIntent = PendingIntent.getActivity(this.context, 0, intent, 0);
+
+        // The sound is the raw resource bundled in this package. The URI is built from the runtime
+        // package name.
+        Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.tones);
+        String message;
+        // A "completed" status shows the server message as is. Every other status builds its text
+        // from getData().getTrip_no(), so it needs non-null data. For example, status "started" on
+        // trip 42 gives "Trip 42 is started".
+        if (response.getData() == null && "completed".equalsIgnoreCase(response.getStatus()))
+            message = response.getMessage();
+        else if (StringUtils.c(response.getStatus()) && "completed".equalsIgnoreCase(response.getStatus()))
+            message = response.getMessage();
+        else if ("completed".equalsIgnoreCase(response.getStatus()))
+            message = response.getMessage();
+        else if ("arrived".equalsIgnoreCase(response.getStatus()))
+            message = "Your driver for Trip " + response.getData().getTrip_no() + " has Arrived";
+        else if ("feedback".equalsIgnoreCase(response.getStatus()))
+            message = "Driver's " + response.getStatus() + " received for Trip " + response.getData().getTrip_no();
+        else
+            message = "Trip " + response.getData().getTrip_no() + " is " + response.getStatus();
+
+        // All four notification kinds use the same channel id from NotificationChannelHelper.
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NotificationChannelHelper.createNotificationChannelId());
+        notificationBuilder.c(R.mipmap.ic_launcher);
+        notificationBuilder.b("" + AppPrefs.getCompanyName() + " Notification");
+        notificationBuilder.a((CharSequence) message);
+        notificationBuilder.b(1);
+        notificationBuilder.a(alarmSound);
+        notificationBuilder.a(launchIntent);
+        NotificationCompat.c_2 s = new NotificationCompat.c_2();
+        s.a(message);
+        notificationBuilder.a(s);
+
+        // These two calls run only on API 21 (Lollipop) and later.
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            notificationBuilder.c(R.drawable.icon_otification);
+            notificationBuilder.a(context.getResources().getColor(R.color.black));
+        }
+        // The hashCode of the tag is the notification id. A new trip-status notification therefore
+        // replaces the last one instead of stacking, and "admin" and "schedule" work the same way.
+        notificationTag = "call";
+        notificationBuilder.a(true);
+        notificationBuilder.c(message);
+        // The 1000 ms array, Color.YELLOW and the 3000, 3000 pair are repeated in every show
+        // method. Change them together to keep the notifications consistent.
+        notificationBuilder.a(new long[]{1000, 1000, 1000, 1000, 1000});
+        notificationBuilder.a(Color.YELLOW, 3000, 3000);
+        notificationManager.notify(notificationTag.hashCode(), notificationBuilder.a());
+    }
+
+    /**
+     * Posts an admin notification that opens SplashActivity when tapped.
+     */
+    public void showAdminNotification(Context context, NotificationData notificationData) {
+        this.context = context;
+        cancelAllNotifications(context);
+        Intent intent = new Intent();
+        intent.setClass(this.context, SplashActivity.class);
+        PendingIntent launchIntent = PendingIntent.getActivity(this.context, 0, intent, 0);
+        Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.tones);
+
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NotificationChannelHelper.createNotificationChannelId());
+        notificationBuilder.c(R.mipmap.ic_launcher);
+        // The server title is used unless it is the generic "Notification". In that case the title
+        // becomes the company name plus " Alert", e.g. "Acme Alert".
+        notificationBuilder.b(StringUtils.c(notificationData.getTitle()) && !notificationData.getTitle().equalsIgnoreCase("Notification") ? notificationData.getTitle() : AppPrefs.getCompanyName() + " Alert");
+        notificationBuilder.a((CharSequence) notificationData.getMessage());
+        notificationBuilder.b(1);
+        notificationBuilder.a(alarmSound);
+        notificationBuilder.a(launchIntent);
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            notificationBuilder.c(R.drawable.icon_otification);
+            notificationBuilder.a(context.getResources().getColor(R.color.black));
+        }
+        // With an image link, Picasso's get() blocks the calling thread until the bitmap loads. On
+        // IOException the stack trace is printed and nothing is posted.
+        if (StringUtils.c(notificationData.getImageLink())) {
+            try {
+                Bitmap bitmap = Picasso.get().load(notificationData.getImageLink()).get();
+                notificationBuilder.a(bitmap);
+                NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle();
+                s.a(bitmap);
+                s.a(notificationData.getMessage());
+                notificationBuilder.a(s);
+                notificationTag = "admin";
+                notificationBuilder.a(true);
+                notificationBuilder.c(notificationData.getMessage());
+                notificationBuilder.a(new long[]{1000, 1000, 1000, 1000, 1000});
+                notificationBuilder.a(Color.YELLOW, 3000, 3000);
+                notificationManager.notify(notificationTag.hashCode(), notificationBuilder.a());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            NotificationCompat.c_2 s = new NotificationCompat.c_2();
+            s.a(notificationData.getMessage());
+            notificationBuilder.a(s);
+            notificationTag = "admin";
+            notificationBuilder.a(true);
+            notificationBuilder.c(notificationData.getMessage());
+            notificationBuilder.a(new long[]{1000, 1000, 1000, 1000, 1000});
+            notificationBuilder.a(Color.YELLOW, 3000, 3000);
+            notificationManager.notify(notificationTag.hashCode(), notificationBuilder.a());
+        }
+    }
+
+    /**
+     * Posts a scheduled-trip alert with the fixed title "Scheduled Trip". It opens SplashActivity
+     * and uses tag "schedule".
+     */
+    public void showScheduleAlert(Context context, ScheduleAlertResponse response) {
+        this.context = context;
+        cancelAllNotifications(context);
+        Intent intent = new Intent();
+        intent.setClass(this.context, SplashActivity.class);
+        PendingIntent launchIntent = PendingIntent.getActivity(this.context, 0, intent, 0);
+        Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.tones);
+
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NotificationChannelHelper.createNotificationChannelId());
+        notificationBuilder.c(R.mipmap.ic_launcher);
+        notificationBuilder.b("Scheduled Trip");
+        notificationBuilder.a((CharSequence) response.getMessage());
+        notificationBuilder.b(1);
+        notificationBuilder.a(alarmSound);
+        notificationBuilder.a(launchIntent);
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            notificationBuilder.c(R.drawable.icon_otification);
+            notificationBuilder.a(context.getResources().getColor(R.color.black));
+        }
+        NotificationCompat.c_2 s = new NotificationCompat.c_2();
+        s.a(response.getMessage());
+        notificationBuilder.a(s);
+        notificationTag = "schedule";
+        notificationBuilder.a(true);
+        notificationBuilder.c(response.getMessage());
+        notificationBuilder.a(new long[]{1000, 1000, 1000, 1000, 1000});
+        notificationBuilder.a(Color.YELLOW, 3000, 3000);
+        notificationManager.notify(notificationTag.hashCode(), notificationBuilder.a());
+    }
+
+    /**
+     * Unlike the instance methods, this leaves other notifications in place. It always posts with
+     * id 0, so each chat message replaces the previous one.
+     */
+    public static void showChatMessage(Context context, ReceivedMessage response) {
+
+        // Any message containing ".wav" is shown as "Voice Message". The text is rewritten on the
+        // passed-in response, so the caller sees the change afterwards.
+        if (response.getData().getMessage().contains(".wav")) {
+            response.getData().setMessage("Voice Message");
+        }
+        NotificationManager notifyManager;
+        String appName = context.getString(com.wang.avi.R.string.app_name);
+
+        notifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.tones);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NotificationChannelHelper.createNotificationChannelId());
+        notificationBuilder.c(R.mipmap.ic_launcher);
+        notificationBuilder.b(appName);
+        notificationBuilder.a((CharSequence) ("" + response.getData().getMessage()));
+        notificationBuilder.b(1);
+        notificationBuilder.a(alarmSound);
+        notificationBuilder.a(true);
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            notificationBuilder.c(R.drawable.icon_otification);
+            notificationBuilder.a(context.getResources().getColor(R.color.black));
+        }
+
+        // The conversation id goes in "refId" with "chat" set to true. FLAG_UPDATE_CURRENT
+        // replaces the extras of an existing matching PendingIntent, so a tap opens the latest
+        // conversation.
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra("refId", response.getData().getConversationId());
+        intent.putExtra("chat", true);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        notificationBuilder.a(pendingIntent);
+        notifyManager.notify(0, notificationBuilder.a());
+    }
+
+    /**
+     * Has the same effect as cancelAllNotifications.
+     */
+    public static void clearNotifications(Context context) {
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.cancelAll();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.telvolio.models.response;
+
+/**
+ * Adds nothing to CommonResponse; this call gets its own response type.
+ */
+public class ConversationResponse extends CommonResponse {
+}

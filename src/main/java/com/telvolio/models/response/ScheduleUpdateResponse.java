@@ -1,0 +1,8 @@
+package com.telvolio.models.response;
+
+/**
+ * Adds nothing to CommonResponse; this call gets its own response type.
+ */
+public class ScheduleUpdateResponse extends CommonResponse
+{
+}

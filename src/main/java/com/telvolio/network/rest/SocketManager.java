@@ -1,0 +1,201 @@
+package com.telvolio.network.rest;
+
+import com.alianza.passenger.R;
+import com.telvolio.PassengerApp;
+import com.telvolio.common.AppUtils;
+import com.telvolio.constants.ApiEndpoints;
+import com.telvolio.screens.helpers.AppPrefs;
+
+import d.b.b.a_2.a_3;
+
+import io.socket.client.IO;
+import io.socket.client.Manager;
+import io.socket.client.Socket;
+
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.WebSocket;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class SocketManager {
+
+    private static SocketManager instance;
+    private static Socket socket;
+
+    private SocketManager() {
+        try {
+            if (AppPrefs.isLoginStatus()) {
+                IO.Options options = new IO.Options();
+                options.p = "appName=Terminal&AppId=YOUR_APP_ID&AppSecret=YOUR_APP_SECRET&cid=" + AppPrefs.getCompanyId();
+                options.y = 15000;
+                options.d = true;
+                options.z = true;
+                options.l = new String[]{"websocket", "polling"};
+                if (org.apache.commons.lang.b_2.c(ApiEndpoints.pathPrefix)) {
+                    options.b = ApiEndpoints.pathPrefix+"/socket.io";
+                    applySslOptions(options);
+                    socket = new Manager(new URI(ApiEndpoints.baseUrl + ApiEndpoints.pathPrefix), options).socket(ApiEndpoints.pathPrefix);
+                } else {
+                    applySslOptions(options);
+                    socket = IO.socket(ApiEndpoints.baseUrl, options);
+                }
+            }
+        } catch (URISyntaxException e1) {
+            e1.printStackTrace();
+            instance = null;
+        }
+    }
+
+    private void applySslOptions(IO.Options options) {
+        try {
+            CertificateFactory cf = CertificateFactory.getInstance("X.509");
+            InputStream caInput = PassengerApp.getAppContext().getResources()
+                    .openRawResource(R.raw.app_src_main_res_raw_alianzataxiadmin_com);
+            Certificate ca;
+
+            try {
+                ca = cf.generateCertificate(caInput);
+            } finally {
+                caInput.close();
+            }
+
+            // Create a KeyStore containing our trusted CAs
+            KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+            keyStore.load(null, null);
+            keyStore.setCertificateEntry("ca", ca);
+
+            // Create a TrustManager that trusts the CAs in our keyStore
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(keyStore);
+
+            // Create an SSLContext that uses our TrustManager
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null, tmf.getTrustManagers(), null);
+
+            OkHttpClient.Builder builder = new  OkHttpClient.Builder();
+            builder.sslSocketFactory(AppUtils.getSslSocketFactory(sslContext)
+                    , (X509TrustManager) tmf.getTrustManagers()[0]);
+
+            OkHttpClient client = builder.a();
+            IO.setDefaultOkHttpWebSocketFactory((WebSocket.Factory) client);
+            IO.setDefaultOkHttpCallFactory((Call.Factory) client);
+            options.k = client;
+            options.j = client;
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public static synchronized SocketManager getInstance() {
+        if (instance == null || socket == null) {
+            instance = new SocketManager();
+        }
+        return instance;
+    }
+
+    private Socket getSocket() {
+        return socket;
+    }
+
+    public boolean isConnected() {
+        return getInstance() != null && getInstance().getSocket() != null && getInstance().getSocket().c();
+    }
+
+    public void disconnect() {
+        try {
+            getInstance().getSocket().off();
+            getInstance().getSocket().e().off();
+            getInstance().getSocket().d();
+            getInstance().getSocket().a();
+            instance = null;
+            socket = null;
+        } catch (NullPointerException e1) {
+            e1.printStackTrace();
+        }
+
+        AppUtils.logMessage("Socket", "Connection Cleared !");
+    }
+
+
+    public void addListener(String event, a_3 listener) {
+        if (hasNoListeners(event) && getInstance().getSocket() != null) {
+            getInstance().getSocket().on(event, listener);
+        }
+    }
+
+
+    private boolean hasNoListeners(String event) {
+        return getInstance() == null || getInstance().getSocket() == null
+                || getInstance().getSocket().listeners(event).size() <= 0;
+    }
+
+    private boolean hasListeners(String event) {
+        return getInstance() != null && getInstance().getSocket() != null
+                && getInstance().getSocket().listeners(event).size() > 0;
+    }
+
+    void connectWith(a_3 socketConnectListener) {
+        try {
+            getInstance().getSocket().on("connect", socketConnectListener);
+            addListener("connect_timeout", errorListener);
+            addListener("error", connectErrorListener);
+            addListener("connect_error", connectErrorListener);
+            getInstance().getSocket().b();
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    private a_3 errorListener = new a_3() {
+        @Override
+        public void a(Object... args) {
+            if (args != null && args.length > 0) {
+                AppUtils.logMessage("onError", args[0].toString());
+                getInstance().disconnect();
+                EventBus.c().a("ON_SOCKET_ERROR");
+                EventBus.c().a("ON_SOCKET_TIME_OUT_ERROR");
+            }
+        }
+    };
+
+
+    private a_3 connectErrorListener = new a_3() {
+        @Override
+        public void a(Object... args) {
+            if (args != null && args.length > 0) {
+                AppUtils.logMessage("onError", args[0].toString());
+                getInstance().disconnect();
+                EventBus.c().a("ON_SOCKET_ERROR");
+            }
+        }
+    };
+
+    void removeListener(String event, a_3 listener) {
+        if (hasListeners(event)) getInstance().getSocket().off(event, listener);
+    }
+
+    void removeListeners(String event) {
+        if (hasListeners(event)) getInstance().getSocket().off(event);
+    }
+
+    boolean emit2(String event, Object... args) {
+        if (!getInstance().isConnected()) {
+            return false;
+        }
+        getInstance().getSocket().emit(event, args);
+        return true;
+    }
+}

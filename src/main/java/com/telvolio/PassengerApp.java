@@ -1,7 +1,7 @@
 package com.telvolio;
 
-import a.b.b.MultiDex;
-import a.b.b.MultiDexApplication;
+import android.support.multidex.MultiDex;
+import android.support.multidex.MultiDexApplication;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import com.telvolio.injection.component.PreferencesComponent;
 import com.telvolio.injection.component.PreferencesProvider;
 import com.telvolio.injection.module.AppModule;
 import com.facebook.FacebookSdk;
-import com.facebook.w.AppEventsLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 public class PassengerApp extends MultiDexApplication {
     private PreferencesProvider appComponent;

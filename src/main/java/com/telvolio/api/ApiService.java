@@ -35,16 +35,16 @@ import com.telvolio.models.response.WalletHistoryResponse;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
-import retrofit2.v.Body;
-import retrofit2.v.Field;
-import retrofit2.v.FormUrlEncoded;
-import retrofit2.v.GET;
-import retrofit2.v.Header;
-import retrofit2.v.Multipart;
-import retrofit2.v.POST;
-import retrofit2.v.Part;
-import retrofit2.v.Query;
-import retrofit2.v.Url;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface ApiService {
     /**

@@ -18,7 +18,7 @@ public class AppVersionInterceptor implements Interceptor {
         // would throw NullPointerException.
         if (PassengerApp.getInstance() != null) {
             String versionName = AppUtils.getAppVersionName(PassengerApp.getAppContext());
-            builder.a("app_version", versionName);
+            builder.addHeader("app_version", versionName);
         }
         return chain.proceed(builder.build());
     }

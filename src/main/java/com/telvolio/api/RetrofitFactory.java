@@ -30,24 +30,24 @@ public class RetrofitFactory {
         if (apiService == null) {
             OkHttpClient.Builder client = new OkHttpClient.Builder();
             configureSsl(client);
-            client.a(true);
-            client.b(true);
-            client.c(true);
+            client.followRedirects(true);
+            client.followSslRedirects(true);
+            client.retryOnConnectionFailure(true);
             client.cache((Cache) null);
 
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.NONE);
-            client.a(60, TimeUnit.SECONDS);
-            client.b(60, TimeUnit.SECONDS);
-            client.b().add(logging);
-            client.b().add(new AppVersionInterceptor());
+            client.connectTimeout(60, TimeUnit.SECONDS);
+            client.readTimeout(60, TimeUnit.SECONDS);
+            client.interceptors().add(logging);
+            client.interceptors().add(new AppVersionInterceptor());
 
 
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(ApiEndpoints.baseUrl);
-            builder.client(client.a());
+            builder.client(client.build());
             builder.addConverterFactory(GsonConverterFactory.create());
-            apiService = builder.a().create(ApiService.class);
+            apiService = builder.build().create(ApiService.class);
         }
 
         return apiService;
@@ -59,15 +59,15 @@ public class RetrofitFactory {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-            client.a(60, TimeUnit.SECONDS);
-            client.b(60, TimeUnit.SECONDS);
-            client.b().add(logging);
+            client.connectTimeout(60, TimeUnit.SECONDS);
+            client.readTimeout(60, TimeUnit.SECONDS);
+            client.interceptors().add(logging);
 
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl("https://maps.googleapis.com/");
-            builder.client(client.a());
+            builder.client(client.build());
             builder.addConverterFactory(GsonConverterFactory.create());
-            mapsService = builder.a().create(ApiService.class);
+            mapsService = builder.build().create(ApiService.class);
         }
 
         return mapsService;

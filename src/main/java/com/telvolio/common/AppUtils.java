@@ -224,7 +224,7 @@ public class AppUtils {
     }
 
     public static void openUrl(String url, Context context) {
-        if (!StringUtils.c(url)) {
+        if (!StringUtils.isNotBlank(url)) {
             return;
         }
 
@@ -239,7 +239,7 @@ public class AppUtils {
             return;
         }
 
-        if (!StringUtils.c(url)) {
+        if (!StringUtils.isNotBlank(url)) {
             return;
         }
 
@@ -384,17 +384,17 @@ public class AppUtils {
         Navigator.getInstance().navigateToLogin(activity);
 
         if(AppUtils.isFacebookLoggedIn()){
-            com.facebook.login.f_2.b().a();
+            com.facebook.login.LoginManager.getInstance().logOut();
         }
 
         activity.finish();
     }
 
     /**
-     * Any non-null token from AccessToken.n() counts as logged in. Expiry is not checked here.
+     * Any non-null token from AccessToken.getCurrentAccessToken() counts as logged in. Expiry is not checked here.
      */
     public static boolean isFacebookLoggedIn() {
-        AccessToken accessToken = AccessToken.n();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
         if (accessToken != null) {
             return true;
         }
@@ -403,7 +403,7 @@ public class AppUtils {
 
     public static void logoutFacebook() {
         if (isFacebookLoggedIn()) {
-            com.facebook.login.f_2.b().a();
+            com.facebook.login.LoginManager.getInstance().logOut();
         }
     }
 
@@ -412,11 +412,11 @@ public class AppUtils {
         if (mGoogleMap == null) {
             return;
         }
-        mGoogleMap.a(false);
-        mGoogleMap.c().b(false);
-        mGoogleMap.c().c(false);
-        mGoogleMap.c().d(false);
-        mGoogleMap.c().b(false);
+        mGoogleMap.setIndoorEnabled(false);
+        mGoogleMap.getUiSettings().setCompassEnabled(false);
+        mGoogleMap.getUiSettings().setMapToolbarEnabled(false);
+        mGoogleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        mGoogleMap.getUiSettings().setCompassEnabled(false);
     }
 
     public static long getOneMonthLaterMillis(int day, int month, int year) {
@@ -475,7 +475,7 @@ public class AppUtils {
      * "3.456" gives "3.46". Text that does not parse as a number is returned as given.
      */
     public static String formatTwoDecimals(String input){
-        if(!StringUtils.c(input)){
+        if(!StringUtils.isNotBlank(input)){
             return input;
         }
         try{
@@ -541,7 +541,7 @@ public class AppUtils {
     }
 
     public static RequestBody toMultipartBody(File file) {
-        MediaType MEDIA_TYPE = MediaType.b("multipart/form-data");
+        MediaType MEDIA_TYPE = MediaType.parse("multipart/form-data");
         RequestBody body = RequestBody.create(MEDIA_TYPE, file);
         return body;
     }
@@ -630,10 +630,10 @@ public class AppUtils {
 
     /**
      * Each suffix is removed wherever it occurs, only with its leading ", " and only in exact
-     * case. Input failing StringUtils.c becomes "".
+     * case. Input failing StringUtils.isNotBlank becomes "".
      */
     public static String shortenAddress(String address){
-        if(StringUtils.c(address)) {
+        if(StringUtils.isNotBlank(address)) {
 
             address = address.replace(", Pakistan","");
             address = address.replace(", Punjab","");
@@ -677,12 +677,12 @@ public class AppUtils {
     }
 
     /**
-     * URLs that pass StringUtils.a against the store prefix open with a plain view intent. All
+     * URLs that pass StringUtils.contains against the store prefix open with a plain view intent. All
      * others go through openUrlInChrome, which also checks connectivity first.
      */
     public static void openAppUpdatePage(AppCompatActivity context) {
         String url = AppPrefs.getSettings().getSettings().getAppUpdateUrl();
-        if(StringUtils.a(url, "http://play.google.com/store/apps/details?id=")){
+        if(StringUtils.contains(url, "http://play.google.com/store/apps/details?id=")){
             try {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (ActivityNotFoundException e) {
@@ -712,14 +712,14 @@ public class AppUtils {
     }
 
     /**
-     * The network country is tried first, and the SIM country replaces it when StringUtils.b holds
+     * The network country is tried first, and the SIM country replaces it when StringUtils.isBlank holds
      * for it. Returns null when no telephony service is available.
      */
     public static String getSimCountry(Context context) {
         TelephonyManager tm = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
         if (tm != null) {
             String countryIso = tm.getNetworkCountryIso();
-            if (StringUtils.b(countryIso)) {
+            if (StringUtils.isBlank(countryIso)) {
                 countryIso = tm.getSimCountryIso();
             }
             return countryIso;
@@ -748,7 +748,7 @@ public class AppUtils {
      * "03001234567" becomes "923001234567". Any other input is returned unchanged.
      */
     public static String toInternationalNumber(String phoneNumber) {
-        if(StringUtils.c(phoneNumber)){
+        if(StringUtils.isNotBlank(phoneNumber)){
             if(phoneNumber.length() != 11 || !phoneNumber.startsWith("0")){
                 return phoneNumber;
             }
@@ -762,7 +762,7 @@ public class AppUtils {
      * on the field. The length check uses trimmed text and rejects fewer than 8 characters.
      */
     public static boolean validatePhone(Context context, FontEditText editTextPhone, CountryCodePicker codePicker){
-        if(StringUtils.b(codePicker.getSelectedCountryCode() + editTextPhone.getText().toString().trim())){
+        if(StringUtils.isBlank(codePicker.getSelectedCountryCode() + editTextPhone.getText().toString().trim())){
             editTextPhone.setError(context.getResources().getString(R.string.error_phone_number_1));
             editTextPhone.requestFocus();
             return false;
@@ -783,7 +783,7 @@ public class AppUtils {
     }
 
     public static String stripCountryPrefix(String mobile){
-        if(StringUtils.c(mobile)) {
+        if(StringUtils.isNotBlank(mobile)) {
             if (mobile.startsWith("1")) {
                 return mobile.substring(1);
             } else {
@@ -804,7 +804,7 @@ public class AppUtils {
         // The checks short-circuit. The distance is only measured when both versions are present
         // and equal (ignoring case). A move of more than 30,000 m from the vehicle-list position
         // also counts as changed.
-        if(!StringUtils.c(savedSettingsVersion) || !StringUtils.c(savedVehicleListVersion)
+        if(!StringUtils.isNotBlank(savedSettingsVersion) || !StringUtils.isNotBlank(savedVehicleListVersion)
                 || !savedVehicleListVersion.equalsIgnoreCase(savedSettingsVersion)
                 || distanceMeters(AppPrefs.getLatitude(), AppPrefs.getLongitude(), AppPrefs.getVehicleListData().getLat(), AppPrefs.getVehicleListData().getLng()) > 30000){
             return true;
@@ -856,7 +856,7 @@ public class AppUtils {
     }
 
     public static void loadImage(Context context, ImageView view, String URL) {
-        if (StringUtils.c(URL)) {
+        if (StringUtils.isNotBlank(URL)) {
             Picasso.get().load(URL)
                     .placeholder(R.drawable.no_image_place_holder_2)
                     .fit()
@@ -884,7 +884,7 @@ public class AppUtils {
     }
 
     public static void loadCroppedImage(AppCompatImageView view, int placeholder, String URL) {
-        if (StringUtils.c(URL)) {
+        if (StringUtils.isNotBlank(URL)) {
             Picasso.get().load(URL)
                     .fit()
                     .centerCrop()
@@ -1076,11 +1076,11 @@ public class AppUtils {
     }
 
     public static void checkGooglePlayServices(Activity context) {
-        GoogleApiAvailability gApi = GoogleApiAvailability.a();
-        int result = gApi.c(context);
+        GoogleApiAvailability gApi = GoogleApiAvailability.getInstance();
+        int result = gApi.isGooglePlayServicesAvailable(context);
         if (result != ConnectionResult.SUCCESS) {
-            if (gApi.c(result)) {
-                gApi.a(context, result, 2404 /*PLAY_SERVICES_RESOLUTION_REQUEST*/).show();
+            if (gApi.isUserResolvableError(result)) {
+                gApi.getErrorDialog(context, result, 2404 /*PLAY_SERVICES_RESOLUTION_REQUEST*/).show();
             }
             AppUtils.logMessage("GooglePlayService", "false");
         }else{
@@ -1122,7 +1122,7 @@ public class AppUtils {
     public static int getSelectedVehicleIndex(ArrayList<VehicleListData> vehicleListData) {
         int selectedVehicle = 0;
         String savedSelectedVvehicle = AppPrefs.getSelectedVehicle();
-        if (vehicleListData != null && vehicleListData.size() > 1 && StringUtils.c(savedSelectedVvehicle)) {
+        if (vehicleListData != null && vehicleListData.size() > 1 && StringUtils.isNotBlank(savedSelectedVvehicle)) {
             for (int i = 1; i < vehicleListData.size(); i++) {
                 if(savedSelectedVvehicle.equalsIgnoreCase(vehicleListData.get(i).getName())){
                     selectedVehicle = i;

@@ -91,7 +91,7 @@ public class NotificationHelper {
         // trip 42 gives "Trip 42 is started".
         if (response.getData() == null && "completed".equalsIgnoreCase(response.getStatus()))
             message = response.getMessage();
-        else if (StringUtils.c(response.getStatus()) && "completed".equalsIgnoreCase(response.getStatus()))
+        else if (StringUtils.isNotBlank(response.getStatus()) && "completed".equalsIgnoreCase(response.getStatus()))
             message = response.getMessage();
         else if ("completed".equalsIgnoreCase(response.getStatus()))
             message = response.getMessage();
@@ -104,31 +104,31 @@ public class NotificationHelper {
 
         // All four notification kinds use the same channel id from NotificationChannelHelper.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NotificationChannelHelper.createNotificationChannelId());
-        notificationBuilder.c(R.mipmap.ic_launcher);
-        notificationBuilder.b("" + AppPrefs.getCompanyName() + " Notification");
-        notificationBuilder.a((CharSequence) message);
-        notificationBuilder.b(1);
-        notificationBuilder.a(alarmSound);
-        notificationBuilder.a(launchIntent);
-        NotificationCompat.c_2 s = new NotificationCompat.c_2();
-        s.a(message);
-        notificationBuilder.a(s);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setContentTitle("" + AppPrefs.getCompanyName() + " Notification");
+        notificationBuilder.setContentText((CharSequence) message);
+        notificationBuilder.setPriority(1);
+        notificationBuilder.setSound(alarmSound);
+        notificationBuilder.setContentIntent(launchIntent);
+        NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
+        s.bigText(message);
+        notificationBuilder.setStyle(s);
 
         // These two calls run only on API 21 (Lollipop) and later.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notificationBuilder.c(R.drawable.icon_otification);
-            notificationBuilder.a(context.getResources().getColor(R.color.black));
+            notificationBuilder.setSmallIcon(R.drawable.icon_otification);
+            notificationBuilder.setColor(context.getResources().getColor(R.color.black));
         }
         // The hashCode of the tag is the notification id. A new trip-status notification therefore
         // replaces the last one instead of stacking, and "admin" and "schedule" work the same way.
         notificationTag = "call";
-        notificationBuilder.a(true);
-        notificationBuilder.c(message);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setTicker(message);
         // The 1000 ms array, Color.YELLOW and the 3000, 3000 pair are repeated in every show
         // method. Change them together to keep the notifications consistent.
-        notificationBuilder.a(new long[]{1000, 1000, 1000, 1000, 1000});
-        notificationBuilder.a(Color.YELLOW, 3000, 3000);
-        notificationManager.notify(notificationTag.hashCode(), notificationBuilder.a());
+        notificationBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+        notificationBuilder.setLights(Color.YELLOW, 3000, 3000);
+        notificationManager.notify(notificationTag.hashCode(), notificationBuilder.build());
     }
 
     /**
@@ -143,47 +143,47 @@ public class NotificationHelper {
         Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.tones);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NotificationChannelHelper.createNotificationChannelId());
-        notificationBuilder.c(R.mipmap.ic_launcher);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         // The server title is used unless it is the generic "Notification". In that case the title
         // becomes the company name plus " Alert", e.g. "Acme Alert".
-        notificationBuilder.b(StringUtils.c(notificationData.getTitle()) && !notificationData.getTitle().equalsIgnoreCase("Notification") ? notificationData.getTitle() : AppPrefs.getCompanyName() + " Alert");
-        notificationBuilder.a((CharSequence) notificationData.getMessage());
-        notificationBuilder.b(1);
-        notificationBuilder.a(alarmSound);
-        notificationBuilder.a(launchIntent);
+        notificationBuilder.setContentTitle(StringUtils.isNotBlank(notificationData.getTitle()) && !notificationData.getTitle().equalsIgnoreCase("Notification") ? notificationData.getTitle() : AppPrefs.getCompanyName() + " Alert");
+        notificationBuilder.setContentText((CharSequence) notificationData.getMessage());
+        notificationBuilder.setPriority(1);
+        notificationBuilder.setSound(alarmSound);
+        notificationBuilder.setContentIntent(launchIntent);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notificationBuilder.c(R.drawable.icon_otification);
-            notificationBuilder.a(context.getResources().getColor(R.color.black));
+            notificationBuilder.setSmallIcon(R.drawable.icon_otification);
+            notificationBuilder.setColor(context.getResources().getColor(R.color.black));
         }
         // With an image link, Picasso's get() blocks the calling thread until the bitmap loads. On
         // IOException the stack trace is printed and nothing is posted.
-        if (StringUtils.c(notificationData.getImageLink())) {
+        if (StringUtils.isNotBlank(notificationData.getImageLink())) {
             try {
                 Bitmap bitmap = Picasso.get().load(notificationData.getImageLink()).get();
-                notificationBuilder.a(bitmap);
+                notificationBuilder.setLargeIcon(bitmap);
                 NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle();
-                s.a(bitmap);
-                s.a(notificationData.getMessage());
-                notificationBuilder.a(s);
+                s.bigPicture(bitmap);
+                s.setSummaryText(notificationData.getMessage());
+                notificationBuilder.setStyle(s);
                 notificationTag = "admin";
-                notificationBuilder.a(true);
-                notificationBuilder.c(notificationData.getMessage());
-                notificationBuilder.a(new long[]{1000, 1000, 1000, 1000, 1000});
-                notificationBuilder.a(Color.YELLOW, 3000, 3000);
-                notificationManager.notify(notificationTag.hashCode(), notificationBuilder.a());
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.setTicker(notificationData.getMessage());
+                notificationBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+                notificationBuilder.setLights(Color.YELLOW, 3000, 3000);
+                notificationManager.notify(notificationTag.hashCode(), notificationBuilder.build());
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            NotificationCompat.c_2 s = new NotificationCompat.c_2();
-            s.a(notificationData.getMessage());
-            notificationBuilder.a(s);
+            NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
+            s.bigText(notificationData.getMessage());
+            notificationBuilder.setStyle(s);
             notificationTag = "admin";
-            notificationBuilder.a(true);
-            notificationBuilder.c(notificationData.getMessage());
-            notificationBuilder.a(new long[]{1000, 1000, 1000, 1000, 1000});
-            notificationBuilder.a(Color.YELLOW, 3000, 3000);
-            notificationManager.notify(notificationTag.hashCode(), notificationBuilder.a());
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setTicker(notificationData.getMessage());
+            notificationBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+            notificationBuilder.setLights(Color.YELLOW, 3000, 3000);
+            notificationManager.notify(notificationTag.hashCode(), notificationBuilder.build());
         }
     }
 
@@ -200,25 +200,25 @@ public class NotificationHelper {
         Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.tones);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NotificationChannelHelper.createNotificationChannelId());
-        notificationBuilder.c(R.mipmap.ic_launcher);
-        notificationBuilder.b("Scheduled Trip");
-        notificationBuilder.a((CharSequence) response.getMessage());
-        notificationBuilder.b(1);
-        notificationBuilder.a(alarmSound);
-        notificationBuilder.a(launchIntent);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setContentTitle("Scheduled Trip");
+        notificationBuilder.setContentText((CharSequence) response.getMessage());
+        notificationBuilder.setPriority(1);
+        notificationBuilder.setSound(alarmSound);
+        notificationBuilder.setContentIntent(launchIntent);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notificationBuilder.c(R.drawable.icon_otification);
-            notificationBuilder.a(context.getResources().getColor(R.color.black));
+            notificationBuilder.setSmallIcon(R.drawable.icon_otification);
+            notificationBuilder.setColor(context.getResources().getColor(R.color.black));
         }
-        NotificationCompat.c_2 s = new NotificationCompat.c_2();
-        s.a(response.getMessage());
-        notificationBuilder.a(s);
+        NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
+        s.bigText(response.getMessage());
+        notificationBuilder.setStyle(s);
         notificationTag = "schedule";
-        notificationBuilder.a(true);
-        notificationBuilder.c(response.getMessage());
-        notificationBuilder.a(new long[]{1000, 1000, 1000, 1000, 1000});
-        notificationBuilder.a(Color.YELLOW, 3000, 3000);
-        notificationManager.notify(notificationTag.hashCode(), notificationBuilder.a());
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setTicker(response.getMessage());
+        notificationBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+        notificationBuilder.setLights(Color.YELLOW, 3000, 3000);
+        notificationManager.notify(notificationTag.hashCode(), notificationBuilder.build());
     }
 
     /**
@@ -238,15 +238,15 @@ public class NotificationHelper {
         notifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.tones);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NotificationChannelHelper.createNotificationChannelId());
-        notificationBuilder.c(R.mipmap.ic_launcher);
-        notificationBuilder.b(appName);
-        notificationBuilder.a((CharSequence) ("" + response.getData().getMessage()));
-        notificationBuilder.b(1);
-        notificationBuilder.a(alarmSound);
-        notificationBuilder.a(true);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setContentTitle(appName);
+        notificationBuilder.setContentText((CharSequence) ("" + response.getData().getMessage()));
+        notificationBuilder.setPriority(1);
+        notificationBuilder.setSound(alarmSound);
+        notificationBuilder.setAutoCancel(true);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notificationBuilder.c(R.drawable.icon_otification);
-            notificationBuilder.a(context.getResources().getColor(R.color.black));
+            notificationBuilder.setSmallIcon(R.drawable.icon_otification);
+            notificationBuilder.setColor(context.getResources().getColor(R.color.black));
         }
 
         // The conversation id goes in "refId" with "chat" set to true. FLAG_UPDATE_CURRENT
@@ -256,8 +256,8 @@ public class NotificationHelper {
         intent.putExtra("refId", response.getData().getConversationId());
         intent.putExtra("chat", true);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.a(pendingIntent);
-        notifyManager.notify(0, notificationBuilder.a());
+        notificationBuilder.setContentIntent(pendingIntent);
+        notifyManager.notify(0, notificationBuilder.build());
     }
 
     /**

@@ -56,7 +56,7 @@ public class PlaceDetailsService {
         // pass isNearLocation. In that case the listener is called before this method returns.
         // Otherwise the address is fetched by coordinates and arrives later through
         // responseCallback.
-        if (isNearby && placesResult != null && org.apache.commons.lang.b_2.c(placesResult.address) &&
+        if (isNearby && placesResult != null && org.apache.commons.lang.StringUtils.isNotBlank(placesResult.address) &&
                 AppUtils.isNearLocation(placesResult.latitude, placesResult.longitude)) {
             this.listener.onAddressResolved(placesResult.address);
         } else {

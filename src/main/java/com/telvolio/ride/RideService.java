@@ -94,8 +94,8 @@ public class RideService {
                     // Coordinates that read "0" or "0.0" count as unset and are skipped. Other
                     // zero spellings such as "0.00" still pass. A non-numeric coordinate makes
                     // parseDouble throw inside this callback.
-                    if (org.apache.commons.lang.b_2.c(removedResponse.getLat())
-                            && org.apache.commons.lang.b_2.c(removedResponse.getLng())) {
+                    if (org.apache.commons.lang.StringUtils.isNotBlank(removedResponse.getLat())
+                            && org.apache.commons.lang.StringUtils.isNotBlank(removedResponse.getLng())) {
                         if (!removedResponse.getLat().equalsIgnoreCase("0") &&
                                 !removedResponse.getLat().equalsIgnoreCase("0.0") &&
                                 !removedResponse.getLng().equalsIgnoreCase("0") &&
@@ -118,7 +118,7 @@ public class RideService {
                 // A 401 never reaches the listener here; it is sent out as "ON_USER_UNAUTHORIZED"
                 // instead, so onUnauthorized is not called from this path.
                 if (errorCode == 401) {
-                    org.greenrobot.eventbus.c_2.c().a("ON_USER_UNAUTHORIZED");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("ON_USER_UNAUTHORIZED");
                 } else if (errorCode == 777) {
                     listener.onCodedError(777, message);
                 } else if (errorCode == 800) {
@@ -175,7 +175,7 @@ public class RideService {
 
     /**
      * The listener is replaced before the checks below. The method returns without sending or
-     * calling back when there is no stored user, or when b_2.b holds for the token or the selected
+     * calling back when there is no stored user, or when StringUtils.isBlank holds for the token or the selected
      * vehicle.
      */
     public void goOnline(RideListener rideListener, Context context, String mLatitude, String mLongitude) {
@@ -183,9 +183,9 @@ public class RideService {
         User user = AppPrefs.getUser();
         if (user == null)
             return;
-        if (org.apache.commons.lang.b_2.b(user.getToken_id()))
+        if (org.apache.commons.lang.StringUtils.isBlank(user.getToken_id()))
             return;
-        if (org.apache.commons.lang.b_2.b(AppPrefs.getSelectedVehicle()))
+        if (org.apache.commons.lang.StringUtils.isBlank(AppPrefs.getSelectedVehicle()))
             return;
         JSONObject onlineRequest = new JSONObject();
         try {
@@ -203,7 +203,7 @@ public class RideService {
     }
 
     /**
-     * amount is sent only when ridePrice passes b_2.c. is_cod is sent only together with amount
+     * amount is sent only when ridePrice passes StringUtils.isNotBlank. is_cod is sent only together with amount
      * and only when canSendPayment is true.
      */
     public void requestTrip(RideListener rideListener, Context context, String startAddress, String lat, String lng, String endAddress, String endLat, String endLng, boolean isCOD, String ridePrice, String rideParameters, boolean canSendPayment) {
@@ -223,13 +223,13 @@ public class RideService {
             requestTripRequest.put("end_address", endAddress.contains(";") ? endAddress.replace(";", ", ") : endAddress);
             requestTripRequest.put("endlatitude", endLat);
             requestTripRequest.put("endlongitude", endLng);
-            if (org.apache.commons.lang.b_2.c(ridePrice)) {
+            if (org.apache.commons.lang.StringUtils.isNotBlank(ridePrice)) {
                 requestTripRequest.put("amount", ridePrice);
                 if (canSendPayment) {
                     requestTripRequest.put("is_cod", isCOD);
                 }
             }
-            if (org.apache.commons.lang.b_2.c(rideParameters)) {
+            if (org.apache.commons.lang.StringUtils.isNotBlank(rideParameters)) {
                 requestTripRequest.put("details", rideParameters);
             }
             requestTripRequest.put("vehicle_type", AppPrefs.getSelectedVehicle());
@@ -266,13 +266,13 @@ public class RideService {
             requestTripRequest.put("curLat", AppPrefs.getLatitude());
             requestTripRequest.put("curLng", AppPrefs.getLongitude());
             requestTripRequest.put("imei_number", "");
-            if (org.apache.commons.lang.b_2.c(ridePrice)) {
+            if (org.apache.commons.lang.StringUtils.isNotBlank(ridePrice)) {
                 requestTripRequest.put("amount", ridePrice);
                 if (canSendPayment) {
                     requestTripRequest.put("is_cod", isCOD);
                 }
             }
-            if (org.apache.commons.lang.b_2.c(rideParameters)) {
+            if (org.apache.commons.lang.StringUtils.isNotBlank(rideParameters)) {
                 requestTripRequest.put("details", rideParameters);
             }
             requestTripRequest.put("vehicle_type", AppPrefs.getSelectedVehicle());

@@ -23,9 +23,9 @@ public class FetchNewRefreshToken extends IntentService {
 	@Override
 	protected void onHandleIntent(Intent intent) {
 		try {
-			FirebaseInstanceId.m().a();
+			FirebaseInstanceId.getInstance().deleteInstanceId();
 			Log.e(TAG, "Getting new token");
-			FirebaseInstanceId.m().d();
+			FirebaseInstanceId.getInstance().getToken();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.IBinder;
 import android.os.Looper;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 
 import com.telvolio.common.AppUtils;
 import com.telvolio.screens.helpers.AppPrefs;
@@ -82,14 +82,14 @@ public class LocationService extends Service {
     private void requestLastLocation() {
         try {
             // Without fine location permission nothing is requested and nothing is logged.
-            if (a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
                 fusedLocationClient.getLastLocation()
                         .addOnCompleteListener(new OnCompleteListener<Location>() {
                             @Override
                             public void onComplete(Task<Location> task) {
                                 // A null result is logged as an error, not handled.
-                                if (task.e() && task.getResult() != null) {
+                                if (task.isSuccessful() && task.getResult() != null) {
                                     handleLocation(task.getResult());
                                     AppUtils.logMessage("Location", " getLastLocation() Success");
                                 } else {
@@ -108,8 +108,8 @@ public class LocationService extends Service {
      */
     protected void requestLocationUpdates() {
         // Without fine location permission, updates are skipped without notice.
-        if (a_2
-                .a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager
+        if (ContextCompat
+                .checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager
                 .PERMISSION_GRANTED) {
         // Callbacks run on the calling thread's looper, here the main thread from onStartCommand.
         fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback,
@@ -133,7 +133,7 @@ public class LocationService extends Service {
         // Null fixes are dropped before anything is stored or posted.
         if (location != null) {
             AppPrefs.saveLocation(new LatLng(location.getLatitude(), location.getLongitude()));
-            eventBus.a("location_updated");
+            eventBus.post("location_updated");
             AppUtils.logMessage("Location", location.getLatitude() + ","
                     + location.getLongitude() + "  ("
                     + AppUtils.formatIsoTime(location.getTime()) + ")");

@@ -6,7 +6,7 @@ import com.telvolio.models.response.UpdateRegIDResponse;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
 /**
- * Overrides a() only to call the superclass. The callback just logs whether a registration ID
+ * Overrides onTokenRefresh() only to call the superclass. The callback just logs whether a registration ID
  * update succeeded.
  */
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
@@ -27,7 +27,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 			};
 
 	@Override
-	public void a() {
-		super.a();
+	public void onTokenRefresh() {
+		super.onTokenRefresh();
 	}
 }

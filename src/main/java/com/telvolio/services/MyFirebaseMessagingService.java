@@ -29,15 +29,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private EventBus eventBus = EventBus.getDefault();
 
     @Override
-    public void b(String regId) {
-        super.b(regId);
+    public void onNewToken(String regId) {
+        super.onNewToken(regId);
         updateRegistrationId(regId);
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        AppUtils.logMessage("FCM Msg From", remoteMessage.r() + "");
+        AppUtils.logMessage("FCM Msg From", remoteMessage.getFrom() + "");
         Gson gson = new Gson();
         // Every message is ignored while logged out, before any payload is parsed.
         if (!AppPrefs.isLoginStatus()) {
@@ -72,7 +72,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 nostatin.setMessage( topUpData.getMessage());
                                 AppPrefs.setAdminMsg(nostatin);
                                 helper.showAdminNotification(this, nostatin);
-                                eventBus.a("checkNotification");
+                                eventBus.post("checkNotification");
                             }
                         }
                         break;
@@ -83,7 +83,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     remoteMessage.getData().get("data"), NotificationData.class));
                             AppPrefs.setAdminMsg(notificationData);
                             helper.showAdminNotification(this, notificationData);
-                            eventBus.a("checkNotification");
+                            eventBus.post("checkNotification");
                         }
                         break;
                     case "2":
@@ -127,10 +127,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         if(tripStatusResponse != null){
                             AppPrefs.setTripStatus(tripStatusResponse);
                             if(!AppPrefs.isTripForeground() && !AppPrefs.isFeedbackForeground()){
-                                eventBus.a(tripStatusResponse);
+                                eventBus.post(tripStatusResponse);
                                 helper.showTripStatus(this, tripStatusResponse);
                             }else {
-                                eventBus.a(tripStatusResponse);
+                                eventBus.post(tripStatusResponse);
                             }
                         }
                         break;
@@ -140,7 +140,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             ScheduleAlertResponse scheduleAlert = (gson.fromJson(remoteMessage.getData().get("data"),
                                     ScheduleAlertResponse.class));
                             helper.showScheduleAlert(this, scheduleAlert);
-                            eventBus.a("checkNotification");
+                            eventBus.post("checkNotification");
                         }
                         break;
                 }

@@ -1,13 +1,13 @@
 package com.bumptech.glide.n;
 
-import com.bumptech.glide.load.g_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
  * A key that holds no data and adds nothing to the digest.
  */
-public final class a_2 implements g_2 {
+public final class a_2 implements Key {
   /**
    * Only instance, as the constructor is private; equals is not overridden, so every comparison is
    * by identity against this one object.
@@ -21,7 +21,7 @@ public final class a_2 implements g_2 {
   }
 
   @Override
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Do nothing.
   }
 

@@ -1,25 +1,25 @@
 package com.bumptech.glide.n;
 
-import com.bumptech.glide.load.g_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
  * A key that wraps an arbitrary object and digests its string form.
  */
-public final class b_2 implements g_2 {
+public final class b_2 implements Key {
   private final Object b;
 
   public b_2(Object object) {
-    com.bumptech.glide.util.g_2.a(object);
+    com.bumptech.glide.util.Preconditions.checkNotNull(object);
     b = object;
   }
 
   @Override
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Only the string form reaches the digest, so objects that are equal but print differently
     // give different digests.
-    messageDigest.update(b.toString().getBytes(g_2.a));
+    messageDigest.update(b.toString().getBytes(Key.CHARSET));
   }
 
   @Override

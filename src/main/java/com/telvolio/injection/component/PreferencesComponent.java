@@ -12,9 +12,9 @@ import com.telvolio.injection.module.PreferencesFactory;
  * context provider, so the order inside initialize matters.
  */
 public final class PreferencesComponent implements PreferencesProvider {
-    private e.a.a_2<Context> contextProvider;
+    private javax.inject.Provider<Context> contextProvider;
 
-    private e.a.a_2<SharedPreferences> preferencesProvider;
+    private javax.inject.Provider<SharedPreferences> preferencesProvider;
 
     private PreferencesComponent(PreferencesComponentBuilder builder) {
         initialize(builder);
@@ -26,12 +26,12 @@ public final class PreferencesComponent implements PreferencesProvider {
 
     private void initialize(final PreferencesComponentBuilder builder) {
         this.contextProvider =
-                c.b.a_2.a(ContextFactory.create(builder.appModule));
+                dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.appModule));
 
         // This must come after contextProvider is assigned, because PreferencesFactory keeps the
         // provider it is given and would otherwise hold null.
         this.preferencesProvider =
-                c.b.a_2.a(PreferencesFactory.create(builder.appModule, contextProvider));
+                dagger.internal.DoubleCheck.provider(PreferencesFactory.create(builder.appModule, contextProvider));
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class PreferencesComponent implements PreferencesProvider {
         }
 
         public PreferencesComponentBuilder setAppModule(AppModule appModule) {
-            c.b.c_2.a(appModule);
+            dagger.internal.Preconditions.checkNotNull(appModule);
             this.appModule = appModule;
             return this;
         }

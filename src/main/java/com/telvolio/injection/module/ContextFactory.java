@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Supplies the Context by asking AppModule on every get(); nothing is cached here.
  */
-public final class ContextFactory implements c.b.b_2<Context> {
+public final class ContextFactory implements dagger.internal.Factory<Context> {
     private final AppModule module;
 
     public ContextFactory(AppModule module) {
@@ -19,7 +19,7 @@ public final class ContextFactory implements c.b.b_2<Context> {
     public static Context proxyProvideContext(AppModule instance) {
         Context context = instance.provideContext();
         // The message passed along says a null result is not allowed from this provider.
-        c.b.c_2.a(context, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return context;
     }
 

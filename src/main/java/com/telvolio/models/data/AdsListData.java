@@ -36,11 +36,11 @@ public class AdsListData {
     }
 
     /**
-     * Returns 0 when StringUtils.c rejects lat. Otherwise it parses, and non-numeric text throws
+     * Returns 0 when StringUtils.isNotBlank rejects lat. Otherwise it parses, and non-numeric text throws
      * NumberFormatException.
      */
     public double getLat() {
-        return StringUtils.c(lat) ? Double.parseDouble(lat) : 0;
+        return StringUtils.isNotBlank(lat) ? Double.parseDouble(lat) : 0;
     }
 
     /**
@@ -56,7 +56,7 @@ public class AdsListData {
     }
 
     public double getLng() {
-        return StringUtils.c(lng) ? Double.parseDouble(lng) : 0;
+        return StringUtils.isNotBlank(lng) ? Double.parseDouble(lng) : 0;
     }
 
     public String getNumber() {
@@ -80,7 +80,7 @@ public class AdsListData {
      * counts as having no drop-off.
      */
     public boolean hasDropOff() {
-        return StringUtils.c(getDropOffAddress()) && getLat() != 0 && getLng() != 0;
+        return StringUtils.isNotBlank(getDropOffAddress()) && getLat() != 0 && getLng() != 0;
     }
 
     public boolean isSelected() {

@@ -7,7 +7,7 @@ import org.apache.commons.lang.StringUtils;
 
 /**
  * Gson model for a company's base URL and namespace. Getters never return null; any value
- * StringUtils.c rejects comes back as "".
+ * StringUtils.isNotBlank rejects comes back as "".
  */
 public class DynamicUrl {
 
@@ -38,15 +38,15 @@ public class DynamicUrl {
     }
 
     public String getBaseUrl() {
-        return StringUtils.c(baseUrl) ? baseUrl : "";
+        return StringUtils.isNotBlank(baseUrl) ? baseUrl : "";
     }
 
     public String getCompanyId() {
-        return StringUtils.c(companyId) ? companyId : "";
+        return StringUtils.isNotBlank(companyId) ? companyId : "";
     }
 
     public String getNamespace() {
-        return StringUtils.c(namespace) ? namespace : "";
+        return StringUtils.isNotBlank(namespace) ? namespace : "";
     }
 
     public void setBaseUrl(String baseUrl) {

@@ -24,10 +24,10 @@ public class JobDetails {
     }
 
     /**
-     * Returns 0 when StringUtils.c rejects lat, so hasDropOff treats a missing coordinate like 0.
+     * Returns 0 when StringUtils.isNotBlank rejects lat, so hasDropOff treats a missing coordinate like 0.
      */
     public double getLat() {
-        return StringUtils.c(lat) ? Double.parseDouble(lat) : 0;
+        return StringUtils.isNotBlank(lat) ? Double.parseDouble(lat) : 0;
     }
 
     /**
@@ -39,7 +39,7 @@ public class JobDetails {
     }
 
     public double getLng() {
-        return StringUtils.c(lng) ? Double.parseDouble(lng) : 0;
+        return StringUtils.isNotBlank(lng) ? Double.parseDouble(lng) : 0;
     }
 
     public String getName() {
@@ -132,7 +132,7 @@ public class JobDetails {
      * Uses the same rule as AdsListData.hasDropOff: an address plus both coordinates non-zero.
      */
     public boolean hasDropOff() {
-        return StringUtils.c(getDropOffAddress()) && getLat() != 0 && getLng() != 0;
+        return StringUtils.isNotBlank(getDropOffAddress()) && getLat() != 0 && getLng() != 0;
     }
 
     public boolean isSelected() {

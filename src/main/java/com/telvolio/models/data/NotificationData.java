@@ -11,10 +11,10 @@ public class NotificationData {
     private String lang;
 
     /**
-     * Falls back to an empty string when StringUtils.c rejects the stored link.
+     * Falls back to an empty string when StringUtils.isNotBlank rejects the stored link.
      */
     public String getImageLink() {
-        return StringUtils.c(imageLink) ? imageLink : "";
+        return StringUtils.isNotBlank(imageLink) ? imageLink : "";
     }
 
     public String getLang() {
@@ -34,10 +34,10 @@ public class NotificationData {
     }
 
     /**
-     * Falls back to the literal "Notification" when StringUtils.c rejects the stored title.
+     * Falls back to the literal "Notification" when StringUtils.isNotBlank rejects the stored title.
      */
     public String getTitle() {
-        return StringUtils.c(title) ? title : "Notification";
+        return StringUtils.isNotBlank(title) ? title : "Notification";
     }
 
     public void setImageLink(String imageLink) {

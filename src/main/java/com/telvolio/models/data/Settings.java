@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import org.apache.commons.lang.StringUtils;
 
 /**
- * Server app settings. Some getters replace a value StringUtils.c rejects with a fixed default,
+ * Server app settings. Some getters replace a value StringUtils.isNotBlank rejects with a fixed default,
  * while most return the raw field, which may be null.
  */
 public class Settings {
@@ -72,7 +72,7 @@ public class Settings {
     public String getAppUpdateUrl() {
         // Falls back to the Play Store page built from this app's package name, so it depends on
         // PassengerApp.getAppContext() being available.
-        return StringUtils.c(appUpdateUrl) ? appUpdateUrl : ("http://play.google.com/store/apps/details?id=" + PassengerApp.getAppContext().getPackageName());
+        return StringUtils.isNotBlank(appUpdateUrl) ? appUpdateUrl : ("http://play.google.com/store/apps/details?id=" + PassengerApp.getAppContext().getPackageName());
     }
 
     public String getApp_currency() {
@@ -135,7 +135,7 @@ public class Settings {
     private String cloudinary_url;
 
     public String getCustomer_support_email() {
-        return StringUtils.c(customer_support_email) ? customer_support_email : "support@test.com";
+        return StringUtils.isNotBlank(customer_support_email) ? customer_support_email : "support@test.com";
     }
 
     public String getCustomer_support_p() {
@@ -164,7 +164,7 @@ public class Settings {
 
     public String getPrimaryColor() {
         // The fallback is a hex colour string in the form parsed by android.graphics.Color.
-        return StringUtils.c(primaryColor) ? primaryColor : "#00a6ff";
+        return StringUtils.isNotBlank(primaryColor) ? primaryColor : "#00a6ff";
     }
 
     public String getPrivacy() {
@@ -173,7 +173,7 @@ public class Settings {
 
     public String getPromo_price() {
         // Falls back to "0" so the value can always be shown or parsed as a number.
-        return StringUtils.c(promo_price) ? promo_price : "0";
+        return StringUtils.isNotBlank(promo_price) ? promo_price : "0";
     }
 
     public String getReferral_msg() {
@@ -209,17 +209,17 @@ public class Settings {
 
     public String getTerms() {
         // The fallback is a fixed URL, not a terms page supplied by the server.
-        return StringUtils.c(terms) ? terms : "http://www.google.com";
+        return StringUtils.isNotBlank(terms) ? terms : "http://www.google.com";
     }
 
     public String getTrackingUrl() {
-        return StringUtils.c(trackingUrl) ? trackingUrl : "https://tracking.example:4201/tracking/";
+        return StringUtils.isNotBlank(trackingUrl) ? trackingUrl : "https://tracking.example:4201/tracking/";
     }
 
     public boolean isTrackEnable() {
-        // True only for "yes" in any letter case. Any other value, including one StringUtils.c
+        // True only for "yes" in any letter case. Any other value, including one StringUtils.isNotBlank
         // rejects, gives false.
-        return StringUtils.c(isTrackEnable) && "yes".equalsIgnoreCase(isTrackEnable);
+        return StringUtils.isNotBlank(isTrackEnable) && "yes".equalsIgnoreCase(isTrackEnable);
     }
 
     /**

@@ -57,10 +57,10 @@ public class TripHistoryInProgressData {
 	}
 
 	/**
-	 * Callers get the result of StringUtils.a, not the stored field.
+	 * Callers get the result of StringUtils.capitalize, not the stored field.
 	 */
 	public String getPaymentType () {
-		return StringUtils.a(paymentType);
+		return StringUtils.capitalize(paymentType);
 	}
 
 	public void setPaymentType ( String paymentType ) {

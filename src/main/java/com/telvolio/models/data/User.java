@@ -119,10 +119,10 @@ public class User {
 	}
 
 	/**
-	 * Returns "" instead of email whenever StringUtils.c(email) is false.
+	 * Returns "" instead of email whenever StringUtils.isNotBlank(email) is false.
 	 */
 	public String getEmail(){
-		return StringUtils.c(email) ? email : "";
+		return StringUtils.isNotBlank(email) ? email : "";
 	}
 
 	public String getFname(){
@@ -363,7 +363,7 @@ public class User {
 		private String name;
 
 		public String getName() {
-			return StringUtils.c(name) ? name : "";
+			return StringUtils.isNotBlank(name) ? name : "";
 		}
 
 		public String get_id() {
@@ -424,7 +424,7 @@ public class User {
 		}
 
 		public String getName () {
-			return StringUtils.b(name) ? "" : name;
+			return StringUtils.isBlank(name) ? "" : name;
 		}
 
 		public String getStatus () {
@@ -436,7 +436,7 @@ public class User {
 		}
 
 		public String get_id () {
-			return StringUtils.b(_id) ? "" : _id;
+			return StringUtils.isBlank(_id) ? "" : _id;
 		}
 
 		public void setAddress ( String address ) {

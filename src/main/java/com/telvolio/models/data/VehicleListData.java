@@ -94,11 +94,11 @@ public class VehicleListData implements Serializable {
 	}
 
 	public String getDetails () {
-		return StringUtils.c(details) ? details : "";
+		return StringUtils.isNotBlank(details) ? details : "";
 	}
 
 	public String getFixedCharges () {
-		return StringUtils.c(fixedCharges) ? fixedCharges : "";
+		return StringUtils.isNotBlank(fixedCharges) ? fixedCharges : "";
 	}
 
 	public String getIcon () {
@@ -106,7 +106,7 @@ public class VehicleListData implements Serializable {
 	}
 
 	public String getInsuranceAmount () {
-		return StringUtils.c(insuranceAmount) ? insuranceAmount : "";
+		return StringUtils.isNotBlank(insuranceAmount) ? insuranceAmount : "";
 	}
 
 	public String getLink () {
@@ -149,8 +149,8 @@ public class VehicleListData implements Serializable {
 
 	public int getStatusCode () {
 		// Integer.parseInt throws NumberFormatException on text such as "2.0" or " 1". The result
-		// is 0 whenever StringUtils.c(statusCode) is false.
-		return StringUtils.c(statusCode) ? Integer.parseInt(statusCode) : 0;
+		// is 0 whenever StringUtils.isNotBlank(statusCode) is false.
+		return StringUtils.isNotBlank(statusCode) ? Integer.parseInt(statusCode) : 0;
 	}
 
 	public String getTitle_text () {

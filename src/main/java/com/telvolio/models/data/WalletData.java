@@ -30,7 +30,7 @@ public class WalletData {
 
 	public String getAdmin_fee(){
 		// admin_fee is returned unformatted, unlike sub_total and transfer.
-		return StringUtils.c(admin_fee) ? admin_fee : "0";
+		return StringUtils.isNotBlank(admin_fee) ? admin_fee : "0";
 	}
 
 	public String getBalance(){
@@ -46,7 +46,7 @@ public class WalletData {
 	}
 
 	public String getSub_total(){
-		return StringUtils.c(sub_total) ? AppUtils.formatTwoDecimals(sub_total) : "0";
+		return StringUtils.isNotBlank(sub_total) ? AppUtils.formatTwoDecimals(sub_total) : "0";
 	}
 
 	public String getTitle(){
@@ -59,7 +59,7 @@ public class WalletData {
 	}
 
 	public String getTransfer(){
-		return StringUtils.c(transfer) ? AppUtils.formatTwoDecimals(transfer) : "0";
+		return StringUtils.isNotBlank(transfer) ? AppUtils.formatTwoDecimals(transfer) : "0";
 	}
 
 	public String getTrip_no(){

@@ -238,14 +238,14 @@ public class TripDetails {
     @SerializedName("model")
     private String carModel;
     public String getCarBrand() {
-        return StringUtils.a(carBrand);
+        return StringUtils.capitalize(carBrand);
     }
     public String getCarModel() {
-        return StringUtils.a(carModel);
+        return StringUtils.capitalize(carModel);
     }
 
     public String getPayment_type() {
-        return StringUtils.a(payment_type);
+        return StringUtils.capitalize(payment_type);
     }
 
     public void setPayment_type(String payment_type) {
@@ -253,7 +253,7 @@ public class TripDetails {
     }
 
     public String getFull_name() {
-        return StringUtils.c(full_name) ? StringUtils.a(full_name) : "";
+        return StringUtils.isNotBlank(full_name) ? StringUtils.capitalize(full_name) : "";
     }
 
     public void setFull_name(String full_name) {
@@ -351,7 +351,7 @@ public class TripDetails {
     }
 
     public String getReceive_amount() {
-      return  StringUtils.c(receive_amount) ? receive_amount : "";
+      return  StringUtils.isNotBlank(receive_amount) ? receive_amount : "";
     }
 
     public void setReceive_amount(String receive_amount) {

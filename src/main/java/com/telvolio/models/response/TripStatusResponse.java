@@ -32,7 +32,7 @@ public class TripStatusResponse extends CommonResponse {
         this.status = status;
     }
     public String isTcs() {
-        return StringUtils.b(tcs) ? "true" : tcs;
+        return StringUtils.isBlank(tcs) ? "true" : tcs;
     }
     public void setTcs(String tcs) {
         this.tcs = tcs;

@@ -6,7 +6,7 @@ import com.telvolio.common.AppUtils;
 import com.telvolio.constants.ApiEndpoints;
 import com.telvolio.screens.helpers.AppPrefs;
 
-import d.b.b.a_2.a_3;
+import io.socket.emitter.Emitter;
 
 import io.socket.client.IO;
 import io.socket.client.Manager;
@@ -38,13 +38,13 @@ public class SocketManager {
         try {
             if (AppPrefs.isLoginStatus()) {
                 IO.Options options = new IO.Options();
-                options.p = "appName=Terminal&AppId=YOUR_APP_ID&AppSecret=YOUR_APP_SECRET&cid=" + AppPrefs.getCompanyId();
-                options.y = 15000;
-                options.d = true;
-                options.z = true;
-                options.l = new String[]{"websocket", "polling"};
-                if (org.apache.commons.lang.b_2.c(ApiEndpoints.pathPrefix)) {
-                    options.b = ApiEndpoints.pathPrefix+"/socket.io";
+                options.query = "appName=Terminal&AppId=YOUR_APP_ID&AppSecret=YOUR_APP_SECRET&cid=" + AppPrefs.getCompanyId();
+                options.timeout = 15000;
+                options.secure = true;
+                options.forceNew = true;
+                options.transports = new String[]{"websocket", "polling"};
+                if (org.apache.commons.lang.StringUtils.isNotBlank(ApiEndpoints.pathPrefix)) {
+                    options.path = ApiEndpoints.pathPrefix+"/socket.io";
                     applySslOptions(options);
                     socket = new Manager(new URI(ApiEndpoints.baseUrl + ApiEndpoints.pathPrefix), options).socket(ApiEndpoints.pathPrefix);
                 } else {
@@ -88,11 +88,11 @@ public class SocketManager {
             builder.sslSocketFactory(AppUtils.getSslSocketFactory(sslContext)
                     , (X509TrustManager) tmf.getTrustManagers()[0]);
 
-            OkHttpClient client = builder.a();
+            OkHttpClient client = builder.build();
             IO.setDefaultOkHttpWebSocketFactory((WebSocket.Factory) client);
             IO.setDefaultOkHttpCallFactory((Call.Factory) client);
-            options.k = client;
-            options.j = client;
+            options.callFactory = client;
+            options.webSocketFactory = client;
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -111,15 +111,15 @@ public class SocketManager {
     }
 
     public boolean isConnected() {
-        return getInstance() != null && getInstance().getSocket() != null && getInstance().getSocket().c();
+        return getInstance() != null && getInstance().getSocket() != null && getInstance().getSocket().connected();
     }
 
     public void disconnect() {
         try {
             getInstance().getSocket().off();
-            getInstance().getSocket().e().off();
-            getInstance().getSocket().d();
-            getInstance().getSocket().a();
+            getInstance().getSocket().io().off();
+            getInstance().getSocket().disconnect();
+            getInstance().getSocket().close();
             instance = null;
             socket = null;
         } catch (NullPointerException e1) {
@@ -130,7 +130,7 @@ public class SocketManager {
     }
 
 
-    public void addListener(String event, a_3 listener) {
+    public void addListener(String event, Emitter.Listener listener) {
         if (hasNoListeners(event) && getInstance().getSocket() != null) {
             getInstance().getSocket().on(event, listener);
         }
@@ -147,43 +147,43 @@ public class SocketManager {
                 && getInstance().getSocket().listeners(event).size() > 0;
     }
 
-    void connectWith(a_3 socketConnectListener) {
+    void connectWith(Emitter.Listener socketConnectListener) {
         try {
             getInstance().getSocket().on("connect", socketConnectListener);
             addListener("connect_timeout", errorListener);
             addListener("error", connectErrorListener);
             addListener("connect_error", connectErrorListener);
-            getInstance().getSocket().b();
+            getInstance().getSocket().connect();
         } catch (Exception e1) {
             e1.printStackTrace();
         }
     }
 
-    private a_3 errorListener = new a_3() {
+    private Emitter.Listener errorListener = new Emitter.Listener() {
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
             if (args != null && args.length > 0) {
                 AppUtils.logMessage("onError", args[0].toString());
                 getInstance().disconnect();
-                EventBus.c().a("ON_SOCKET_ERROR");
-                EventBus.c().a("ON_SOCKET_TIME_OUT_ERROR");
+                EventBus.getDefault().post("ON_SOCKET_ERROR");
+                EventBus.getDefault().post("ON_SOCKET_TIME_OUT_ERROR");
             }
         }
     };
 
 
-    private a_3 connectErrorListener = new a_3() {
+    private Emitter.Listener connectErrorListener = new Emitter.Listener() {
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
             if (args != null && args.length > 0) {
                 AppUtils.logMessage("onError", args[0].toString());
                 getInstance().disconnect();
-                EventBus.c().a("ON_SOCKET_ERROR");
+                EventBus.getDefault().post("ON_SOCKET_ERROR");
             }
         }
     };
 
-    void removeListener(String event, a_3 listener) {
+    void removeListener(String event, Emitter.Listener listener) {
         if (hasListeners(event)) getInstance().getSocket().off(event, listener);
     }
 

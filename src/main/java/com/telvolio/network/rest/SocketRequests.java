@@ -30,7 +30,7 @@ import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.StringCallback;
 import com.google.gson.Gson;
 
-import d.b.b.a_2.a_3;
+import io.socket.emitter.Emitter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,21 +45,21 @@ public class SocketRequests {
     private interface ResponseMarker {
     }
 
-    private a_3 socketListener = new a_3() {
+    private Emitter.Listener socketListener = new Emitter.Listener() {
 
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
             SocketManager.getInstance().removeListener("connect", this);
-            SocketManager.getInstance().addListener("update-socket", new a_3() {
+            SocketManager.getInstance().addListener("update-socket", new Emitter.Listener() {
                 @Override
-                public void a(Object... args) {
+                public void call(Object... args) {
                     if (args != null)
                         AppUtils.logMessage("Response at update-socket", args[0].toString());
                     SocketManager.getInstance().removeListener("update-socket", this);
                     if (statusListener != null) {
                         statusListener.onStringReceived("Socket ID updated.");
                     }
-                    org.greenrobot.eventbus.EventBus.c().a("ON_SOCKET_CONNECTED");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("ON_SOCKET_CONNECTED");
                 }
             });
             SocketManager.getInstance().emit2("update-socket", buildAuthPayload());
@@ -310,14 +310,14 @@ public class SocketRequests {
             SocketManager.getInstance().addListener(responseReceiver.requestName, responseReceiver);
 
             if (!SocketManager.getInstance().emit2(responseReceiver.requestName, payload)) {
-                SocketManager.getInstance().connectWith(new a_3() {
+                SocketManager.getInstance().connectWith(new Emitter.Listener() {
 
                     @Override
-                    public void a(Object... args) {
+                    public void call(Object... args) {
                         SocketManager.getInstance().removeListener("connect", this);
-                        SocketManager.getInstance().addListener("update-socket", new a_3() {
+                        SocketManager.getInstance().addListener("update-socket", new Emitter.Listener() {
                             @Override
-                            public void a(Object... args) {
+                            public void call(Object... args) {
                                 if (args != null)
                                     AppUtils.logMessage("Response at update-socket", args[0].toString());
                                 SocketManager.getInstance().removeListener("update-socket", this);
@@ -326,7 +326,7 @@ public class SocketRequests {
                                 if (statusListener != null) {
                                     statusListener.onStringReceived("Socket ID updated.");
                                 }
-                                org.greenrobot.eventbus.EventBus.c().a("ON_SOCKET_CONNECTED");
+                                org.greenrobot.eventbus.EventBus.getDefault().post("ON_SOCKET_CONNECTED");
                             }
                         });
                         SocketManager.getInstance().emit2("update-socket", buildAuthPayload());
@@ -338,7 +338,7 @@ public class SocketRequests {
         }
     }
 
-    private class ResponseReceiver implements a_3, ResponseMarker {
+    private class ResponseReceiver implements Emitter.Listener, ResponseMarker {
         private ApiCallback callback;
         private Class<?> responseType;
         private String requestName;
@@ -355,7 +355,7 @@ public class SocketRequests {
         }
 
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
             String response = args[0].toString();
             AppUtils.logMessage("Server Response " + requestName, response);
             Gson gson = new Gson();
@@ -396,7 +396,7 @@ public class SocketRequests {
         }
     }
 
-    private class DriverRemovedReceiver implements a_3 {
+    private class DriverRemovedReceiver implements Emitter.Listener {
         private ApiCallback callback;
 
         DriverRemovedReceiver(ApiCallback socketCallback) {
@@ -404,7 +404,7 @@ public class SocketRequests {
         }
 
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
             String response = args[0].toString();
             AppUtils.logMessage("Partner Removed", response);
             Gson gson = new Gson();
@@ -419,7 +419,7 @@ public class SocketRequests {
         }
     }
 
-    private class ScheduleAlertReceiver implements a_3 {
+    private class ScheduleAlertReceiver implements Emitter.Listener {
         private ApiCallback callback;
 
         ScheduleAlertReceiver(ApiCallback socketCallback) {
@@ -427,7 +427,7 @@ public class SocketRequests {
         }
 
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
             String response = args[0].toString();
             AppUtils.logMessage("SCHEDULE_ALERT", response);
             AppUtils.showShortToast(PassengerApp.getAppContext(), response);
@@ -441,7 +441,7 @@ public class SocketRequests {
         }
     }
 
-    private class TrackingReceiver implements a_3 {
+    private class TrackingReceiver implements Emitter.Listener {
         private ApiCallback callback;
 
         TrackingReceiver(ApiCallback socketCallback) {
@@ -449,7 +449,7 @@ public class SocketRequests {
         }
 
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
             String response = args[0].toString();
             AppUtils.logMessage("Location Coordinates", "" + response);
             Gson gson = new Gson();
@@ -467,7 +467,7 @@ public class SocketRequests {
         }
     }
 
-    private class TripStatusReceiver implements a_3 {
+    private class TripStatusReceiver implements Emitter.Listener {
         private ApiCallback callback;
 
         TripStatusReceiver(ApiCallback socketCallback) {
@@ -475,7 +475,7 @@ public class SocketRequests {
         }
 
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
             String response = args[0].toString();
             AppUtils.logMessage("Trip Status", response);
             Gson gson = new Gson();
@@ -496,7 +496,7 @@ public class SocketRequests {
     }
 
 
-    private class RejectCallReceiver implements a_3 {
+    private class RejectCallReceiver implements Emitter.Listener {
         private ApiCallback callback;
 
         RejectCallReceiver(ApiCallback socketCallback) {
@@ -504,7 +504,7 @@ public class SocketRequests {
         }
 
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
             String response = args[0].toString();
             AppUtils.logMessage("Reject Receiver", "" + response);
             Gson gson = new Gson();
@@ -517,13 +517,13 @@ public class SocketRequests {
         }
     }
 
-    private class ChatReceiver implements a_3 {
+    private class ChatReceiver implements Emitter.Listener {
 
         ChatReceiver(ApiCallback socketCallback) {
         }
 
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
             String message = args[0].toString();
             AppUtils.logMessage("CHAT MESSAGE RECEIVED....", message);
             Gson gson = new Gson();

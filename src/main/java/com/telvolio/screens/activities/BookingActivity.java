@@ -135,21 +135,21 @@ public class BookingActivity extends BaseActivity {
         @Override
         public void onMapReady(GoogleMap map) {
             googleMap = map;
-            googleMap.a(new GoogleMap.d_2() {
+            googleMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                 @Override
-                public void m() {
-                    googleMap.a();
+                public void onMapLoaded() {
+                    googleMap.clear();
                     AppUtils.applyMapStyle(googleMap);
                     // Without fine or coarse location permission, setup ends here and the driver
                     // marker is not drawn. googleMap is already set, so a later updateDriverMarker
                     // from onResume can still draw it.
-                    if (android.support.v4.a.a_2.a(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && android.support.v4.a.a_2.a(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    if (android.support.v4.content.ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && android.support.v4.content.ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
-                    googleMap.b(true);
-                    googleMap.c().d(false);
-                    googleMap.c().c(false);
-                    googleMap.c().b(false);
+                    googleMap.setMyLocationEnabled(true);
+                    googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+                    googleMap.getUiSettings().setMapToolbarEnabled(false);
+                    googleMap.getUiSettings().setCompassEnabled(false);
                     updateDriverMarker();
                 }
             });
@@ -203,7 +203,7 @@ public class BookingActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (StringUtils.a(error, "cancel")) {
+                    if (StringUtils.contains(error, "cancel")) {
                         AppUtils.showToast(activity, error);
                     }
                     DialogManager2.INSTANCE.dismiss();
@@ -219,7 +219,7 @@ public class BookingActivity extends BaseActivity {
                     try {
                         JSONObject json = new JSONObject();
                         json.put("PassengerLocation", AppUtils.getCurrentLocation(activity));
-                        json.put("DriverLocation", currentLocation.a + "," + currentLocation.b);
+                        json.put("DriverLocation", currentLocation.latitude + "," + currentLocation.longitude);
                         json.put("timestamp", AppUtils.getTimestamp());
                         json.put("CancelBy", "Passenger");
                         json.put("TripID", tripStatus.getData().getTrip_id());
@@ -277,9 +277,9 @@ public class BookingActivity extends BaseActivity {
      * longitude shift is scaled by the starting latitude.
      */
     private static LatLng offsetLatLng(LatLng latLng, double northMeters, double eastMeters) {
-        double lngOffset = metersToDegreesLng(eastMeters, latLng.a);
+        double lngOffset = metersToDegreesLng(eastMeters, latLng.latitude);
         double latOffset = metersToDegreesLat(northMeters);
-        return new LatLng(latLng.a + latOffset, latLng.b + lngOffset);
+        return new LatLng(latLng.latitude + latOffset, latLng.longitude + lngOffset);
     }
 
     // Converts meters to degrees on a sphere with radius c
@@ -299,16 +299,16 @@ public class BookingActivity extends BaseActivity {
 
     GoogleMap.CancelableCallback cameraCallback = new GoogleMap.CancelableCallback() {
         @Override
-        public void e() {
-            float distance = AppUtils.distanceBetween(currentLocation.a, carMarker.getPosition().b, currentLocation.a, currentLocation.b);
+        public void onFinish() {
+            float distance = AppUtils.distanceBetween(currentLocation.latitude, carMarker.getPosition().longitude, currentLocation.latitude, currentLocation.longitude);
             if (distance > 0.0f) {
-                float carBearing = bearingBetween(googleMap.b().target, carMarker.getPosition());
+                float carBearing = bearingBetween(googleMap.getCameraPosition().target, carMarker.getPosition());
                 LatLng target = carMarker.getPosition();
                 CameraPosition.Builder builder = new CameraPosition.Builder();
                 builder.target(target);
-                builder.b(65);
-                builder.a(carBearing);
-                builder.c(googleMap.b().b);
+                builder.tilt(65);
+                builder.bearing(carBearing);
+                builder.zoom(googleMap.getCameraPosition().zoom);
                 CameraPosition newBearingPosition = builder.build();
                 AppUtils.log("target bearing: ", String.valueOf(carBearing));
                 googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(newBearingPosition), 3000, this);
@@ -317,7 +317,7 @@ public class BookingActivity extends BaseActivity {
         }
 
         @Override
-        public void d() {
+        public void onCancel() {
         }
     };
 
@@ -328,7 +328,7 @@ public class BookingActivity extends BaseActivity {
     public void rotateMarker(final Marker marker, final float toRotation) {
         final Handler handler = new Handler();
         final long start = SystemClock.uptimeMillis();
-        final float startRotation = marker.b();
+        final float startRotation = marker.getRotation();
         final Interpolator interpolator = new LinearInterpolator();
         handler.post(new Runnable() {
             @Override
@@ -340,8 +340,8 @@ public class BookingActivity extends BaseActivity {
 
     private Location toLocation(LatLng latLng) {
         Location loc = new Location("someLoc");
-        loc.setLatitude(latLng.a);
-        loc.setLongitude(latLng.b);
+        loc.setLatitude(latLng.latitude);
+        loc.setLongitude(latLng.longitude);
         return loc;
     }
 
@@ -500,7 +500,7 @@ public class BookingActivity extends BaseActivity {
             // The key must match the one written in onSaveInstanceState.
             mapViewBundle = savedInstanceState.getBundle("mapViewSaveState");
         }
-        mapView.a(mapViewBundle);
+        mapView.onCreate(mapViewBundle);
 
         try {
             MapsInitializer.initialize(activity);
@@ -522,7 +522,7 @@ public class BookingActivity extends BaseActivity {
         if (lastLat != 0.0 && lastLng != 0.0) {
             zoomLevel = 16f;
             LatLng currentLatLng = new LatLng(lastLat, lastLng);
-            googleMap.b(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(currentLatLng, zoomLevel)));
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(currentLatLng, zoomLevel)));
         }
     }
 
@@ -535,7 +535,7 @@ public class BookingActivity extends BaseActivity {
         cancelCountdown();
         messageClient.disconnect();
         AppPrefs.setBookingScreenActive(false);
-        mapView.a();
+        mapView.onDestroy();
         super.onDestroy();
     }
 
@@ -549,14 +549,14 @@ public class BookingActivity extends BaseActivity {
 
     @Override
     public void onLowMemory() {
-        mapView.b();
+        mapView.onLowMemory();
         super.onLowMemory();
     }
 
     @Override
     protected void onPause() {
         unregisterReceiver(gpsReceiver);
-        mapView.c();
+        mapView.onPause();
         super.onPause();
         cancelCountdown();
     }
@@ -577,7 +577,7 @@ public class BookingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.d();
+        mapView.onResume();
         // True only while visible; onStop and onDestroy set it back to false.
         AppPrefs.setBookingScreenActive(true);
         if (tripStatus != null) {
@@ -600,7 +600,7 @@ public class BookingActivity extends BaseActivity {
     public void onSaveInstanceState(Bundle outState) {
         Bundle mapViewBundle = new Bundle(outState);
         // Saved under the same key that onCreate reads back.
-        mapView.b(mapViewBundle);
+        mapView.onSaveInstanceState(mapViewBundle);
         outState.putBundle("mapViewSaveState", mapViewBundle);
         super.onSaveInstanceState(outState);
     }
@@ -630,16 +630,16 @@ public class BookingActivity extends BaseActivity {
             // calls from doing it again, and the next tracking update adds a new marker because
             // carMarker is null.
             if (!markerRemoved & carMarker != null) {
-                carMarker.c();
+                carMarker.remove();
                 carMarker = null;
                 markerRemoved = true;
             }
-            if (tripStatus.getData().getVehicle_type() != null && StringUtils.a(tripStatus.getData().getVehicle_type(), "van"))
+            if (tripStatus.getData().getVehicle_type() != null && StringUtils.contains(tripStatus.getData().getVehicle_type(), "van"))
                 carIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_car);
             else
                 carIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_car);
         } else {
-            if (tripStatus.getData().getVehicle_type() != null && StringUtils.a(tripStatus.getData().getVehicle_type(), "van"))
+            if (tripStatus.getData().getVehicle_type() != null && StringUtils.contains(tripStatus.getData().getVehicle_type(), "van"))
                 carIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_car);
             else
                 carIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_car);
@@ -781,30 +781,30 @@ public class BookingActivity extends BaseActivity {
         etaTV.setBackground(AppUtils.getBackgroundDrawable(activity, R.drawable.btn_green_round_selected));
 
         if (tripStatus != null) {
-            if (StringUtils.c(tripStatus.getData().getFull_name()))
+            if (StringUtils.isNotBlank(tripStatus.getData().getFull_name()))
                 usernameTv.setText(tripStatus.getData().getFull_name());
-            if (StringUtils.c(tripStatus.getData().getPlate_no())) {
+            if (StringUtils.isNotBlank(tripStatus.getData().getPlate_no())) {
                 plateNoTv.setText(tripStatus.getData().getPlate_no());
             }
             tvCarModel.setText(tripStatus.getData().getCarBrand() + " " + tripStatus.getData().getCarModel());
-            if (StringUtils.c(tripStatus.getData().getEtaTripEta())) {
+            if (StringUtils.isNotBlank(tripStatus.getData().getEtaTripEta())) {
                 // Example: an ETA of 7 shows as "ETA 7 min".
                 etaTV.setText("ETA " + tripStatus.getData().getEtaTripEta() + " min");
             } else {
                 etaTV.setText("ETA " + getString(R.string.common_na));
             }
 
-            if (StringUtils.c(tripStatus.getData().getStart_address())) {
+            if (StringUtils.isNotBlank(tripStatus.getData().getStart_address())) {
                 pickupTv.setText(tripStatus.getData().getStart_address());
             }
-            if (StringUtils.c(tripStatus.getData().getEnd_address())) {
+            if (StringUtils.isNotBlank(tripStatus.getData().getEnd_address())) {
                 dropOffTv.setText(tripStatus.getData().getEnd_address());
             }
-            if (StringUtils.c(tripStatus.getData().getRating())) {
+            if (StringUtils.isNotBlank(tripStatus.getData().getRating())) {
                 // The rating goes through Float.parseFloat, which throws on non-numeric text.
                 rating_bar.setRating(Float.parseFloat(tripStatus.getData().getRating()));
             }
-            if (StringUtils.c(tripStatus.getData().getImg_id()))
+            if (StringUtils.isNotBlank(tripStatus.getData().getImg_id()))
                 Picasso.get().load(tripStatus.getData().getImg_id()).into(driverImageIv);
             refreshTripStatus();
         }
@@ -878,24 +878,24 @@ public class BookingActivity extends BaseActivity {
     private void clearRouteMarkers() {
         if (googleMap != null) {
             if (startMarker != null) {
-                startMarker.c();
+                startMarker.remove();
                 startMarker = null;
             }
 
             if (destinationMarker != null) {
-                destinationMarker.c();
+                destinationMarker.remove();
                 destinationMarker = null;
             }
 
             // Markers are rebuilt from tripStatus. Coordinates go through Double.parseDouble,
             // which throws on malformed text. Each zoomToRoute(false) moves the camera only when
             // carMarker exists.
-            if (StringUtils.c(tripStatus.getData().getEndlatitude()) && StringUtils.c(tripStatus.getData().getEndlongitude())) {
+            if (StringUtils.isNotBlank(tripStatus.getData().getEndlatitude()) && StringUtils.isNotBlank(tripStatus.getData().getEndlongitude())) {
                 destinationMarker = googleMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(tripStatus.getData().getEndlatitude()), Double.parseDouble(tripStatus.getData().getEndlongitude()))).icon(BitmapDescriptorFactory.fromResource(R.drawable.destination_icon)));
                 zoomToRoute(false);
             }
 
-            if (StringUtils.c(tripStatus.getData().getStartLat()) && StringUtils.c(tripStatus.getData().getStartLng())) {
+            if (StringUtils.isNotBlank(tripStatus.getData().getStartLat()) && StringUtils.isNotBlank(tripStatus.getData().getStartLng())) {
                 startMarker = googleMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(tripStatus.getData().getStartLat()), Double.parseDouble(tripStatus.getData().getStartLng()))).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_pin_main)));
                 zoomToRoute(false);
             }
@@ -915,22 +915,22 @@ public class BookingActivity extends BaseActivity {
             return;
         }
 
-        if (StringUtils.c(tripStatus.getData().getCurrent_lat()) && StringUtils.c(tripStatus.getData().getCurrent_lng())) {
+        if (StringUtils.isNotBlank(tripStatus.getData().getCurrent_lat()) && StringUtils.isNotBlank(tripStatus.getData().getCurrent_lng())) {
             currentLocation = new LatLng(Double.parseDouble(tripStatus.getData().getCurrent_lat()), Double.parseDouble(tripStatus.getData().getCurrent_lng()));
             updateCarIcon();
             clearRouteMarkers();
             if (carMarker != null) {
-                carMarker.c();
+                carMarker.remove();
                 carMarker = null;
             }
             carMarker = googleMap.addMarker(new MarkerOptions()
                     .position(currentLocation)
                     .icon(carIcon)
-                    .a(true)
+                    .flat(true)
             );
             zoomLevel = 16f;
             if (startMarker != null) {
-                double distance = AppUtils.distanceBetween(startMarker.getPosition().a, startMarker.getPosition().b, currentLocation.a, currentLocation.b);
+                double distance = AppUtils.distanceBetween(startMarker.getPosition().latitude, startMarker.getPosition().longitude, currentLocation.latitude, currentLocation.longitude);
                 // When the car is within 500 of the pickup, the camera centers on the car at zoom
                 // 16 below. Farther away, it fits both markers.
                 if (distance < 500) {
@@ -941,13 +941,13 @@ public class BookingActivity extends BaseActivity {
                     // The padding applies only to this camera move and is reset right after, so
                     // later moves use none.
                     googleMap.setPadding(padding, padding, padding, padding);
-                    googleMap.b(cu);
+                    googleMap.moveCamera(cu);
                     googleMap.setPadding(0, 0, 0, 0);
                     return;
                 }
             }
 
-            googleMap.b(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(currentLocation, zoomLevel)));
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(currentLocation, zoomLevel)));
 
         } else {
             centerOnSavedLocation();
@@ -960,7 +960,7 @@ public class BookingActivity extends BaseActivity {
      */
     private synchronized void scheduleCarAnimation() {
         if (googleMap != null) {
-            float distance = AppUtils.distanceBetween(carMarker.getPosition().a, carMarker.getPosition().b, currentLocation.a, currentLocation.b);
+            float distance = AppUtils.distanceBetween(carMarker.getPosition().latitude, carMarker.getPosition().longitude, currentLocation.latitude, currentLocation.longitude);
             // A freshly placed marker sits exactly on currentLocation, so the distance is 0.
             // cameraPending lets that first placement still start the camera-then-move sequence.
             if (distance > 0.0f || cameraPending) {
@@ -1052,14 +1052,14 @@ public class BookingActivity extends BaseActivity {
             googleMap.setPadding(padding, padding, padding, padding);
             googleMap.animateCamera(cu, 1000, new GoogleMap.CancelableCallback() {
                 @Override
-                public void e() {
+                public void onFinish() {
                     if (restart) {
                         animateCameraToCar();
                     }
                 }
 
                 @Override
-                public void d() {
+                public void onCancel() {
                 }
             });
 
@@ -1084,8 +1084,8 @@ public class BookingActivity extends BaseActivity {
         // The text changes only when the address and both coordinates are present; an address
         // without coordinates leaves the previous text. An empty address shows the no-drop-off
         // message.
-        if (StringUtils.c(tripStatus.getData().getEnd_address())) {
-            if (StringUtils.c(tripStatus.getData().getEndlatitude()) && StringUtils.c(tripStatus.getData().getEndlongitude())) {
+        if (StringUtils.isNotBlank(tripStatus.getData().getEnd_address())) {
+            if (StringUtils.isNotBlank(tripStatus.getData().getEndlatitude()) && StringUtils.isNotBlank(tripStatus.getData().getEndlongitude())) {
                 LatLng dropOff = new LatLng(Double.parseDouble(tripStatus.getData().getEndlatitude()), Double.parseDouble(tripStatus.getData().getEndlongitude()));
 
                 dropOffTv.setText(tripStatus.getData().getEnd_address());
@@ -1140,7 +1140,7 @@ public class BookingActivity extends BaseActivity {
      */
     private void animateMarkerRotation(final Marker m, final float toRotation) {
         if (m != null) {
-            final float startRotation = m.b();
+            final float startRotation = m.getRotation();
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1);
             valueAnimator.setDuration(2200);
             valueAnimator.setInterpolator(new LinearInterpolator());
@@ -1150,7 +1150,7 @@ public class BookingActivity extends BaseActivity {
                     try {
                         float t = animation.getAnimatedFraction();
                         float rotation = AppUtils.interpolateRotation(t, startRotation, toRotation);
-                        m.a(rotation);
+                        m.setRotation(rotation);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -1169,7 +1169,7 @@ public class BookingActivity extends BaseActivity {
                         // Updates for another trip are dropped, as are updates that arrive before
                         // the map is ready.
                         if (response.getData().getTripId().equalsIgnoreCase(tripId)) {
-                            if (StringUtils.c(response.getData().getEta())) {
+                            if (StringUtils.isNotBlank(response.getData().getEta())) {
                                 etaTV.setText("ETA " + response.getData().getEta() + " min");
                             }
                             currentLocation = new LatLng(response.getData().getLat(), response.getData().getLng());
@@ -1177,15 +1177,15 @@ public class BookingActivity extends BaseActivity {
                                 // The position is written back into tripStatus so that
                                 // updateDriverMarker, called from onResume, redraws the car where
                                 // it was last seen.
-                                tripStatus.getData().setCurrent_lat("" + currentLocation.a);
-                                tripStatus.getData().setCurrent_lng("" + currentLocation.b);
+                                tripStatus.getData().setCurrent_lat("" + currentLocation.latitude);
+                                tripStatus.getData().setCurrent_lng("" + currentLocation.longitude);
                                 updateCarIcon();
                                 AppUtils.log("Rotation Received: ", response.getData().getAngle());
                                 if (carMarker == null) {
                                     carMarker = googleMap.addMarker(new MarkerOptions()
                                             .position(currentLocation)
                                             .icon(carIcon)
-                                            .a(true)
+                                            .flat(true)
                                     );
                                     // Forces the next scheduleCarAnimation to run, because the new
                                     // marker already stands on currentLocation.
@@ -1280,14 +1280,14 @@ public class BookingActivity extends BaseActivity {
                 // startPosition holds the target and endPosition the car's old spot. So v = 0
                 // leaves the marker where the car was and v = 1 puts it on the target. At 2500 ms
                 // elapsed, v = 0.5 and the marker sits halfway between them.
-                LatLng newPosition = new LatLng(startPosition.a * v + endPosition.a * (1 - v),
-                        startPosition.b * v + endPosition.b * (1 - v));
+                LatLng newPosition = new LatLng(startPosition.latitude * v + endPosition.latitude * (1 - v),
+                        startPosition.longitude * v + endPosition.longitude * (1 - v));
                 carMarker.setPosition(newPosition);
                 if (v < 1) {
                     // The next frame runs in 16 ms, about 60 frames a second, while the leg is
                     // unfinished.
                     handler.postDelayed(markerAnimator, 16L);
-                } else if (currentLocation != null && AppUtils.distanceBetween(getCarPosition().a, getCarPosition().b, getTargetPosition().a, getTargetPosition().b) > 0.0f) {
+                } else if (currentLocation != null && AppUtils.distanceBetween(getCarPosition().latitude, getCarPosition().longitude, getTargetPosition().latitude, getTargetPosition().longitude) > 0.0f) {
                     startPosition = getTargetPosition();
                     endPosition = getCarPosition();
                     startTime = SystemClock.uptimeMillis();

@@ -84,14 +84,14 @@ public class ConfirmDestinationActivity extends BaseActivity {
         CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 16);
         map.animateCamera(update, new GoogleMap.CancelableCallback() {
             @Override
-            public void e() {
+            public void onFinish() {
                 // The idle listener is registered only here, so no address lookup or distance
                 // update runs before this callback.
                 map.setOnCameraIdleListener(cameraIdleListener);
             }
 
             @Override
-            public void d() {
+            public void onCancel() {
             }
         });
     }
@@ -100,12 +100,12 @@ public class ConfirmDestinationActivity extends BaseActivity {
         @Override
         public void onCameraIdle() {
             if (!firstLoad) {
-                fetchAddress(map.b().a.a, map.b().a.b);
+                fetchAddress(map.getCameraPosition().target.latitude, map.getCameraPosition().target.longitude);
             }
 
             // Metres are divided by 1000 to show kilometres. For example 2345 m becomes 2.345
             // before rounding.
-            float dist = AppUtils.distanceMeters(map.b().a.a, map.b().a.b, AppPrefs.getLatitude(), AppPrefs.getLongitude()) / 1000f;
+            float dist = AppUtils.distanceMeters(map.getCameraPosition().target.latitude, map.getCameraPosition().target.longitude, AppPrefs.getLatitude(), AppPrefs.getLongitude()) / 1000f;
 
             timeTv.setText(AppUtils.roundToOneDecimal(dist) + "\nkm");
 
@@ -126,7 +126,7 @@ public class ConfirmDestinationActivity extends BaseActivity {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (org.apache.commons.lang.b_2.c(address)) {
+                    if (org.apache.commons.lang.StringUtils.isNotBlank(address)) {
                         String add = address;
                         // Semicolons become comma separators so the same last-comma split applies.
                         if (add.contains(";")){
@@ -165,7 +165,7 @@ public class ConfirmDestinationActivity extends BaseActivity {
 
     private void initMapView(Bundle savedInstanceState) {
         mapView = findViewById(R.id.confirmMapFragment);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         try {
             MapsInitializer.initialize(getApplicationContext());
         } catch (Exception e) {
@@ -180,22 +180,22 @@ public class ConfirmDestinationActivity extends BaseActivity {
     }
 
     protected void onDestroy() {
-        mapView.a();
+        mapView.onDestroy();
         super.onDestroy();
     }
 
     public void onLowMemory() {
-        mapView.b();
+        mapView.onLowMemory();
         super.onLowMemory();
     }
 
     protected void onPause() {
-        mapView.c();
+        mapView.onPause();
         super.onPause();
     }
 
     protected void onResume() {
-        mapView.d();
+        mapView.onResume();
         super.onResume();
     }
 
@@ -204,7 +204,7 @@ public class ConfirmDestinationActivity extends BaseActivity {
         // While the name reads "Your Location" in any case, a tap does nothing.
         if(!addressTv.getText().toString().equalsIgnoreCase("Your Location")) {
             PlacesResult moveResult = new PlacesResult(placesResult.name,
-                    addressTv.getText().toString() + ", "+tvFromAddress.getText().toString(), map.b().a.a, map.b().a.b);
+                    addressTv.getText().toString() + ", "+tvFromAddress.getText().toString(), map.getCameraPosition().target.latitude, map.getCameraPosition().target.longitude);
 
             Intent returnIntent = new Intent();
             returnIntent.putExtra("CONFIRM_PLACES_RESULT", moveResult);

@@ -406,7 +406,7 @@ public class ConfirmDropOffAddressActivity extends BaseActivity implements Googl
 						// screen unchanged.
 						if (response != null && response.getResults().length > 0)
 						{
-							String name = org.apache.commons.lang.b_2.c(selectedAddress) ? selectedAddress : AppUtils.shortenAddress(response.getResults()[0].getFormatted_address());
+							String name = org.apache.commons.lang.StringUtils.isNotBlank(selectedAddress) ? selectedAddress : AppUtils.shortenAddress(response.getResults()[0].getFormatted_address());
 							PlacesResult place = new PlacesResult(
 									name,
 									"",
@@ -555,7 +555,7 @@ public class ConfirmDropOffAddressActivity extends BaseActivity implements Googl
 				{
 					String address = rawAddress;
 					hideLoading();
-					if (org.apache.commons.lang.b_2.c(address))
+					if (org.apache.commons.lang.StringUtils.isNotBlank(address))
 					{
 						if (address.contains(";"))
 						{
@@ -747,20 +747,20 @@ public class ConfirmDropOffAddressActivity extends BaseActivity implements Googl
 						secondary = secondary.trim();
 						addressTv.setText(primary);
 						tvFromAddress.setText(secondary);
-						map.getUiSettings().e(false);
+						map.getUiSettings().setScrollGesturesEnabled(false);
 
 						map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(place.latitude, place.longitude), 16), 1000, new GoogleMap.CancelableCallback()
 						{
 							@Override
-							public void d()
+							public void onCancel()
 							{
-								map.getUiSettings().a(true);
+								map.getUiSettings().setAllGesturesEnabled(true);
 							}
 
 							@Override
-							public void e()
+							public void onFinish()
 							{
-								map.getUiSettings().e(true);
+								map.getUiSettings().setScrollGesturesEnabled(true);
 							}
 						});
 

@@ -60,9 +60,9 @@ public class CustomerSupportActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnSubmitFeedback:
-                // The email is sent only when the b_2.c check on the text passes. Otherwise a
+                // The email is sent only when the StringUtils.isNotBlank check on the text passes. Otherwise a
                 // toast is shown and nothing is sent.
-                if (org.apache.commons.lang.b_2.c(etSupportMessage.getText().toString())) {
+                if (org.apache.commons.lang.StringUtils.isNotBlank(etSupportMessage.getText().toString())) {
                     AppUtils.sendEmail(activity, AppPrefs.getInstance().getSettings().getCustomer_support_email(), "Support query", etSupportMessage.getText().toString());
                 } else {
                     AppUtils.showShortToast((Context) activity, getString(R.string.customersupportactivity_toast_msg));

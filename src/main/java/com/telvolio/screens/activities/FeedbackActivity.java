@@ -155,34 +155,34 @@ public class FeedbackActivity extends BaseActivity {
         this.sendBtn.setBackgroundColor(AppUtils.getAccentColor());
         if (this.tripStatus != null) {
             this.driverNameTv.setText(this.tripStatus.getData().getFull_name() + " ");
-            if (StringUtils.c(this.tripStatus.getData().getImg_id())) {
+            if (StringUtils.isNotBlank(this.tripStatus.getData().getImg_id())) {
                 Picasso.get().load(this.tripStatus.getData().getImg_id()).into(this.driverImageIv);
             }
             this.pickUpTv.setText(this.tripStatus.getData().getStart_address());
             this.dropOffTv.setText(this.tripStatus.getData().getEnd_address());
             this.tripIdTv.setText(this.tripStatus.getData().getTrip_no());
             this.totalPayoutTv.setTextColor(AppUtils.getAccentColor());
-            if (StringUtils.c(this.tripStatus.getData().getSub_total())) {
+            if (StringUtils.isNotBlank(this.tripStatus.getData().getSub_total())) {
                 this.totalPayoutTv.setText(this.tripStatus.getData().getSub_total());
             }
 
             // The payment-failure dialog and notice appear only when isTcs() equals "false",
             // ignoring case. Any other value hides the notice.
-            if (StringUtils.c(tripStatus.isTcs()) && tripStatus.isTcs().equalsIgnoreCase("false")) {
+            if (StringUtils.isNotBlank(tripStatus.isTcs()) && tripStatus.isTcs().equalsIgnoreCase("false")) {
                 showPaymentFailureDialog();
                 tvPaymetnFaileMsg.setVisibility(View.VISIBLE);
             } else {
                 tvPaymetnFaileMsg.setVisibility(View.GONE);
             }
-            if (StringUtils.c(this.tripStatus.getData().getVehicle_type())) {
+            if (StringUtils.isNotBlank(this.tripStatus.getData().getVehicle_type())) {
                 this.tvServiceType.setText(tripStatus.getData().getVehicle_type());
             }
             // Only "card" switches to the card label and icon. "cash", any other value and a
             // missing type all show the cash label with the tinted icon.
-            if (StringUtils.c(tripStatus.getData().getPayment_type()) && tripStatus.getData().getPayment_type().equalsIgnoreCase("card")) {
+            if (StringUtils.isNotBlank(tripStatus.getData().getPayment_type()) && tripStatus.getData().getPayment_type().equalsIgnoreCase("card")) {
                 cashTv.setText(getResources().getString(R.string.feedback_activity_card));
                 cashIv.setImageResource(R.drawable.credit_card);
-            } else if (StringUtils.c(tripStatus.getData().getPayment_type()) && tripStatus.getData().getPayment_type().equalsIgnoreCase("cash")) {
+            } else if (StringUtils.isNotBlank(tripStatus.getData().getPayment_type()) && tripStatus.getData().getPayment_type().equalsIgnoreCase("cash")) {
                 cashTv.setText(getResources().getString(R.string.feedback_activity_cash));
                 cashIv.setImageDrawable(AppUtils.tintDrawableWithAccent(activity, R.drawable.cash_icon));
             } else {
@@ -190,7 +190,7 @@ public class FeedbackActivity extends BaseActivity {
                 cashIv.setImageDrawable(AppUtils.tintDrawableWithAccent(activity, R.drawable.cash_icon));
             }
             String invoiceMsg = "";
-            if (StringUtils.c(tripStatus.getData().getStart_balance())) {
+            if (StringUtils.isNotBlank(tripStatus.getData().getStart_balance())) {
                 String start_balance = tripStatus.getData().getStart_balance();
                 // Strips every minus sign from the in-memory start balance, so "-25.50" becomes
                 // "25.50". The > 0 checks below then count it as a due.
@@ -202,31 +202,31 @@ public class FeedbackActivity extends BaseActivity {
             // promo alone, wallet alone, dues alone. Wallet and dues together without a promo show
             // only the wallet text. For example, promo "2" and wallet "3" give "<text> $(2 + 3)".
             // Double.parseDouble throws NumberFormatException on a non-numeric value.
-            if (StringUtils.c(this.tripStatus.getData().getPromo_deduction()) && Double.parseDouble(tripStatus.getData().getPromo_deduction()) > 0 &&
-                    StringUtils.c(this.tripStatus.getData().getWallet_deduction()) && Double.parseDouble(tripStatus.getData().getWallet_deduction()) > 0) {
+            if (StringUtils.isNotBlank(this.tripStatus.getData().getPromo_deduction()) && Double.parseDouble(tripStatus.getData().getPromo_deduction()) > 0 &&
+                    StringUtils.isNotBlank(this.tripStatus.getData().getWallet_deduction()) && Double.parseDouble(tripStatus.getData().getWallet_deduction()) > 0) {
                 invoiceMsg = (getString(R.string.feedback_activity_promowalletdeduction) + " " + AppPrefs.getCurrencySymbol() + "(" +
                         tripStatus.getData().getPromo_deduction() + " + " + tripStatus.getData().getWallet_deduction() + ")");
             }
-            else if (StringUtils.c(this.tripStatus.getData().getPromo_deduction()) && Double.parseDouble(tripStatus.getData().getPromo_deduction()) > 0 && StringUtils.c(this.tripStatus.getData().getStart_balance()) && Double.parseDouble(tripStatus.getData().getStart_balance()) > 0) {
+            else if (StringUtils.isNotBlank(this.tripStatus.getData().getPromo_deduction()) && Double.parseDouble(tripStatus.getData().getPromo_deduction()) > 0 && StringUtils.isNotBlank(this.tripStatus.getData().getStart_balance()) && Double.parseDouble(tripStatus.getData().getStart_balance()) > 0) {
                 invoiceMsg = (getString(R.string.feedbackactivity_invoicemsg1_promoanddues) + " " + AppPrefs.getCurrencySymbol() + " (" + tripStatus.getData().getPromo_deduction() + " + " + tripStatus.getData().getStart_balance() + ")");
-            } else if (StringUtils.c(this.tripStatus.getData().getPromo_deduction()) && Double.parseDouble(tripStatus.getData().getPromo_deduction()) > 0) {
+            } else if (StringUtils.isNotBlank(this.tripStatus.getData().getPromo_deduction()) && Double.parseDouble(tripStatus.getData().getPromo_deduction()) > 0) {
                 invoiceMsg = getString(R.string.feedback_activity_promodeduction) + " " + AppPrefs.getCurrencySymbol() + tripStatus.getData().getPromo_deduction();
             }
-            else if (StringUtils.c(this.tripStatus.getData().getWallet_deduction()) && Double.parseDouble(tripStatus.getData().getWallet_deduction()) > 0) {
+            else if (StringUtils.isNotBlank(this.tripStatus.getData().getWallet_deduction()) && Double.parseDouble(tripStatus.getData().getWallet_deduction()) > 0) {
                 invoiceMsg = (getString(R.string.feedback_activity_walletdeduction) + " " + AppPrefs.getCurrencySymbol() + tripStatus.getData().getWallet_deduction());
-            } else if (StringUtils.c(this.tripStatus.getData().getStart_balance()) && Double.parseDouble(tripStatus.getData().getStart_balance()) > 0) {
+            } else if (StringUtils.isNotBlank(this.tripStatus.getData().getStart_balance()) && Double.parseDouble(tripStatus.getData().getStart_balance()) > 0) {
                 invoiceMsg = (getString(R.string.feedbackactivity_invoicemsg_dues) + "  " + AppPrefs.getCurrencySymbol() + tripStatus.getData().getStart_balance());
             }
             // An empty message makes the view INVISIBLE rather than GONE, so it keeps its layout
             // space.
-            if (StringUtils.c(invoiceMsg)) {
+            if (StringUtils.isNotBlank(invoiceMsg)) {
                 invoiceMsgTv.setVisibility(View.VISIBLE);
                 invoiceMsgTv.setText(invoiceMsg);
             } else {
                 invoiceMsgTv.setVisibility(View.INVISIBLE);
             }
             // No separator is added: symbol "$" and charges "12.50" give "$12.50".
-            if (StringUtils.c(tripStatus.getData().getTrip_charges())) {
+            if (StringUtils.isNotBlank(tripStatus.getData().getTrip_charges())) {
                 tvTotalFareAmount.setText(AppPrefs.getCurrencySymbol() + this.tripStatus.getData().getTrip_charges());
             }
         }
@@ -375,9 +375,9 @@ public class FeedbackActivity extends BaseActivity {
                     AppUtils.showShortToast((Context) FeedbackActivity.this.activity, FeedbackActivity.this.activity.getString(R.string.feedback_activity_msg));
                     User user = AppPrefs.getUser();
                     // A value from the response replaces the stored one only when it passes the
-                    // StringUtils.c check. Otherwise the stored value is kept.
-                    user.setRating(StringUtils.c(feedBackResponse.getRating()) ? feedBackResponse.getRating() : user.getRating());
-                    user.setCredit(StringUtils.c(feedBackResponse.getCredit()) ? feedBackResponse.getCredit() : user.getCredit());
+                    // StringUtils.isNotBlank check. Otherwise the stored value is kept.
+                    user.setRating(StringUtils.isNotBlank(feedBackResponse.getRating()) ? feedBackResponse.getRating() : user.getRating());
+                    user.setCredit(StringUtils.isNotBlank(feedBackResponse.getCredit()) ? feedBackResponse.getCredit() : user.getCredit());
                     AppPrefs.saveUser(user);
                     // The count drops by one per successful submission, with no lower bound
                     // applied here.

@@ -111,7 +111,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         phoneNumberEt.setTransformationMethod(new NoMaskPasswordTransformation());
         // Prefills the number from the stored user; the field stays empty when no user is stored.
         User usr = AppPrefs.getUser();
-        if(usr!=null && StringUtils.c(usr.getPhone()))
+        if(usr!=null && StringUtils.isNotBlank(usr.getPhone()))
             phoneNumberEt.setText(usr.getPhone());
 
         phoneNumberEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -147,7 +147,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                     phoneNumberEt.setError(getString(R.string.error_number_invalid));
                     phoneNumberEt.requestFocus();
                 }
-                if (StringUtils.c(phoneNum)) {
+                if (StringUtils.isNotBlank(phoneNum)) {
                     int length = phoneNum.length();
                 }
             }
@@ -167,7 +167,7 @@ public class ForgotPasswordActivity extends BaseActivity {
      * Sets the country picker from the SIM country; with none available the picker shows US.
      */
     public void setCountryCode(String simCountry) {
-        if (StringUtils.b(simCountry) || simCountry == "") {
+        if (StringUtils.isBlank(simCountry) || simCountry == "") {
             // Set USA by default
             ccp.setCountryForNameCode("US");
         } else {

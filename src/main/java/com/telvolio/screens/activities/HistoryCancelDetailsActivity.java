@@ -89,7 +89,7 @@ public class HistoryCancelDetailsActivity extends BaseActivity {
 
             // End-address views are only made visible here; otherwise they keep their layout
             // visibility.
-            if (StringUtils.c(trip.getEndAddress())) {
+            if (StringUtils.isNotBlank(trip.getEndAddress())) {
                 endAddressTv.setVisibility(View.VISIBLE);
                 dotted_line.setVisibility(View.VISIBLE);
                 ic_pin.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class HistoryCancelDetailsActivity extends BaseActivity {
             // Cancel time is read as time first, then month-day-year, and shown as day, month name
             // and 12-hour time.
             timeTv.setText(AppUtils.convertDateFormat(trip.getCancelTime(), "HH:mm:ss MM-dd-yyyy", "dd MMM, hh:mm a"));
-            serviceTypeTv.setText(StringUtils.a(trip.getTrip_type()));
+            serviceTypeTv.setText(StringUtils.capitalize(trip.getTrip_type()));
 
             if(trip.showCancelFee()){
                 setCancelFeeVisibility(View.VISIBLE);

@@ -67,10 +67,10 @@ public class HistoryDetailActivity extends BaseActivity {
     }
 
     /**
-     * Returns "" whenever StringUtils.c rejects the value, otherwise the value itself.
+     * Returns "" whenever StringUtils.isNotBlank rejects the value, otherwise the value itself.
      */
     private String emptyIfNotValid(String finalValue) {
-        return !StringUtils.c(finalValue) ? "" : finalValue;
+        return !StringUtils.isNotBlank(finalValue) ? "" : finalValue;
     }
 
     @Override
@@ -91,12 +91,12 @@ public class HistoryDetailActivity extends BaseActivity {
                 // Any failure below is logged and leaves the later fields unfilled.
                 try {
                     // Falls back to the NA string when the driver or its name is missing.
-                    nameTv.setText(trip.getDriver() != null && StringUtils.c(trip.getDriver().getName()) ? trip.getDriver().getName() : getString(R.string.common_na));
+                    nameTv.setText(trip.getDriver() != null && StringUtils.isNotBlank(trip.getDriver().getName()) ? trip.getDriver().getName() : getString(R.string.common_na));
                     //Start
                     timeTv.setText(AppUtils.convertDateFormat(trip.getAcceptTime(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMMM yyyy hh:mm a"));
                     //End
                     CompletedDateTv.setText(AppUtils.convertDateFormat(trip.getFinishTime(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMMM yyyy hh:mm a"));
-                    serviceTypeTv.setText(StringUtils.a(trip.getTrip_type()));
+                    serviceTypeTv.setText(StringUtils.capitalize(trip.getTrip_type()));
 
                     //Warning: KM - it can be miles.
                     totalDistanceTv.setText(trip.getInvoice().getKm() + " " + AppPrefs.getAppConfig().getSettings().getApp_distance_unit());

@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity {
     private boolean validateInputs() {
         boolean isSuccess = true;
 
-        if (StringUtils.b(phoneNumberEt.getText().toString())) {
+        if (StringUtils.isBlank(phoneNumberEt.getText().toString())) {
             phoneNumberEt.setError(getString(R.string.error_field_empty));
             phoneNumberEt.requestFocus();
             return false;
@@ -255,7 +255,7 @@ public class LoginActivity extends BaseActivity {
             return false;
         }
 
-        if (StringUtils.b(pinCodeTv.getText().toString())) {
+        if (StringUtils.isBlank(pinCodeTv.getText().toString())) {
             pinCodeTv.setError(getString(R.string.error_password_min_length));
             pinCodeTv.requestFocus();
             return false;
@@ -294,7 +294,7 @@ public class LoginActivity extends BaseActivity {
         setupToolbar(getString(R.string.login_activity_title), false);
 
         User user = AppPrefs.getUser();
-        if (user != null && StringUtils.c(user.getPhone())) {
+        if (user != null && StringUtils.isNotBlank(user.getPhone())) {
             phoneNumberEt.setText(user.getPhone());
         } else
             phoneNumberEt.setText("");
@@ -393,9 +393,9 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void setCountryCode(String countryCode) {
-        // Falls back to "US" when StringUtils.b accepts countryCode or it is empty. Otherwise the
+        // Falls back to "US" when StringUtils.isBlank accepts countryCode or it is empty. Otherwise the
         // SIM country is read again.
-        if (StringUtils.b(countryCode) || countryCode.equals("")) {
+        if (StringUtils.isBlank(countryCode) || countryCode.equals("")) {
             ccpLogin.setCountryForNameCode("US");
         } else
             ccpLogin.setCountryForNameCode(AppUtils.getSimCountry(activity));

@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity {
 	private ProgressDialog progressDialog;
 	private Navigator navigator;
 	private EventBus eventBus = EventBus
-			.c();
+			.getDefault();
 
 	// Callbacks
 	private ApiResponseListenerAdapter promoApiListener = new ApiResponseListenerAdapter() {
@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity {
 					progressDialog.show();
 				}
 				// The same string is passed whether or not the network is available.
-				eventBus.a("CONNECTIVITY_CONNECTED");
+				eventBus.post("CONNECTIVITY_CONNECTED");
 			}
 		}
 	};
@@ -223,8 +223,8 @@ public class MainActivity extends BaseActivity {
 	public void onBackPressed() {
 		// The drawer check comes first. Only when it fails does canGoBack decide between leaving
 		// and going home.
-		if (drawerLayout.e(Gravity.START)) {
-			drawerLayout.a(Gravity.START);
+		if (drawerLayout.isDrawerOpen(Gravity.START)) {
+			drawerLayout.closeDrawer(Gravity.START);
 		} else if (canGoBack) {
 			super.onBackPressed();
 		} else {
@@ -302,8 +302,8 @@ public class MainActivity extends BaseActivity {
 		// Each call of this override refreshes the drawer list and hides the keyboard.
 		drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, getToolbar(), R.string.app_name, R.string.app_name) {
 			@Override
-			public void b(View view) {
-				super.b(view);
+			public void onDrawerOpened(View view) {
+				super.onDrawerOpened(view);
 				drawerAdapter.notifyDataSetChanged();
 				drawerLayout.invalidate();
 				AppUtils.hideKeyboard(activity);
@@ -311,9 +311,9 @@ public class MainActivity extends BaseActivity {
 		};
 
 
-		drawerToggle.a().a(AppUtils.getAccentColor());
-		drawerLayout.a(drawerToggle);
-		drawerToggle.c();
+		drawerToggle.getDrawerArrowDrawable().setColor(AppUtils.getAccentColor());
+		drawerLayout.addDrawerListener(drawerToggle);
+		drawerToggle.syncState();
 	}
 
 	void initHelpers() {
@@ -355,9 +355,9 @@ public class MainActivity extends BaseActivity {
 	private void replaceFragment() {
 
 		FragmentTransaction transaction = this.getSupportFragmentManager()
-				.a();
-		transaction.b(R.id.containerView, currentFragment, null);
-		transaction.a();
+				.beginTransaction();
+		transaction.replace(R.id.containerView, currentFragment, null);
+		transaction.commit();
 
 	}
 

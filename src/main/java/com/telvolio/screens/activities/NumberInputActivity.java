@@ -76,7 +76,7 @@ public class NumberInputActivity extends BaseActivity {
 									  int before, int count) {
 				// A leading 0 is flagged while the user types, and validatePhone repeats the same
 				// check on submit.
-				if (StringUtils.c(phoneNumberEt.getText().toString()))
+				if (StringUtils.isNotBlank(phoneNumberEt.getText().toString()))
 					if (phoneNumberEt.getText().toString().startsWith("0")) {
 						phoneNumberEt.setError(getString(R.string.error_number_invalid));
 						phoneNumberEt.requestFocus();
@@ -138,7 +138,7 @@ public class NumberInputActivity extends BaseActivity {
 
 	public void setDefaultCountry(String defaultCountry) {
 
-		if (StringUtils.b(defaultCountry)) {
+		if (StringUtils.isBlank(defaultCountry)) {
 			defaultCountry = "";
 		}
 
@@ -181,7 +181,7 @@ public class NumberInputActivity extends BaseActivity {
 
 		countryPicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
 			@Override
-			public void a() {
+			public void onCountrySelected() {
 				countryCode = countryPicker.getSelectedCountryCode();
 			}
 		});

@@ -1,7 +1,7 @@
 package com.telvolio.screens.activities;
 
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,11 +24,11 @@ import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.Navigator;
 import com.telvolio.screens.helpers.dialogs.DialogManager2;
 
-import org.apache.commons.lang.b_2;
+import org.apache.commons.lang.StringUtils;
 
 import java.util.Collections;
 
-public class PasswordInputActivity extends e_2 {
+public class PasswordInputActivity extends AppCompatActivity {
 
     @BindView(R.id.et_profile1_password)
     EditText mPasswordEt;
@@ -77,10 +77,10 @@ public class PasswordInputActivity extends e_2 {
     private boolean validateInput() {
         // Empty input shows the empty-field error first. Input shorter than 6 characters shows the
         // min-length error. Only input that passes both checks is sent.
-        if (b_2.b(mPasswordEt.getText().toString())) {
+        if (StringUtils.isBlank(mPasswordEt.getText().toString())) {
             showFieldError(mPasswordEt, getString(R.string.error_field_empty));
             return false;
-        } else if (!b_2.b(mPasswordEt.getText().toString()) && mPasswordEt.getText().toString().length() < 6) {
+        } else if (!StringUtils.isBlank(mPasswordEt.getText().toString()) && mPasswordEt.getText().toString().length() < 6) {
             showFieldError(mPasswordEt, getString(R.string.error_password_min_length));
             return false;
         }

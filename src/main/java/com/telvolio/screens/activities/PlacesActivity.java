@@ -31,7 +31,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.libraries.places.compat.AutocompleteFilter;
 import com.google.android.libraries.places.compat.AutocompletePrediction;
 
-import org.apache.commons.lang.b_2;
+import org.apache.commons.lang.StringUtils;
 
 import java.util.ArrayList;
 
@@ -103,8 +103,8 @@ public class PlacesActivity extends BaseActivity {
 			// Rounds to one decimal of a kilometre. For example, 12345 m gives 12.345, then
 			// 123.45, which rounds to 123 and gives "12.3".
 			String dist = (Math.round((distMetres/1000) * 10d) / 10d) + "";
-			// The label shows dist + " km" only when b_2.c(dist) holds, and "N/A" otherwise.
-			tvHomeDist.setText((b_2.c(dist)?dist + " km":"N/A"));
+			// The label shows dist + " km" only when StringUtils.isNotBlank(dist) holds, and "N/A" otherwise.
+			tvHomeDist.setText((StringUtils.isNotBlank(dist)?dist + " km":"N/A"));
 		}
 
 		officePlace = AppPrefs.getOfficeAddress();
@@ -112,7 +112,7 @@ public class PlacesActivity extends BaseActivity {
 			tvOffice.setText(officePlace.address);
 			float distMetres = AppUtils.distanceMeters(officePlace.latitude, officePlace.longitude, AppPrefs.getPickUpLocation().latitude, AppPrefs.getPickUpLocation().longitude);
 			String dist = (Math.round((distMetres/1000) * 10d) / 10d) + "";
-			tvOfficeDist.setText((b_2.c(dist)?dist + " km":"N/A"));
+			tvOfficeDist.setText((StringUtils.isNotBlank(dist)?dist + " km":"N/A"));
 		}
 
 		showSingleCity();
@@ -168,7 +168,7 @@ public class PlacesActivity extends BaseActivity {
 				tvHome.setText(result.address);
 				float distMetres = AppUtils.distanceMeters(result.latitude, result.longitude, AppPrefs.getPickUpLocation().latitude, AppPrefs.getPickUpLocation().longitude);
 				String dist = (Math.round((distMetres / 1000) * 10d) / 10d) + "";
-				tvHomeDist.setText((b_2.c(dist) ? dist + " km" : "N/A"));
+				tvHomeDist.setText((StringUtils.isNotBlank(dist) ? dist + " km" : "N/A"));
 
 				this.homePlace = result;
 				AppPrefs.setHomeAddress(result);
@@ -179,7 +179,7 @@ public class PlacesActivity extends BaseActivity {
 				tvOffice.setText(result.address);
 				float distMetres = AppUtils.distanceMeters(result.latitude, result.longitude, AppPrefs.getPickUpLocation().latitude, AppPrefs.getPickUpLocation().longitude);
 				String dist = (Math.round((distMetres / 1000) * 10d) / 10d) + "";
-				tvOfficeDist.setText((b_2.c(dist) ? dist + " km" : "N/A"));
+				tvOfficeDist.setText((StringUtils.isNotBlank(dist) ? dist + " km" : "N/A"));
 
 				this.officePlace = result;
 				AppPrefs.setOfficeAddress(result);
@@ -279,9 +279,9 @@ public class PlacesActivity extends BaseActivity {
 							return;
 						}
 
-						// The address chosen from the list is kept when b_2.c accepts it.
+						// The address chosen from the list is kept when StringUtils.isNotBlank accepts it.
 						// Otherwise the first result's formatted address is used.
-						String address = b_2.c(selectedAddress)?selectedAddress:AppUtils.shortenAddress(response.getResults()[0].getFormatted_address());
+						String address = StringUtils.isNotBlank(selectedAddress)?selectedAddress:AppUtils.shortenAddress(response.getResults()[0].getFormatted_address());
 						PlacesResult result = new PlacesResult(address, "", response.getResults()[0].geometry.location.lat, response.getResults()[0].geometry.location.lng);
 						// Saved to recent places before finishing, so it appears in the list next
 						// time.

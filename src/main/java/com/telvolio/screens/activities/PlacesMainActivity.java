@@ -57,7 +57,7 @@ public class PlacesMainActivity extends BaseActivity {
 
 	private void setupAutocompleteFragment()
 	{
-		SupportPlaceAutocompleteFragment places = (SupportPlaceAutocompleteFragment) getSupportFragmentManager().a(R.id.place_autocomplete_fragment);
+		SupportPlaceAutocompleteFragment places = (SupportPlaceAutocompleteFragment) getSupportFragmentManager().findFragmentById(R.id.place_autocomplete_fragment);
 		// Both corners are the stored user position, so the box has zero area. It only biases
 		// predictions towards the user's location.
 		places.setBoundsBias(new LatLngBounds(new LatLng(AppPrefs.getLatitude(), AppPrefs.getLongitude()),
@@ -87,12 +87,12 @@ public class PlacesMainActivity extends BaseActivity {
 		if(placesTag.equalsIgnoreCase(getResources().getString(R.string.placesscreen_pick_place_source)))
 		{
 			places.setHint(getResources().getString(R.string.placesscreen_search_hint));
-			c(getString(R.string.placesscreen_pickup), true);
+			setupToolbar(getString(R.string.placesscreen_pickup), true);
 		}
 		else
 		{
 			places.setHint(getResources().getString(R.string.placesscreen_pick_place_destination));
-			c(getString(R.string.placesscreen_dropoff), true);
+			setupToolbar(getString(R.string.placesscreen_dropoff), true);
 		}
 
 		places.setOnPlaceSelectedListener(new PlaceSelectionListener() {
@@ -118,15 +118,15 @@ public class PlacesMainActivity extends BaseActivity {
 								place1.vicinity = place.getAddress().toString();
 
 								LatLng latLng = place.getLatLng();
-								place1.geometry.location.lat = latLng.a;
-								place1.geometry.location.lng = latLng.b;
+								place1.geometry.location.lat = latLng.latitude;
+								place1.geometry.location.lng = latLng.longitude;
 
 								// When the place name is the postal code itself, the name goes
 								// into postalCode and the address becomes the display name. The
 								// same happens when both trimmed strings are longer than 4
 								// characters and share their first 3 characters: "SW1A 1AA" and
 								// "SW1A 2AB" match on "SW1".
-								if(org.apache.commons.lang.b_2.c(postalCode))
+								if(org.apache.commons.lang.StringUtils.isNotBlank(postalCode))
 								{
 									if(place.getName().toString().trim().equalsIgnoreCase(postalCode.trim()))
 									{
@@ -173,7 +173,7 @@ public class PlacesMainActivity extends BaseActivity {
 			@Override
 			public void onError(Status status)
 			{
-				AppUtils.showShortToast(activity, "" + status.r());
+				AppUtils.showShortToast(activity, "" + status.getStatusMessage());
 			}
 		});
 	}
@@ -186,9 +186,9 @@ public class PlacesMainActivity extends BaseActivity {
 		// Up to 5 pages on each side stay alive, so switching tabs keeps their state.
 		viewPager.setOffscreenPageLimit(5);
 
-		viewPager.a(new ViewPager.j() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void b(int position)
+			public void onPageSelected(int position)
 			{
 				if(position == 1)
 				{
@@ -200,13 +200,13 @@ public class PlacesMainActivity extends BaseActivity {
 			}
 
 			@Override
-			public void a(int state)
+			public void onPageScrollStateChanged(int state)
 			{
 
 			}
 
 			@Override
-			public void a(int position, float positionOffset, int positionOffsetPixels)
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 			{
 
 			}

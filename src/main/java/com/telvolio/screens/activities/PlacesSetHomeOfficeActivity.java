@@ -22,7 +22,7 @@ import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.adapters.PlaceAutocompleteAdapter;
 import com.telvolio.screens.helpers.widgets.FontTextView;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.e_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.libraries.places.compat.AutocompleteFilter;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Screen for searching a home or office address. It returns the chosen place as "places_result"
  * with RESULT_OK.
  */
-public class PlacesSetHomeOfficeActivity extends BaseActivity implements e_2.c_2 {
+public class PlacesSetHomeOfficeActivity extends BaseActivity implements GoogleApiClient.OnConnectionFailedListener {
 
 	@BindView(R.id.autocomplete_places)
 	AutoCompleteTextView mAutocompleteView;
@@ -71,8 +71,8 @@ public class PlacesSetHomeOfficeActivity extends BaseActivity implements e_2.c_2
 
 	private void initViews()
 	{
-		g(placesTitle);
-		t();
+		setScreenTitle(placesTitle);
+		initToolbar();
 
 		recentPlaces = new ArrayList<>();
 		// The default list replaces the empty one. getNearestPlaceIndex() must be a valid index
@@ -136,10 +136,10 @@ public class PlacesSetHomeOfficeActivity extends BaseActivity implements e_2.c_2
 		AutocompleteFilter autocompleteFilter = new AutocompleteFilter.Builder().setTypeFilter(0).build();
 		// A single point gives a zero-area box at the city centre, which biases the predictions
 		// towards that city.
-		LatLngBounds.a_2 boundsBuilder = new LatLngBounds.a_2();
+		LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
 		LatLng cityCenter = new LatLng(selectedPlace.latitude, selectedPlace.longitude);
-		boundsBuilder.a(cityCenter);
-		LatLngBounds latLngBounds = boundsBuilder.a();
+		boundsBuilder.include(cityCenter);
+		LatLngBounds latLngBounds = boundsBuilder.build();
 		placesAdapter = new PlaceAutocompleteAdapter(activity, null, latLngBounds, autocompleteFilter, selectedPlace.name, true);
 		mAutocompleteView.setAdapter(placesAdapter);
 		// The drop-down spans the full screen width in pixels.
@@ -198,7 +198,7 @@ public class PlacesSetHomeOfficeActivity extends BaseActivity implements e_2.c_2
 
 							// selectedAddress is used when the check on it passes. Otherwise the
 							// first result's formatted address is used, shortened.
-							String address = org.apache.commons.lang.b_2.c(selectedAddress) ? selectedAddress :
+							String address = org.apache.commons.lang.StringUtils.isNotBlank(selectedAddress) ? selectedAddress :
 								AppUtils.shortenAddress(response.getResults()[0].getFormatted_address());
 
 							// Only the first result's coordinates are used.
@@ -217,8 +217,8 @@ public class PlacesSetHomeOfficeActivity extends BaseActivity implements e_2.c_2
 	};
 
 	@Override
-	public void a(ConnectionResult connectionResult)
+	public void onConnectionFailed(ConnectionResult connectionResult)
 	{
-		AppUtils.showShortToast(activity, this.getString(R.string.google_api_client_error) + " " + connectionResult.c());
+		AppUtils.showShortToast(activity, this.getString(R.string.google_api_client_error) + " " + connectionResult.getErrorMessage());
 	}
 }

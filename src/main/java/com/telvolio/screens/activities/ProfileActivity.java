@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,8 +32,8 @@ public class ProfileActivity extends BaseActivity {
         setContentView(R.layout.activity_common_fragment);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         // ProfileFragment goes into contentFrame under the edit-profile title.
-        a(new ProfileFragment(), getString(R.string.title_edit_profile), R.id.contentFrame);
-        c("Select Area", true);
+        addFragment(new ProfileFragment(), getString(R.string.title_edit_profile), R.id.contentFrame);
+        setupToolbar("Select Area", true);
 
         showEditButton();
         // The camera permission is checked every time the screen opens. The return value is not
@@ -52,7 +52,7 @@ public class ProfileActivity extends BaseActivity {
     private boolean requestCameraPermission() {
         boolean hasPermission = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (android.support.v4.a.a_2.a(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{
                         Manifest.permission.CAMERA
                 }, 1010);
@@ -116,19 +116,19 @@ public class ProfileActivity extends BaseActivity {
         // Leaving ChangePasswordFragment registers a one-off listener. It is added before
         // super.onBackPressed() pops the stack, and once ProfileFragment is back it restores the
         // title and the Edit button and locks editing.
-        Fragment currentFragment = activity.getSupportFragmentManager().a(R.id.contentFrame);
+        Fragment currentFragment = activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         if (currentFragment instanceof ChangePasswordFragment) {
-            getSupportFragmentManager().a(new l.c_2() {
+            getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
                 @Override
                 public void onBackStackChanged() {
-                    Fragment currentFragment = activity.getSupportFragmentManager().a(R.id.contentFrame);
+                    Fragment currentFragment = activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
                     if (currentFragment instanceof ProfileFragment) {
-                        j(getString(R.string.title_edit_profile));
+                        setToolbarTitle(getString(R.string.title_edit_profile));
                         showEditButton();
                         ((ProfileFragment) currentFragment).disableEditing();
                     }
                     // The listener removes itself, so it never runs on later back stack changes.
-                    getSupportFragmentManager().b(this);
+                    getSupportFragmentManager().removeOnBackStackChangedListener(this);
                 }
             });
         }
@@ -141,7 +141,7 @@ public class ProfileActivity extends BaseActivity {
     public View.OnClickListener editSaveListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Fragment currentFragment = activity.getSupportFragmentManager().a(R.id.contentFrame);
+            Fragment currentFragment = activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
 
             // Both checks run on every tap: editing is enabled and Save is shown, then
             // submitProfile() is called. A true result switches the button back to Edit.

@@ -119,11 +119,11 @@ public class ReferralPromoActivity extends BaseActivity {
      */
     private void bindPromoData() {
         User user = AppPrefs.getUser();
-        if (org.apache.commons.lang.b_2.c(user.getPromo_code())) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(user.getPromo_code())) {
             promoCode = user.getPromo_code();
             tvPromoValue.setText(promoCode);
         }
-        if (org.apache.commons.lang.b_2.c(AppPrefs.getSettings().getSettings().getPromo_price())) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(AppPrefs.getSettings().getSettings().getPromo_price())) {
             promoPrice = AppPrefs.getSettings().getSettings().getPromo_price();
             tvPrice.setText(promoPrice);
             tvAmountCurrency.setText(AppPrefs.getCurrencySymbol());
@@ -146,11 +146,11 @@ public class ReferralPromoActivity extends BaseActivity {
         // When no share dialog can be shown, the tap has no effect.
         if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent.Builder shareContent = new ShareLinkContent.Builder();
-            shareContent.d(getShareMessage());
+            shareContent.setQuote(getShareMessage());
             // The link is this app's store listing, built from the running package name.
-            shareContent.a(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+            shareContent.setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
 
-            ShareLinkContent shareLinkContent = shareContent.a();
+            ShareLinkContent shareLinkContent = shareContent.build();
             ShareDialog shareDialog = new ShareDialog(activity);
             shareDialog.show(shareLinkContent, ShareDialog.Mode.AUTOMATIC);
         }

@@ -184,11 +184,11 @@ public class RegisterActivity extends BaseFragmentActivity {
         permissionNeeds.add("email");
         permissionNeeds.add("public_profile");
         // Each call creates a new manager, and onActivityResult forwards only to the latest one.
-        callbackManager = CallbackManager.Factory.a();
+        callbackManager = CallbackManager.Factory.create();
         btnFacebookLogin.setReadPermissions(permissionNeeds);
         btnFacebookLogin.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void d() {
+            public void onCancel() {
 
             }
 
@@ -197,10 +197,10 @@ public class RegisterActivity extends BaseFragmentActivity {
                 // Two values from the result's access token are stored in AppPrefs before the
                 // token is handed to the fragment.
                 if (loginResult != null) {
-                    AppPrefs.setFbAccessToken(loginResult.a().i());
-                    AppPrefs.setFbUserId(loginResult.a().j());
-                    AppUtils.logMessage("LoginActivity", "AccessToken = " + loginResult.a().i() + " UserID = " + loginResult.a().j());
-                    passFacebookToken(loginResult.a());
+                    AppPrefs.setFbAccessToken(loginResult.getAccessToken().getToken());
+                    AppPrefs.setFbUserId(loginResult.getAccessToken().getUserId());
+                    AppUtils.logMessage("LoginActivity", "AccessToken = " + loginResult.getAccessToken().getToken() + " UserID = " + loginResult.getAccessToken().getUserId());
+                    passFacebookToken(loginResult.getAccessToken());
 
                 }
             }

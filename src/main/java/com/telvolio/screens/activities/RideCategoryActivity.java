@@ -242,7 +242,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         public void onMapReady(GoogleMap map) {
             googleMap = map;
             AppUtils.disableMapControls(googleMap);
-            googleMap.a();
+            googleMap.clear();
 
             // Nonzero means not granted, since PERMISSION_GRANTED is 0. The early return happens
             // only when both fine and coarse location are denied.
@@ -251,10 +251,10 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                     return;
                 }
             }
-            googleMap.b(false);
-            googleMap.c().d(false);
-            googleMap.c().c(false);
-            googleMap.c().b(false);
+            googleMap.setMyLocationEnabled(false);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+            googleMap.getUiSettings().setMapToolbarEnabled(false);
+            googleMap.getUiSettings().setCompassEnabled(false);
 
             // A pickup passed in the intent wins over the device location and stops location
             // updates from moving the marker.
@@ -263,7 +263,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
             if (validPickUpPlace) {
                 followCurrentLocation = false;
                 pickUpSelected = true;
-                if (StringUtils.c(pickUpPlace.name)) {
+                if (StringUtils.isNotBlank(pickUpPlace.name)) {
                     pickUpFromPlaces = true;
                     showPickUpName(pickUpPlace.name);
                 }
@@ -289,7 +289,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
     private float mapZoom = 16.0F;
 
     private ProgressBar promoProgressBar;
-    private EventBus eventBus = EventBus.c();
+    private EventBus eventBus = EventBus.getDefault();
     PromoData promoData;
 
     /**
@@ -374,7 +374,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
 
                     // Double.parseDouble below throws on null or non-numeric text. etaMinutes
                     // holds whatever text the last driver response gave.
-                    if (StringUtils.b(etaMinutes)) {
+                    if (StringUtils.isBlank(etaMinutes)) {
                         etaMinutes = "0";
                     }
 
@@ -427,8 +427,8 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (StringUtils.c(address)) {
-                            PlacesResult places = new PlacesResult(address, "", currentLatLng.a, currentLatLng.b);
+                        if (StringUtils.isNotBlank(address)) {
+                            PlacesResult places = new PlacesResult(address, "", currentLatLng.latitude, currentLatLng.longitude);
                             pickUpPlace = places;
                             AppPrefs.setPickUpLocation(pickUpPlace);
                             showPickUpName(places.name);
@@ -572,7 +572,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                 rlNoDriverFound.setVisibility(View.INVISIBLE);
                 tvFenceError.setVisibility(View.INVISIBLE);
                 rlFrom.setVisibility(View.VISIBLE);
-                if (StringUtils.c(nearByDriversResponse.getEst_time())) {
+                if (StringUtils.isNotBlank(nearByDriversResponse.getEst_time())) {
                     timeTv.setText(nearByDriversResponse.getEst_time() + "\nmin");
                     etaMinutes = nearByDriversResponse.getEst_time();
                 } else timeTv.setText(TIME_LABEL);
@@ -609,7 +609,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                     if (noDriverState != 800 && !drawingRoute) {
                         if (driver == null) return;
 
-                        if (!StringUtils.c(driver.get_id())) return;
+                        if (!StringUtils.isNotBlank(driver.get_id())) return;
 
                         if (!driver.getSt().equalsIgnoreCase(AppPrefs.getSelectedVehicle())) {
                             return;
@@ -618,8 +618,8 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                         // Read before the update, so an inactive driver is dropped from the list
                         // rather than redrawn.
                         boolean isActive = driver.isActive();
-                        driver.setCurrent_lat("" + location.a);
-                        driver.setCurrent_lng("" + location.b);
+                        driver.setCurrent_lat("" + location.latitude);
+                        driver.setCurrent_lng("" + location.longitude);
                         // Any old entry with the same id is removed before an active driver is
                         // re-added, so an id is listed at most once.
                         if (nearbyDrivers != null && nearbyDrivers.size() > 0) {
@@ -738,11 +738,11 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                     // the generic no-driver text on black.
                     if (code == 800) {
                         noDriverText.setText(msg);
-                        bgNoDriver.setBackground(AppUtils.tintDrawable(activity, R.drawable.black_background_icon, ContextCompat.a(activity, R.color.color_warning)));
+                        bgNoDriver.setBackground(AppUtils.tintDrawable(activity, R.drawable.black_background_icon, ContextCompat.getColor(activity, R.color.color_warning)));
                     } else {
                         tvFenceError.setVisibility(View.INVISIBLE);
                         noDriverText.setText(activity.getString(R.string.ride_category_nodriver));
-                        bgNoDriver.setBackground(AppUtils.tintDrawable(activity, R.drawable.black_background_icon, ContextCompat.a(activity, R.color.black)));
+                        bgNoDriver.setBackground(AppUtils.tintDrawable(activity, R.drawable.black_background_icon, ContextCompat.getColor(activity, R.color.black)));
                     }
 
                     stopLoaderAnimation();
@@ -931,7 +931,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
             case R.id.bookingBtn:
                 Intent intent;
 
-                if (StringUtils.b(etaMinutes)) {
+                if (StringUtils.isBlank(etaMinutes)) {
                     etaMinutes = "0";
                 }
 
@@ -1071,7 +1071,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         if (bundle != null) {
             savedBundle = bundle.getBundle("mapViewSaveState");
         }
-        mapView.a(savedBundle);
+        mapView.onCreate(savedBundle);
 
         // A failed initialization is only logged, and the map is still requested.
         try {
@@ -1088,7 +1088,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
 
 
         // Placeholder range shown until a fare estimate arrives.
-        if (StringUtils.c(AppPrefs.getCurrencySymbol())) {
+        if (StringUtils.isNotBlank(AppPrefs.getCurrencySymbol())) {
             estimationFareTV.setText(AppPrefs.getCurrencySymbol() + "0.00 - 0.00");
         }
 
@@ -1103,7 +1103,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
     protected void onDestroy() {
         // Cancelled so no driver refresh fires into a destroyed screen.
         cancelDriverTimers();
-        mapView.a();
+        mapView.onDestroy();
         super.onDestroy();
     }
 
@@ -1138,13 +1138,13 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
 
     @Override
     public void onLowMemory() {
-        mapView.b();
+        mapView.onLowMemory();
         super.onLowMemory();
     }
 
     @Override
     protected void onPause() {
-        mapView.c();
+        mapView.onPause();
         super.onPause();
         // Undoes what onResume registers. Unregistering a receiver that is not registered throws
         // IllegalArgumentException, so the two calls must stay paired.
@@ -1162,7 +1162,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         dropOffPlace = (PlacesResult) bundle.getParcelable("dropOffAddress");
         if (dropOffPlace != null) {
             dropOffTv.setText(dropOffPlace.address);
-            dropOffTv.setTextColor(ContextCompat.a(activity, R.color.black));
+            dropOffTv.setTextColor(ContextCompat.getColor(activity, R.color.black));
         }
 
         pickUpPlace = AppPrefs.getPickUpLocation();
@@ -1177,7 +1177,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
 
     @Override
     protected void onResume() {
-        mapView.d();
+        mapView.onResume();
         super.onResume();
         rideService.attachListener(rideCallback);
         rideService.startListening(rideCallback);
@@ -1192,7 +1192,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
     protected void onSaveInstanceState(Bundle bundle) {
         // The map view gets its own copy to write into, stored under the key onCreate reads back.
         Bundle mapViewSaveState = new Bundle(bundle);
-        mapView.b(mapViewSaveState);
+        mapView.onSaveInstanceState(mapViewSaveState);
         bundle.putBundle("mapViewSaveState", mapViewSaveState);
         bundle.putString("eta", etaMinutes);
         bundle.putParcelable("mPickUp", pickUpPlace);
@@ -1210,7 +1210,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
     private void disableBooking() {
         if (activityType.equalsIgnoreCase("request")) {
             bookingBtn.setEnabled(false);
-            bookingBtn.setBackground(ContextCompat.c(activity, R.drawable.button_background_sqr_inactive));
+            bookingBtn.setBackground(ContextCompat.getDrawable(activity, R.drawable.button_background_sqr_inactive));
         }
     }
 
@@ -1231,7 +1231,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
     private void showDropOffRoute() {
         dropOffLatLng = dropOffPlace.getLatLng();
         dropOffTv.setText(dropOffPlace.address);
-        dropOffTv.setTextColor(ContextCompat.a(activity, R.color.black));
+        dropOffTv.setTextColor(ContextCompat.getColor(activity, R.color.black));
         drawRouteBetween(pickUpPlace.getLatLng(), dropOffPlace.getLatLng());
         showRouteBounds(pickUpPlace.getLatLng(), dropOffPlace.getLatLng());
     }
@@ -1281,7 +1281,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
     }
 
     private void moveToCurrentLocation() {
-        eventBus.a("UPDATE_LOCATION");
+        eventBus.post("UPDATE_LOCATION");
 
         double lat = AppPrefs.getLatitude();
         double lng = AppPrefs.getLongitude();
@@ -1346,13 +1346,13 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
      * it. It reads dropOffPlace and pickUpPlace, so both must be set.
      */
     private boolean isDropOffFarFromPlaces() {
-        return dropOffLatLng == null || AppUtils.distanceMeters(dropOffLatLng.a, dropOffLatLng.b, dropOffPlace.latitude, dropOffPlace.longitude) > 100F || selectedPickUpLatLng == null || AppUtils.distanceMeters(selectedPickUpLatLng.a, selectedPickUpLatLng.b, pickUpPlace.latitude, pickUpPlace.longitude) > 100F;
+        return dropOffLatLng == null || AppUtils.distanceMeters(dropOffLatLng.latitude, dropOffLatLng.longitude, dropOffPlace.latitude, dropOffPlace.longitude) > 100F || selectedPickUpLatLng == null || AppUtils.distanceMeters(selectedPickUpLatLng.latitude, selectedPickUpLatLng.longitude, pickUpPlace.latitude, pickUpPlace.longitude) > 100F;
     }
 
     private boolean isPickUpFarFromPredicted() {
         // True before the first query, or when the pickup moved more than 100 m since the last
         // query.
-        return predictedPickUpLatLng == null || AppUtils.distanceMeters(predictedPickUpLatLng.a, predictedPickUpLatLng.b, pickUpPlace.latitude, pickUpPlace.longitude) > 100F;
+        return predictedPickUpLatLng == null || AppUtils.distanceMeters(predictedPickUpLatLng.latitude, predictedPickUpLatLng.longitude, pickUpPlace.latitude, pickUpPlace.longitude) > 100F;
     }
 
     private boolean isPromoDialogShowing() {
@@ -1371,7 +1371,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         // Emptied so drawNearbyDrivers always rebuilds the markers from the current list.
         if (driverMarkers.size() > 0) {
             for (Marker marker : driverMarkers) {
-                marker.c();
+                marker.remove();
             }
             driverMarkers.clear();
         }
@@ -1486,7 +1486,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
     private void cancelTrip() {
         if (AppUtils.isNetworkAvailable(activity, true)) {
             // The server is told only when both a trip and a driver are known.
-            if (StringUtils.c(tripId) && StringUtils.c(driverId)) {
+            if (StringUtils.isNotBlank(tripId) && StringUtils.isNotBlank(driverId)) {
                 rideService.cancelTrip(rideCallback, activity, tripId, driverId, "");
                 requestNearbyDrivers();
             }
@@ -1499,7 +1499,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
      */
     void showNoDriverError(String error) {
         canRequestRide = true;
-        AppUtils.showShortToast(activity, (!StringUtils.c(error) ? getString(R.string.ride_category_nodrivererror) : error));
+        AppUtils.showShortToast(activity, (!StringUtils.isNotBlank(error) ? getString(R.string.ride_category_nodrivererror) : error));
         DialogManager.INSTANCE.dismissMainDialog();
         resetTripState();
     }
@@ -1510,7 +1510,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
      */
     public void showPickUpName(String s) {
         if (s.contains(";")) {
-            if (s.split(";").length > 1 && StringUtils.c(s.split(";")[1])) {
+            if (s.split(";").length > 1 && StringUtils.isNotBlank(s.split(";")[1])) {
                 pickUpTv.setText(s.replace(";", ", "));
                 AppPrefs.setNearByRequestCity(s.split(";")[1].trim());
             } else {
@@ -1587,7 +1587,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         Button button = (FontButton) promoDialog.findViewById(R.id.ivPositive);
         Button textView = (FontButton) promoDialog.findViewById(R.id.ivNegative);
         button.setBackgroundColor(AppUtils.getAccentColor());
-        textView.setBackgroundColor(ContextCompat.a(activity, R.color.secondaryColorDark));
+        textView.setBackgroundColor(ContextCompat.getColor(activity, R.color.secondaryColorDark));
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1598,7 +1598,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (StringUtils.c(promoCodeInput.getText().toString())) {
+                if (StringUtils.isNotBlank(promoCodeInput.getText().toString())) {
                     // Codes need at least 2 characters. The code is passed through
                     // toInternationalNumber before it is sent.
                     if (promoCodeInput.getText().toString().length() > 1) {
@@ -1657,7 +1657,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
      */
     public void showPickUpMarker(double lat, double lng) {
         if (googleMap == null) return;
-        googleMap.a();
+        googleMap.clear();
 
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(new LatLng(lat, lng));
@@ -1674,7 +1674,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
             googleMap.addMarker(markerOptions3);
         }
         CameraUpdate moveCamera = CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(new LatLng(lat, lng), 16.0F));
-        googleMap.b(moveCamera);
+        googleMap.moveCamera(moveCamera);
     }
 
     /**
@@ -1684,7 +1684,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
     private void showRouteBounds(LatLng pickUp, LatLng destination) {
         if (googleMap == null) return;
 
-        googleMap.a();
+        googleMap.clear();
         drawNearbyDrivers();
 
         routeBoundsBuilder = new LatLngBounds.Builder();
@@ -1700,13 +1700,13 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         markerOptions2.icon(BitmapDescriptorFactory.fromResource(R.drawable.destination_icon));
 
         Marker destinationMarker = googleMap.addMarker(markerOptions2);
-        routeBoundsBuilder.include(destinationMarker.a());
-        routeBounds = routeBoundsBuilder.a();
+        routeBoundsBuilder.include(destinationMarker.getPosition());
+        routeBounds = routeBoundsBuilder.build();
         CameraUpdateFactory.newLatLngBounds(routeBounds, 50);
-        googleMap.a(new GoogleMap.d_2() {
+        googleMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
             @Override
-            public void m() {
-                googleMap.a(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(pickUpPlace.getLatLng(), 12.0f)));
+            public void onMapLoaded() {
+                googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(pickUpPlace.getLatLng(), 12.0f)));
             }
         });
     }
@@ -1717,13 +1717,13 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
      */
     private void drawRouteBetween(LatLng origin, LatLng destination) {
         Routing.Builder builder = new Routing.Builder();
-        if (StringUtils.c(AppUtils.getGoogleApiKey())) {
-            builder.a(AppUtils.getGoogleApiKey());
+        if (StringUtils.isNotBlank(AppUtils.getGoogleApiKey())) {
+            builder.key(AppUtils.getGoogleApiKey());
         }
         builder.travelMode(AbstractRouting.TravelMode.DRIVING);
         builder.withListener(this);
         builder.waypoints(origin, destination);
-        builder.a().execute(new Void[0]);
+        builder.build().execute(new Void[0]);
     }
 
     /**
@@ -1746,18 +1746,18 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         if (googleMap != null) {
             if (!cameraAnimating) {
                 cameraAnimating = true;
-                googleMap.c().e(false);
+                googleMap.getUiSettings().setScrollGesturesEnabled(false);
                 googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(new LatLng(lat, lng), mapZoom)), 1000
                         , new GoogleMap.CancelableCallback() {
                             @Override
-                            public void d() {
-                                googleMap.c().a(true);
+                            public void onCancel() {
+                                googleMap.getUiSettings().setAllGesturesEnabled(true);
                                 cameraAnimating = false;
                             }
 
                             @Override
-                            public void e() {
-                                googleMap.c().e(true);
+                            public void onFinish() {
+                                googleMap.getUiSettings().setScrollGesturesEnabled(true);
                                 cameraAnimating = false;
                             }
                         });
@@ -1767,11 +1767,11 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
 
 
     @Override
-    public void o() {
+    public void onRoutingCancelled() {
     }
 
     @Override
-    public void p() {
+    public void onRoutingStart() {
     }
 
     @Override
@@ -1792,27 +1792,27 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                 public void run() {
                     if (routePolylines.size() > 0) {
                         for (Polyline polyline : routePolylines) {
-                            polyline.a();
+                            polyline.remove();
                         }
                     }
                     // Earlier polylines were handed off above, and the list starts empty for this
                     // route.
                     routePolylines = new ArrayList<>();
                     for (int index = 0; index < arrayList.size(); index++) {
-                        PolylineOptions color = new PolylineOptions().c(AppUtils.getAccentColor()).a(AppUtils.dpToPx(activity, 4));
-                        color.addAll(arrayList.get(i).d());
+                        PolylineOptions color = new PolylineOptions().color(AppUtils.getAccentColor()).width(AppUtils.dpToPx(activity, 4));
+                        color.addAll(arrayList.get(i).getPoints());
                         Polyline addPolyline = googleMap.addPolyline(color);
                         routePolylines.add(addPolyline);
                     }
                     routeBoundsBuilder = new LatLngBounds.Builder();
-                    for (LatLng point : arrayList.get(i).d()) {
+                    for (LatLng point : arrayList.get(i).getPoints()) {
                         routeBoundsBuilder.include(point);
                     }
-                    routeBounds = routeBoundsBuilder.a();
+                    routeBounds = routeBoundsBuilder.build();
                     routeCameraUpdate = CameraUpdateFactory.newLatLngBounds(routeBounds, 50);
-                    estimatedDistanceKm = Math.ceil((double) (arrayList.get(0).a() / 1000));
+                    estimatedDistanceKm = Math.ceil((double) (arrayList.get(0).getDistanceValue() / 1000));
                     // This feeds the total trip time that fareCallback adds to etaMinutes.
-                    estimatedDurationMin = Math.ceil((double) (arrayList.get(0).b() / 60));
+                    estimatedDurationMin = Math.ceil((double) (arrayList.get(0).getDurationValue() / 60));
 
                     // The loader shows until fareCallback answers. With no pickup or drop-off, no
                     // fare is requested.
@@ -1866,9 +1866,9 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
 
         // A coordinate of exactly 0.0 counts as no location, and no request is sent.
         if (AppUtils.isNetworkAvailable(activity, false) && pickUpLocation != null
-                && pickUpLocation.a != 0.0 && pickUpLocation.b != 0.0) {
+                && pickUpLocation.latitude != 0.0 && pickUpLocation.longitude != 0.0) {
             startLoaderAnimation();
-            rideService.goOnline(rideCallback, activity, "" + pickUpLocation.a, "" + pickUpLocation.b);
+            rideService.goOnline(rideCallback, activity, "" + pickUpLocation.latitude, "" + pickUpLocation.longitude);
         }
     }
 

@@ -100,11 +100,11 @@ public class RideLaterActivity extends BaseActivity {
             // The map is only usable from here on, so the markers are drawn in this callback
             // rather than in onCreate.
             map = googleMap;
-            map.c().a(false);
-            map.c().e(false);
-            map.c().d(false);
-            map.c().c(false);
-            map.c().b(false);
+            map.getUiSettings().setAllGesturesEnabled(false);
+            map.getUiSettings().setScrollGesturesEnabled(false);
+            map.getUiSettings().setMyLocationButtonEnabled(false);
+            map.getUiSettings().setMapToolbarEnabled(false);
+            map.getUiSettings().setCompassEnabled(false);
 
             drawMapMarkers();
         }
@@ -153,7 +153,7 @@ public class RideLaterActivity extends BaseActivity {
             options.position(pickupLoc);
             options.icon(BitmapDescriptorFactory.fromResource(R.drawable.map_pin));
             map.addMarker(options);
-            map.b(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(pickupLoc, 15)));
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(pickupLoc, 15)));
         }
     }
 
@@ -494,7 +494,7 @@ public class RideLaterActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getSize(size);
         // The explicit width (screen width), height (160 px) and padding (15 px) let the bounds be
         // applied before the map view has been laid out.
-        map.b(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 160, 15));
+        map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 160, 15));
     }
 
     /**

@@ -167,7 +167,7 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
                         // it.
                         dateChanged = true;
                         rescheduleEnabled = true;
-                        reScheduleTrip.setBackgroundColor(ContextCompat.a(context, R.color.schedule_blue));
+                        reScheduleTrip.setBackgroundColor(ContextCompat.getColor(context, R.color.schedule_blue));
 
                     }
                 }, hourOfDay, minute, false);
@@ -374,7 +374,7 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
                 AppPrefs.setScheduleTrip(scheduleTrip);
                 tvServiceType.setText( AppPrefs.getScheduleTrip().getVType());
                 startAddressTv.setText( AppPrefs.getScheduleTrip().getPAddr());
-                if (org.apache.commons.lang.b_2.c( AppPrefs.getScheduleTrip().getEndAddr()))
+                if (org.apache.commons.lang.StringUtils.isNotBlank( AppPrefs.getScheduleTrip().getEndAddr()))
                     endAddressTv.setText( AppPrefs.getScheduleTrip().getEndAddr());
                 else
                     endAddressTv.setText("I'll Guide My Driver");
@@ -383,8 +383,8 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
                 pickupLatLng = new LatLng(pickupLat, pickupLng);
                 // End coordinates are parsed only when both are present. Otherwise endLatLng stays
                 // null and no destination marker is drawn.
-                if (org.apache.commons.lang.b_2.c( AppPrefs.getScheduleTrip().getEndLat()) &&
-                        org.apache.commons.lang.b_2.c( AppPrefs.getScheduleTrip().getEndLng())) {
+                if (org.apache.commons.lang.StringUtils.isNotBlank( AppPrefs.getScheduleTrip().getEndLat()) &&
+                        org.apache.commons.lang.StringUtils.isNotBlank( AppPrefs.getScheduleTrip().getEndLng())) {
                     endLat = Double.parseDouble( AppPrefs.getScheduleTrip().getEndLat());
                     endLng = Double.parseDouble( AppPrefs.getScheduleTrip().getEndLng());
                     endLatLng = new LatLng(endLat, endLng);
@@ -414,18 +414,18 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
 
     @Override
     protected void onDestroy() {
-        homeMapFragment.a();
+        homeMapFragment.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
-        homeMapFragment.b();
+        homeMapFragment.onLowMemory();
         super.onLowMemory();
     }
     @Override
     protected void onPause() {
-        homeMapFragment.c();
+        homeMapFragment.onPause();
         super.onPause();
     }
 
@@ -436,11 +436,11 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
      */
     @Override
     protected void onResume() {
-        homeMapFragment.d();
+        homeMapFragment.onResume();
 
         if (editMode) {
             if (!AppPrefs.getScheduleTrip().getVType().equalsIgnoreCase(scheduleTrip.getVType())){
-                reScheduleTrip.setBackgroundColor(ContextCompat.a(context, R.color.schedule_blue));
+                reScheduleTrip.setBackgroundColor(ContextCompat.getColor(context, R.color.schedule_blue));
                 rescheduleEnabled = true;
             }
             tvServiceType.setText(AppPrefs.getScheduleTrip().getVType());
@@ -453,7 +453,7 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
                     scheduleTripsData.setPLng(String.valueOf( AppPrefs.getPickUpReschedule().longitude));
                     AppPrefs.setScheduleTrip(scheduleTripsData);
                     if (!AppPrefs.getScheduleTrip().getPAddr().equalsIgnoreCase(scheduleTrip.getPAddr())){
-                        reScheduleTrip.setBackgroundColor(ContextCompat.a(context, R.color.schedule_blue));
+                        reScheduleTrip.setBackgroundColor(ContextCompat.getColor(context, R.color.schedule_blue));
                         rescheduleEnabled = true;
                     }
                 }
@@ -466,7 +466,7 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
                     scheduleTripsData.setEndLng(String.valueOf( AppPrefs.getDropOffReschedule().longitude));
                     AppPrefs.setScheduleTrip(scheduleTripsData);
                     if (!AppPrefs.getScheduleTrip().getEndAddr().equalsIgnoreCase(scheduleTrip.getEndAddr())){
-                        reScheduleTrip.setBackgroundColor(ContextCompat.a(context, R.color.schedule_blue));
+                        reScheduleTrip.setBackgroundColor(ContextCompat.getColor(context, R.color.schedule_blue));
                         rescheduleEnabled = true;
                     }}}
         super.onResume();
@@ -477,16 +477,16 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
      */
     public void updateMapMarkers() {
         if (googleMap != null) {
-            googleMap.a();
+            googleMap.clear();
             if (pickupLatLng != null) {
                 BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.map_pin_main);
                 googleMap.addMarker(new MarkerOptions().position(pickupLatLng).icon(icon));
-                googleMap.b(CameraUpdateFactory.newLatLngZoom(pickupLatLng, 11.0f));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(pickupLatLng, 11.0f));
             }
             if (endLatLng != null) {
                 BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.destination_icon);
                 googleMap.addMarker(new MarkerOptions().position(endLatLng).icon(icon));
-                googleMap.b(CameraUpdateFactory.newLatLngZoom(endLatLng, 11.0f));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(endLatLng, 11.0f));
             }
         }
     }
@@ -612,10 +612,10 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
         // to updateMapMarkers come from the place setters.
         if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
-            googleMap.b(true);
-            googleMap.c().c(false);
-            googleMap.c().d(false);
-            googleMap.c().b(false);
+            googleMap.setMyLocationEnabled(true);
+            googleMap.getUiSettings().setMapToolbarEnabled(false);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+            googleMap.getUiSettings().setCompassEnabled(false);
             refreshMap();
         }
     }
@@ -624,8 +624,8 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
      * MapsInitializer is only logged.
      */
     public void initMap(Bundle savedInstanceState) {
-        homeMapFragment.a(savedInstanceState);
-        homeMapFragment.d();
+        homeMapFragment.onCreate(savedInstanceState);
+        homeMapFragment.onResume();
         try {
             MapsInitializer.initialize(context);
         } catch (Exception e) {

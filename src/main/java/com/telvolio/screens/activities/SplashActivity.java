@@ -81,7 +81,7 @@ public class SplashActivity extends BaseActivity{
                 AppUtils.checkGooglePlayServices(activity);
                 // A new token is requested only when this check holds. Otherwise the stored id is
                 // reused and the flag is set at once.
-                if (org.apache.commons.lang.b_2.b(AppPrefs.getGcmId())) {
+                if (org.apache.commons.lang.StringUtils.isBlank(AppPrefs.getGcmId())) {
                     FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(instanceIdResult -> {
                         AppPrefs.setGcmId(instanceIdResult.getToken());
                         tokenReceived = true;

@@ -112,19 +112,19 @@ public class TripHistoryActivity extends BaseActivity {
         // Keeps up to three pages on each side alive, so switching tabs does not recreate their
         // fragments.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.a(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 
@@ -156,7 +156,7 @@ public class TripHistoryActivity extends BaseActivity {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tvHistory) {
-            activity.getSupportFragmentManager().a(R.id.contentFrame);
+            activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         }
     }
 

@@ -111,14 +111,14 @@ public class WalletHistoryActivity extends BaseActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(walletAdapter);
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 visibleItemCount = recyclerView.getChildCount();
-                totalItemCount = layoutManager.j();
-                firstVisibleItem = layoutManager.H();
+                totalItemCount = layoutManager.getItemCount();
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 // Clears loading only when new rows have arrived, so each page triggers at most
                 // one request. An empty page leaves loading set, which stops further
                 // scroll-triggered loads.
@@ -129,7 +129,7 @@ public class WalletHistoryActivity extends BaseActivity {
                     }
                 }
                 // Load the next page once the end of the list comes near and more pages remain
-                if (!loading && (totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold) && org.apache.commons.lang.b_2.c(page) && !page.equalsIgnoreCase("0")) {
+                if (!loading && (totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold) && org.apache.commons.lang.StringUtils.isNotBlank(page) && !page.equalsIgnoreCase("0")) {
                     loadHistory();
                     // Set right after the request so later scroll events do not request the same
                     // page again while it is pending.
@@ -188,12 +188,12 @@ public class WalletHistoryActivity extends BaseActivity {
                                 } else {
                                     // noDataIv is shown only when j() is 0, so an empty later page
                                     // leaves earlier rows on screen.
-                                    if (layoutManager.j() == 0) {
+                                    if (layoutManager.getItemCount() == 0) {
                                         showNoData();
                                     }
                                 }
                             } else {
-                                if (layoutManager.j() == 0) {
+                                if (layoutManager.getItemCount() == 0) {
                                     showNoData();
                                 }
                                 // Code 401 (unauthorized) ends the session through

@@ -86,13 +86,13 @@ public class ChangePasswordFragment extends Fragment{
     private boolean validateForm(){
 
 
-        if (StringUtils.b(fontEditTextExistingpassword.getText().toString())) {
+        if (StringUtils.isBlank(fontEditTextExistingpassword.getText().toString())) {
             fontEditTextExistingpassword.setError(getString(R.string.error_field_empty_oldpassword));
             fontEditTextExistingpassword.requestFocus();
             return false;
         }
 
-        if (StringUtils.b(fontEditTextNewPassword.getText().toString())) {
+        if (StringUtils.isBlank(fontEditTextNewPassword.getText().toString())) {
             fontEditTextNewPassword.setError(getString(R.string.error_field_empty_newpassword));
             fontEditTextNewPassword.requestFocus();
             return false;
@@ -112,7 +112,7 @@ public class ChangePasswordFragment extends Fragment{
             return false;
         }
 
-        if (StringUtils.b(fontEditTextConfirmPassword.getText().toString())) {
+        if (StringUtils.isBlank(fontEditTextConfirmPassword.getText().toString())) {
             fontEditTextConfirmPassword.setError(getString(R.string.error_field_empty_retrypassword));
             fontEditTextConfirmPassword.requestFocus();
             return false;

@@ -183,7 +183,7 @@ public class CodeVerificationFragment extends Fragment {
 
     private boolean validateCode() {
 
-        if (StringUtils.b(verificationCodeEt.getText().toString())) {
+        if (StringUtils.isBlank(verificationCodeEt.getText().toString())) {
             verificationCodeEt.setError(getString(R.string.error_field_empty_pincode));
             verificationCodeEt.requestFocus();
             return false;

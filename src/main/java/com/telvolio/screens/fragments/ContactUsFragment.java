@@ -95,14 +95,14 @@ public class ContactUsFragment extends Fragment {
 
         switch (view.getId()) {
             case R.id.ivCall:
-                if (StringUtils.c(call)) {
+                if (StringUtils.isNotBlank(call)) {
                     CallHelper.checkPermissionAndCall(activity, call);
 
                 }
                 break;
 
             case R.id.ivMail:
-                if (StringUtils.c(email)) {
+                if (StringUtils.isNotBlank(email)) {
                     AppUtils.sendFeedbackEmail(activity,email);
                 }
 

@@ -183,24 +183,24 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
             }
         }
     };
-    private GoogleMap.b_2 cameraIdleListener = new GoogleMap.b_2() {
+    private GoogleMap.OnCameraIdleListener cameraIdleListener = new GoogleMap.OnCameraIdleListener() {
         @Override
-        public void k() {
+        public void onCameraIdle() {
             try {
                 if (map == null) {
                     return;
                 }
                 // Runs once the camera stops. pickupPlace must already exist here, or the
                 // exception is swallowed below and nothing refreshes.
-                pickupPlace.setLatLng(map.b().a);
+                pickupPlace.setLatLng(map.getCameraPosition().target);
                 // placeSelected absorbs exactly one idle event, so a picked place's name is not
                 // overwritten by a reverse-geocoded address.
                 if (placeSelected) {
                     placeSelected = false;
                 } else {
-                    addressService.getAddress(addressCallback, "" + map.b().a.a, "" + map.b().a.b);
+                    addressService.getAddress(addressCallback, "" + map.getCameraPosition().target.latitude, "" + map.getCameraPosition().target.longitude);
                 }
-                zoomLevel = map.b().b;
+                zoomLevel = map.getCameraPosition().zoom;
                 refreshNearbyDrivers();
 
             } catch (Exception ex) {
@@ -270,7 +270,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
                 errorCode = 0;
                 // The server ETA is shown when present. Otherwise the label falls back to the
                 // literal "ETA".
-                if (StringUtils.c(nearbyDrivers.getEst_time())) {
+                if (StringUtils.isNotBlank(nearbyDrivers.getEst_time())) {
                     tvEstimatedTime.setText(nearbyDrivers.getEst_time());
                     estimatedTime = nearbyDrivers.getEst_time();
                 } else {
@@ -327,12 +327,12 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
                     // text and keeps the list.
                     if (code == 800) {
                         noDriverText.setText(errorMessage);
-                        noDriverText.setBackground(AppUtils.tintDrawable(activity, R.drawable.black_background_icon, ContextCompat.a(activity, R.color.color_warning)));
+                        noDriverText.setBackground(AppUtils.tintDrawable(activity, R.drawable.black_background_icon, ContextCompat.getColor(activity, R.color.color_warning)));
                         tvRideLater.setVisibility(View.GONE);
                         rvVehicleTypes.setVisibility(View.GONE);
                     } else {
                         noDriverText.setText(activity.getString(R.string.ride_category_nodriver));
-                        noDriverText.setBackground(AppUtils.tintDrawable(activity, R.drawable.black_background_icon, ContextCompat.a(activity, R.color.black)));
+                        noDriverText.setBackground(AppUtils.tintDrawable(activity, R.drawable.black_background_icon, ContextCompat.getColor(activity, R.color.black)));
                         rvVehicleTypes.setVisibility(View.VISIBLE);
                         updateRideLaterVisibility(vehicleTypes);
                     }
@@ -361,14 +361,14 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
                     // lookup is still loading.
                     if (errorCode != 800 && !loadingVisible) {
 
-                        if (driverData != null && StringUtils.c(driverData.get_id())) {
+                        if (driverData != null && StringUtils.isNotBlank(driverData.get_id())) {
                             // Only drivers whose type matches the saved selected vehicle name
                             // affect the map.
                             if (driverData.getSt().equalsIgnoreCase(AppPrefs.getSelectedVehicle())) {
 
                                 boolean driverStatus = driverData.isActive();
-                                driverData.setCurrent_lat("" + latLng.a);
-                                driverData.setCurrent_lng("" + latLng.b);
+                                driverData.setCurrent_lat("" + latLng.latitude);
+                                driverData.setCurrent_lng("" + latLng.longitude);
                                 if (drivers != null && drivers.size() > 0) {
                                     // Any existing entry for this driver id (case-insensitive) is
                                     // removed first. The driver is re-added only if active, so an
@@ -392,7 +392,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
                                 // panel and disables Pick Now.
                                 if (drivers.size() < 1) {
                                     rlNoDriverAvailable.setVisibility(View.VISIBLE);
-                                    noDriverText.setBackground(AppUtils.tintDrawable(activity, R.drawable.black_background_icon, ContextCompat.a(activity, R.color.color_warning)));
+                                    noDriverText.setBackground(AppUtils.tintDrawable(activity, R.drawable.black_background_icon, ContextCompat.getColor(activity, R.color.color_warning)));
                                     rlDriverAvailable.setVisibility(View.GONE);
                                     disablePickNow();
                                 } else {
@@ -434,7 +434,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
     private void pollNearbyDrivers() {
         if (AppUtils.isNetworkAvailable(activity, false)) {
             if (map != null) {
-                driverService.goOnline(nearbyDriversCallback, activity, "" + map.b().a.a, "" + map.b().a.b);
+                driverService.goOnline(nearbyDriversCallback, activity, "" + map.getCameraPosition().target.latitude, "" + map.getCameraPosition().target.longitude);
             }
         }
     }
@@ -466,7 +466,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
                 if (AppPrefs.getSettings() != null && AppPrefs.getSettings().getSettings() != null) {
                     playStoreVersion = AppPrefs.getSettings().getSettings().getApp_version();
                 }
-                if (StringUtils.c(playStoreVersion) && StringUtils.c(currentVersion)) {
+                if (StringUtils.isNotBlank(playStoreVersion) && StringUtils.isNotBlank(currentVersion)) {
                     AppUtils.logMessage("VERSION", "Current: " + currentVersion + " Play Store: " + playStoreVersion);
                     // Versions are compared as decimal numbers. For example, "2.1" < "2.3" opens
                     // the dialog. Both must parse as doubles, and only NameNotFoundException is
@@ -526,7 +526,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
             @Override
             public void onMinHeightChanged(int iconCount) {
                 if(map != null) {
-                    fetchDriversAt(map.b().a);
+                    fetchDriversAt(map.getCameraPosition().target);
                 }
                 if (vehicleTypes.get(iconCount).getsRide()) {
                     tvRideLater.setVisibility(View.VISIBLE);
@@ -564,7 +564,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
      */
     private boolean isPickupMoved() {
         if (lastRequestLatLng != null) {
-            return AppUtils.distanceMeters(lastRequestLatLng.a, lastRequestLatLng.b, pickupPlace.latitude, pickupPlace.longitude) > 100;
+            return AppUtils.distanceMeters(lastRequestLatLng.latitude, lastRequestLatLng.longitude, pickupPlace.latitude, pickupPlace.longitude) > 100;
         }
         return true;
     }
@@ -572,7 +572,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
     private void clearDriverMarkers() {
         if (driverMarkers.size() > 0) {
             for (Marker driverMarker : driverMarkers) {
-                driverMarker.c();
+                driverMarker.remove();
             }
             driverMarkers.clear();
         }
@@ -645,7 +645,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (StringUtils.c(address)) {
+                        if (StringUtils.isNotBlank(address)) {
                             // Semicolons in the address become comma separators, e.g. "Main
                             // St;Town" shows as "Main St, Town".
                             tvAddress.setText(address.replace(";", ", "));
@@ -654,7 +654,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
                             // is persisted.
                             if (pickupPlace == null) {
                                 if (map != null) {
-                                    pickupPlace = new PlacesResult(address, "", map.b().a.a, map.b().a.b);
+                                    pickupPlace = new PlacesResult(address, "", map.getCameraPosition().target.latitude, map.getCameraPosition().target.longitude);
                                 } else {
                                     pickupPlace = new PlacesResult(address, "", AppPrefs.getLatitude(), AppPrefs.getLongitude());
                                 }
@@ -662,7 +662,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
                                 pickupPlace.name = address;
                                 pickupPlace.address = "";
                                 if (map != null) {
-                                    pickupPlace.setLatLng(new LatLng(map.b().a.a, map.b().a.b));
+                                    pickupPlace.setLatLng(new LatLng(map.getCameraPosition().target.latitude, map.getCameraPosition().target.longitude));
                                 } else {
                                     pickupPlace.setLatLng(new LatLng(AppPrefs.getLatitude(), AppPrefs.getLongitude()));
                                 }
@@ -845,7 +845,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
 
     public void zoomToLocation(double lat, double lng) {
         if (map != null) {
-            map.b(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(new LatLng(lat, lng), 16)));
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(new LatLng(lat, lng), 16)));
         }
     }
 
@@ -910,11 +910,11 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
             return;
         }
 
-        map.b(true);
-        map.c().c(false);
-        map.c().d(false);
-        map.c().b(false);
-        map.a(cameraIdleListener);
+        map.setMyLocationEnabled(true);
+        map.getUiSettings().setMapToolbarEnabled(false);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
+        map.getUiSettings().setCompassEnabled(false);
+        map.setOnCameraIdleListener(cameraIdleListener);
         map.setOnCameraMoveStartedListener(cameraMoveListener);
         useCurrentLocation();
     }
@@ -965,18 +965,18 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
 
     public void animateCameraTo(double lat, double lng) {
         if (map != null) {
-            map.c().e(false);
+            map.getUiSettings().setScrollGesturesEnabled(false);
             // 1000 ms animation at the remembered zoom. Both callbacks clear cameraMoving.
             map.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(new LatLng(lat, lng), zoomLevel)), 1000, new GoogleMap.CancelableCallback() {
                 @Override
-                public void d() {
-                    map.c().a(true);
+                public void onCancel() {
+                    map.getUiSettings().setAllGesturesEnabled(true);
                     cameraMoving = false;
                 }
 
                 @Override
-                public void e() {
-                    map.c().e(true);
+                public void onFinish() {
+                    map.getUiSettings().setScrollGesturesEnabled(true);
                     cameraMoving = false;
                 }
             });
@@ -989,9 +989,9 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
             if (latLng != null) {
                 // Skipped when either coordinate is exactly 0. Otherwise the spinner runs until
                 // the reply.
-                if (latLng.a != 0 && latLng.b != 0) {
+                if (latLng.latitude != 0 && latLng.longitude != 0) {
                     startLoadingAnimation();
-                    driverService.goOnline(nearbyDriversCallback, activity, "" + latLng.a, "" + latLng.b);
+                    driverService.goOnline(nearbyDriversCallback, activity, "" + latLng.latitude, "" + latLng.longitude);
                 }
             }
         }
@@ -1045,7 +1045,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
 
     private void disablePickNow() {
         tvPickNow.setEnabled(false);
-        tvPickNow.setBackground(ContextCompat.c(activity, R.drawable.button_background_sqr_inactive));
+        tvPickNow.setBackground(ContextCompat.getDrawable(activity, R.drawable.button_background_sqr_inactive));
 
     }
 

@@ -120,9 +120,9 @@ public class NearbyPlacesGuardedFragment extends Fragment {
                                 Place place = adapter.getItem(position);
                                 AppPrefs.addRecentPlaceItem(place);
 
-                                // When s fails the b_2.c check, the place carries an empty postal
+                                // When s fails the StringUtils.isNotBlank check, the place carries an empty postal
                                 // code instead.
-                                if (org.apache.commons.lang.b_2.c(s)) {
+                                if (org.apache.commons.lang.StringUtils.isNotBlank(s)) {
                                     place.postalCode = s;
                                 } else {
                                     place.postalCode = "";

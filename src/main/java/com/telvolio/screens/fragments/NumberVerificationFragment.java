@@ -89,7 +89,7 @@ public class NumberVerificationFragment extends Fragment {
 
         // Flags a leading 0 while typing. The number is stored right after the country code, so a
         // 0 would sit between the code and the number.
-        if (StringUtils.c(phoneNumberEt.getText().toString()) && phoneNumberEt.getText()
+        if (StringUtils.isNotBlank(phoneNumberEt.getText().toString()) && phoneNumberEt.getText()
             .toString()
             .startsWith("0")) {
           phoneNumberEt.setError(getString(R.string.error_number_invalid));
@@ -155,7 +155,7 @@ public class NumberVerificationFragment extends Fragment {
 
   public void applyCountry(String simCountry) {
     // Falls back to "US" when no SIM country is available.
-    if (!StringUtils.b(simCountry) && simCountry != "") {
+    if (!StringUtils.isBlank(simCountry) && simCountry != "") {
       ccp.setCountryForNameCode(AppUtils.getSimCountry(activity));
     } else {
       ccp.setCountryForNameCode("US");
@@ -179,7 +179,7 @@ public class NumberVerificationFragment extends Fragment {
     countryCode = ccp.getSelectedCountryCode();
 
     ccp.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
-      @Override public void a() {
+      @Override public void onCountrySelected() {
         countryCode = ccp.getSelectedCountryCode();
       }
     });

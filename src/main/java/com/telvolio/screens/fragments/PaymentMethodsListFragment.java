@@ -535,7 +535,7 @@ public class PaymentMethodsListFragment extends Fragment
 		cardBuilder.expirationMonth(cardData.getExpMn());
 		cardBuilder.expirationYear(cardData.getExpYr());
 		cardBuilder.cvv(cardData.getCvv());
-		cardBuilder.g("Business");
+		cardBuilder.company("Business");
 
 		if( this.braintreeFragment != null ){
 			// Registers this fragment for the nonce, cancel and error callbacks before tokenizing.

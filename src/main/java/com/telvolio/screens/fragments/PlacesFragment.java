@@ -44,8 +44,8 @@ public class PlacesFragment extends Fragment {
 
                 PlacesResult placesResult;
 
-                // A postal code that fails the b_2.c check is sent as an empty string.
-                if(org.apache.commons.lang.b_2.c(place.postalCode)) {
+                // A postal code that fails the StringUtils.isNotBlank check is sent as an empty string.
+                if(org.apache.commons.lang.StringUtils.isNotBlank(place.postalCode)) {
                     placesResult = new PlacesResult(place.name, place.vicinity, place.postalCode, place.geometry.location.lat, place.geometry.location.lng);
                 } else {
                     placesResult = new PlacesResult(place.name, place.vicinity, "", place.geometry.location.lat, place.geometry.location.lng);

@@ -133,7 +133,7 @@ public class PlacesNearbyFragment extends Fragment {
 
                                 // When this check fails, an empty string is stored, so the result
                                 // never carries a null postal code.
-                                if(org.apache.commons.lang.b_2.c(postalCode)){
+                                if(org.apache.commons.lang.StringUtils.isNotBlank(postalCode)){
                                     place.postalCode = postalCode;
                                 }
                                 else {

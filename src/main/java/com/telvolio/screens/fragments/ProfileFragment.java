@@ -137,7 +137,7 @@ public class ProfileFragment extends Fragment {
         fontEditTextEmail.setText(fontEditTextEmail.getText().toString().replace(" ", ""));
         tvEmail.setText(fontEditTextEmail.getText().toString());
 
-        if (StringUtils.b(fontEditTextFirstName.getText().toString())) {
+        if (StringUtils.isBlank(fontEditTextFirstName.getText().toString())) {
             showError(fontEditTextFirstName, getString(R.string.error_field_empty));
             return false;
         } else if (fontEditTextFirstName.getText().toString().length() < 2 || fontEditTextFirstName.getText().toString().length() > 15) {
@@ -146,7 +146,7 @@ public class ProfileFragment extends Fragment {
         } else if (!fontEditTextFirstName.getText().toString().matches("[a-zA-Z ]+")) {
             showError(fontEditTextFirstName,getString(R.string.name_alphabetic_error));
             return false;
-        } else if (StringUtils.b(fontEditTextLastName.getText().toString())) {
+        } else if (StringUtils.isBlank(fontEditTextLastName.getText().toString())) {
             showError(fontEditTextLastName, getString(R.string.error_field_empty));
             return false;
         } else if (fontEditTextLastName.getText().toString().length() < 2 || fontEditTextLastName.getText().toString().length() > 30) {
@@ -158,7 +158,7 @@ public class ProfileFragment extends Fragment {
         } else if (!AppUtils.isValidEmail(fontEditTextEmail.getText().toString())) {
             showError(fontEditTextEmail,getString(R.string.error_email_format));
             return false;
-        } else if (StringUtils.b(fontEditTextAddress.getText().toString())) {
+        } else if (StringUtils.isBlank(fontEditTextAddress.getText().toString())) {
             showError(fontEditTextAddress,getString(R.string.error_field_empty));
             return false;
         } else {
@@ -212,7 +212,7 @@ public class ProfileFragment extends Fragment {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (StringUtils.c(imagePath)) {
+                        if (StringUtils.isNotBlank(imagePath)) {
                             AppUtils.logMessage("Image Path", imagePath);
                             imageId = imagePath;
                             pendingImagePath=imagePath;
@@ -366,7 +366,7 @@ public class ProfileFragment extends Fragment {
 
         // The key is written only when this check passes. Restoring checks containsKey, so an
         // absent key is handled.
-        if (StringUtils.c(photoPath)) {
+        if (StringUtils.isNotBlank(photoPath)) {
             outState.putString("photopath", photoPath);
         }
         super.onSaveInstanceState(outState);
@@ -403,7 +403,7 @@ public class ProfileFragment extends Fragment {
         // from the stored user.
         if (savedInstanceState != null && savedInstanceState.containsKey("photopath")) {
             photoPath = savedInstanceState.getString("photopath");
-            if (StringUtils.c(photoPath)) {
+            if (StringUtils.isNotBlank(photoPath)) {
                 Picasso.get().load(photoPath).placeholder(R.drawable.place_holder).into(profileImageView);
             }
         }
@@ -482,7 +482,7 @@ public class ProfileFragment extends Fragment {
                 || !fontEditTextLastName.getText().toString().equals(user.getLname())
                 || !fontEditTextEmail.getText().toString().equals(user.getEmail())
                 || !fontEditTextAddress.getText().toString().equals(user.getAddress())
-                || !StringUtils.b(pendingImagePath);
+                || !StringUtils.isBlank(pendingImagePath);
     }
 
     private void showError(FontEditText fontEditText, String errorText) {
@@ -523,7 +523,7 @@ public class ProfileFragment extends Fragment {
         tvEmail.setText(currentUser.getEmail());
         fontEditTextAddress.setText(currentUser.getAddress());
         // imageId keeps its earlier value when this check fails.
-        if (StringUtils.c(AppPrefs.getUser().getImg_id())) {
+        if (StringUtils.isNotBlank(AppPrefs.getUser().getImg_id())) {
             imageId = AppPrefs.getUser().getImg_id();
             AppUtils.loadImageWithPlaceholder(activity, profileImageView, R.drawable.ellipse_3_copy, imageId);
         }

@@ -192,7 +192,7 @@ public class SignUpFragmentOne extends Fragment {
      * spaces, e.g. "Ann Marie" passes and "José" fails. The password needs at least 6 characters.
      */
     private boolean validateForm() {
-        if (StringUtils.b(mNameEt.getText().toString())) {
+        if (StringUtils.isBlank(mNameEt.getText().toString())) {
             showFieldError(mNameEt, getString(R.string.error_first_name_empty));
             return false;
         } else if (mNameEt.getText().toString().length() < 2 || mNameEt.getText().toString().length() > 15) {
@@ -204,7 +204,7 @@ public class SignUpFragmentOne extends Fragment {
             return false;
 
         }
-        if (StringUtils.b(mLNameEt.getText().toString())) {
+        if (StringUtils.isBlank(mLNameEt.getText().toString())) {
             showFieldError(mLNameEt, getString(R.string.error_last_name_empty));
             return false;
 
@@ -216,27 +216,27 @@ public class SignUpFragmentOne extends Fragment {
             showFieldError(mLNameEt, getString(R.string.name_alphabetic_error));
             return false;
 
-        } else if (StringUtils.b(mEmailEt.getText().toString())) {
+        } else if (StringUtils.isBlank(mEmailEt.getText().toString())) {
             showFieldError(mEmailEt, getString(R.string.error_email_empty));
             return false;
 
-        } else if (StringUtils.c(mEmailEt.getText().toString().trim()) && !AppUtils.isValidEmail(mEmailEt.getText().toString().trim())) {
+        } else if (StringUtils.isNotBlank(mEmailEt.getText().toString().trim()) && !AppUtils.isValidEmail(mEmailEt.getText().toString().trim())) {
             showFieldError(mEmailEt, getString(R.string.error_email_format));
             return false;
 
-        } else if (StringUtils.b(mPasswordEt.getText().toString())) {
+        } else if (StringUtils.isBlank(mPasswordEt.getText().toString())) {
             showFieldError(mPasswordEt, getString(R.string.error_pass_empty));
             return false;
 
-        } else if (!StringUtils.b(mPasswordEt.getText().toString()) && mPasswordEt.getText().toString().length() < 6) {
+        } else if (!StringUtils.isBlank(mPasswordEt.getText().toString()) && mPasswordEt.getText().toString().length() < 6) {
             showFieldError(mPasswordEt, getString(R.string.error_password_min_length));
             return false;
 
-        } else if (StringUtils.b(mAddressEt.getText().toString())) {
+        } else if (StringUtils.isBlank(mAddressEt.getText().toString())) {
             showFieldError(mAddressEt, getString(R.string.error_address_empty));
             return false;
 
-        } else if (StringUtils.b(localImagePath)) {
+        } else if (StringUtils.isBlank(localImagePath)) {
             AppUtils.showShortToast(activity, getString(R.string.upload_image));
             return false;
         } else if (termsNotAccepted) {
@@ -655,7 +655,7 @@ public class SignUpFragmentOne extends Fragment {
         // The download runs on the subscribeOn scheduler. Results are delivered on the main thread
         // so onNext can touch views.
         fetchFacebookProfilePicture()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
@@ -709,7 +709,7 @@ public class SignUpFragmentOne extends Fragment {
             public void onStringReceived(String path) {
                 activity.runOnUiThread(() -> {
                     showUploadProgress(false);
-                    if (StringUtils.c(path)) {
+                    if (StringUtils.isNotBlank(path)) {
                         AppUtils.logMessage("Image Path", path);
                         uploadedImageLink = path;
                     } else {
@@ -719,7 +719,7 @@ public class SignUpFragmentOne extends Fragment {
                     // After a successful upload, the Facebook name and email are written back into
                     // fbRequest. localImagePath is set to the remote link so the image check in
                     // validateForm passes.
-                    if (StringUtils.c(uploadedImageLink)) {
+                    if (StringUtils.isNotBlank(uploadedImageLink)) {
                         fbRequest.setFirstName(firstName);
                         fbRequest.setLastName(lastName);
                         fbRequest.setEmail(email);
@@ -746,7 +746,7 @@ public class SignUpFragmentOne extends Fragment {
                 activity.runOnUiThread(() -> {
                     // A failed upload clears the link and puts the placeholder back, but it leaves
                     // localImagePath set.
-                    if (StringUtils.c(path)) {
+                    if (StringUtils.isNotBlank(path)) {
                         AppUtils.logMessage("Image Path", path);
                         uploadedImageLink = path;
                     } else {
@@ -775,9 +775,9 @@ public class SignUpFragmentOne extends Fragment {
                         // A fresh request object replaces any earlier one on every callback.
                         fbRequest = new RegisterWithFbRequest();
                         if (profile != null) {
-                            firstName = profile.a();
+                            firstName = profile.getFirstName();
                             mNameEt.setText(firstName);
-                            lastName = profile.b();
+                            lastName = profile.getLastName();
                             mLNameEt.setText(lastName);
                             // If the response has no "email" key, the JSONException is caught and
                             // email keeps its earlier value.
@@ -787,7 +787,7 @@ public class SignUpFragmentOne extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            if (StringUtils.c(email))
+                            if (StringUtils.isNotBlank(email))
                                 mEmailEt.setText(email);
                             loadFacebookProfilePicture();
                             loginButton.setVisibility(View.GONE);
@@ -835,13 +835,13 @@ public class SignUpFragmentOne extends Fragment {
             isEditProfile = true;
         }
         // Restores the first name saved under key "f", if it is non-empty.
-        if (savedInstanceState != null && StringUtils.c(savedInstanceState.getString("f"))) {
+        if (savedInstanceState != null && StringUtils.isNotBlank(savedInstanceState.getString("f"))) {
             mNameEt.setText(savedInstanceState.getString("f", ""));
 
         }
         if (isEditProfile) {
-            activity.r();
-            activity.i("My Profile");
+            activity.enableBackButton();
+            activity.setToolbarTitle("My Profile");
 
         }
         mPasswordEt.setOnTouchListener(passwordTouchListener);

@@ -15,7 +15,7 @@ import com.telvolio.screens.helpers.widgets.FontEditText;
 import com.telvolio.screens.helpers.widgets.FontTextView;
 import com.facebook.login.widget.LoginButton;
 
-import me.grantland.widget.b_2;
+import me.grantland.widget.AutofitTextView;
 
 /**
  * Binds the sign-up form views and sends clicks on three of them to target.onClick.
@@ -53,7 +53,7 @@ public class SignUpFragmentOne_ViewBinding implements Unbinder {
         target.mAddressEt = Utils.findRequiredViewAsType(source, R.id.et_profile1_address, "field 'mAddressEt'", FontEditText.class);
         target.mPasswordEt = Utils.findRequiredViewAsType(source, R.id.et_profile1_password, "field 'mPasswordEt'", FontEditText.class);
         target.mReferralCodeEt = Utils.findRequiredViewAsType(source, R.id.et_profile1_referralcode, "field 'mReferralCodeEt'", FontEditText.class);
-        target.privacyPolicyTv = Utils.findRequiredViewAsType(source, R.id.privacyPolicyTv, "field 'privacyPolicyTv'", b_2.class);
+        target.privacyPolicyTv = Utils.findRequiredViewAsType(source, R.id.privacyPolicyTv, "field 'privacyPolicyTv'", AutofitTextView.class);
         view = Utils.findRequiredView(source, R.id.termConditionImageview, "field 'termConditionIv' and method 'onClick'");
         target.termConditionIv = Utils.castView(view, R.id.termConditionImageview, "field 'termConditionIv'", ImageView.class);
         termConditionView=view;

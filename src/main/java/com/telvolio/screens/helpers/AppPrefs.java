@@ -66,7 +66,7 @@ public class AppPrefs {
      */
     public static User getUser() {
         String userInStr = prefs.getString("user", "");
-        if (StringUtils.b(userInStr)) {
+        if (StringUtils.isBlank(userInStr)) {
             return new User();
         }
         return new Gson().fromJson(userInStr, User.class);
@@ -88,7 +88,7 @@ public class AppPrefs {
 
     public static VehicleListResponse getVehicleListData() {
         String vehicleListData = prefs.getString("VEHICLE_LIST_DATA", "");
-        if (StringUtils.b(vehicleListData)) {
+        if (StringUtils.isBlank(vehicleListData)) {
             return new VehicleListResponse();
         }
         return new Gson().fromJson(vehicleListData, VehicleListResponse.class);
@@ -293,7 +293,7 @@ public class AppPrefs {
     public static ArrayList<PlacesResult> getAvailableCities() {
         String jsonText = prefs.getString("AVAILABLE_CITIES", "");
         ArrayList<PlacesResult> data = new ArrayList<>();
-        if (StringUtils.c(jsonText))
+        if (StringUtils.isNotBlank(jsonText))
             data = new Gson().fromJson(jsonText, new TypeToken<ArrayList<PlacesResult>>() {
             }.getType());
         return data;
@@ -333,7 +333,7 @@ public class AppPrefs {
 
     public static TripStatusResponse getTripStatus() {
         String trip_status = prefs.getString("trip_status", "");
-        if (StringUtils.b(trip_status)) {
+        if (StringUtils.isBlank(trip_status)) {
             return new TripStatusResponse();
         }
         return new Gson().fromJson(trip_status, TripStatusResponse.class);
@@ -380,7 +380,7 @@ public class AppPrefs {
      */
     public static PlacesResult getOfficeAddress() {
         String officeAddress = prefs.getString("OFFICE_ADDRESS", "");
-        if (StringUtils.b(officeAddress))
+        if (StringUtils.isBlank(officeAddress))
             return null;
         return new Gson().fromJson(officeAddress, PlacesResult.class);
     }
@@ -437,7 +437,7 @@ public class AppPrefs {
 
     public static SettingsData getSettings() {
         String settings = prefs.getString("SETTINGS", "");
-        if (StringUtils.b(settings))
+        if (StringUtils.isBlank(settings))
             return new SettingsData();
         return new Gson().fromJson(settings, SettingsData.class);
     }
@@ -464,7 +464,7 @@ public class AppPrefs {
 
     public static ScheduleTripsData getScheduleTrip() {
         String settings = prefs.getString("SCHEDULE_TRIP", "");
-        if (StringUtils.b(settings))
+        if (StringUtils.isBlank(settings))
             return new ScheduleTripsData();
         return new Gson().fromJson(settings, ScheduleTripsData.class);
     }
@@ -514,7 +514,7 @@ public class AppPrefs {
     public static ArrayList<CalendarData> getCalendarData() {
         String jsonText = prefs.getString("CALENDARDATA", "");
         ArrayList<CalendarData> data = new ArrayList<>();
-        if (StringUtils.c(jsonText))
+        if (StringUtils.isNotBlank(jsonText))
             data = new Gson().fromJson(jsonText, new TypeToken<ArrayList<CalendarData>>() {
             }.getType());
         return data;
@@ -608,7 +608,7 @@ public class AppPrefs {
      */
     public static DynamicUrl getBaseUrl() {
         String json = prefs.getString("BASE_URL_LOCAL", "");
-        if(StringUtils.c(json))
+        if(StringUtils.isNotBlank(json))
             return new Gson().fromJson(json, DynamicUrl.class);
         return new DynamicUrl();
     }
@@ -621,7 +621,7 @@ public class AppPrefs {
      */
     public static PlacesResult getHomeAddress() {
         String loc = prefs.getString("HOME_ADDRESS", "");
-        if (StringUtils.b(loc)) {
+        if (StringUtils.isBlank(loc)) {
             return null;
         }
         return new Gson().fromJson(loc, PlacesResult.class);

@@ -56,9 +56,9 @@ public class PostalCodeTask extends AsyncTask<LatLng, String, String> {
         geocoderApiCall.enqueue(new Callback<GeocoderApi>() {
             @Override
             public void onResponse(Call<GeocoderApi> call, Response<GeocoderApi> response) {
-                if (response != null && response.d()) {
-                    if (response.a() != null) {
-                        GeocoderApi body = response.a();
+                if (response != null && response.isSuccessful()) {
+                    if (response.body() != null) {
+                        GeocoderApi body = response.body();
                         if (body.getStatus().equalsIgnoreCase("OK")) {
                             if (body.getResults().length > 0) {
                                 // Only the first geocoding result is searched.
@@ -73,15 +73,15 @@ public class PostalCodeTask extends AsyncTask<LatLng, String, String> {
                                             if (type.equalsIgnoreCase("postal_code")) {
                                                 postalCode = addressComponent.getLong_name();
                                             }
-                                            if (StringUtils.c(postalCode))
+                                            if (StringUtils.isNotBlank(postalCode))
                                                 break search;
                                         }
-                                        if (StringUtils.c(postalCode))
+                                        if (StringUtils.isNotBlank(postalCode))
                                             break search;
                                     }
                                 }
 
-                                if (StringUtils.c(postalCode)) {
+                                if (StringUtils.isNotBlank(postalCode)) {
                                     listener.onPostalCodeFound(postalCode);
                                 } else {
                                     listener.onPostalCodeFound("");

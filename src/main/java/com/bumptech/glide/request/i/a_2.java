@@ -27,7 +27,7 @@ public abstract class a_2<Z> implements e_2<Z> {
    * Lifecycle and drawable callbacks are empty, so subclasses override only the ones they need.
    */
   @Override
-  public void a() {
+  public void onDestroy() {
     // Do nothing.
   }
 
@@ -37,7 +37,7 @@ public abstract class a_2<Z> implements e_2<Z> {
   }
 
   @Override
-  public void b() {
+  public void onStart() {
     // Do nothing.
   }
 
@@ -47,7 +47,7 @@ public abstract class a_2<Z> implements e_2<Z> {
   }
 
   @Override
-  public void c() {
+  public void onStop() {
     // Do nothing.
   }
 

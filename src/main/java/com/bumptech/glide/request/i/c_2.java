@@ -1,6 +1,6 @@
 package com.bumptech.glide.request.i;
 
-import com.bumptech.glide.util.h_2;
+import com.bumptech.glide.util.Util;
 
 /**
  * Target with a fixed width and height given in the constructor.
@@ -28,7 +28,7 @@ public abstract class c_2<Z> extends a_2<Z> {
   public final void b(d_2 cb) {
     // Checked on every size request rather than in the constructor, so the no-argument constructor
     // always builds; a failing pair throws here and cb is never called.
-    if (!h_2.b(b, c)) {
+    if (!Util.isValidDimensions(b, c)) {
       throw new IllegalArgumentException("Width and height must both be > 0"
           + " or Target#SIZE_ORIGINAL, but given"
           + " width: " + b + " and height: " + c

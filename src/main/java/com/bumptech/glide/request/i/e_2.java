@@ -2,7 +2,7 @@ package com.bumptech.glide.request.i;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.l.i;
+import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.request.Request;
 
 /**
@@ -10,7 +10,7 @@ import com.bumptech.glide.request.Request;
  *
  * @param <R> The type of resource that will be delivered to this target.
  */
-public interface e_2<R> extends i {
+public interface e_2<R> extends LifecycleListener {
   void a(Drawable placeholder);
 
   void a(Request request);
@@ -20,7 +20,7 @@ public interface e_2<R> extends i {
   /**
    * Delivers the loaded resource; the transition is handed over with it.
    */
-  void a(R resource, com.bumptech.glide.request.j.b_2<? super R> transition);
+  void a(R resource, com.bumptech.glide.request.transition.Transition<? super R> transition);
 
   void b(Drawable errorDrawable);
 

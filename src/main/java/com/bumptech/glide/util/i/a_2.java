@@ -1,8 +1,8 @@
 package com.bumptech.glide.util.i;
 
-import android.support.v4.util.j;
-import android.support.v4.util.k;
-import android.support.v4.util.l;
+import android.support.v4.util.Pools.Pool;
+import android.support.v4.util.Pools.SimplePool;
+import android.support.v4.util.Pools.SynchronizedPool;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -25,20 +25,20 @@ public final class a_2 {
   /**
    * This and b(int, d_2) differ only in the backing pool class.
    */
-  public static <T extends f_2> j<T> a(int size, d_2<T> factory) {
-    return a(new k<T>(size), factory);
+  public static <T extends f_2> Pool<T> a(int size, d_2<T> factory) {
+    return a(new SimplePool<T>(size), factory);
   }
 
-  public static <T extends f_2> j<T> b(int size, d_2<T> factory) {
-    return a(new l<T>(size), factory);
+  public static <T extends f_2> Pool<T> b(int size, d_2<T> factory) {
+    return a(new SynchronizedPool<T>(size), factory);
   }
 
   /**
    * Pool of lists that are cleared when released.
    */
-  public static <T> j<List<T>> a(int size) {
+  public static <T> Pool<List<T>> a(int size) {
     // Lists are cleared on release so a reused list always starts empty.
-    return a(new l<List<T>>(size), new d_2<List<T>>() {
+    return a(new SynchronizedPool<List<T>>(size), new d_2<List<T>>() {
       @Override
       public List<T> a() {
         return new ArrayList<>();
@@ -52,16 +52,16 @@ public final class a_2 {
     });
   }
 
-  public static <T> j<List<T>> b() {
+  public static <T> Pool<List<T>> b() {
     // Default pool size of 20 lists.
     return a(20);
   }
 
-  private static <T extends f_2> j<T> a(j<T> pool, d_2<T> factory) {
+  private static <T extends f_2> Pool<T> a(Pool<T> pool, d_2<T> factory) {
     return a(pool, factory, a_2.<T>a());
   }
 
-  private static <T> j<T> a(j<T> pool, d_2<T> factory,
+  private static <T> Pool<T> a(Pool<T> pool, d_2<T> factory,
       g_2<T> resetter) {
     return new e_2<>(pool, factory, resetter);
   }
@@ -71,12 +71,12 @@ public final class a_2 {
     return (g_2<T>) a;
   }
 
-  private static final class e_2<T> implements j<T> {
+  private static final class e_2<T> implements Pool<T> {
     private final d_2<T> a;
     private final g_2<T> b;
-    private final j<T> c;
+    private final Pool<T> c;
 
-    e_2(j<T> pool, d_2<T> factory, g_2<T> resetter) {
+    e_2(Pool<T> pool, d_2<T> factory, g_2<T> resetter) {
       this.c = pool;
       this.a = factory;
       this.b = resetter;
@@ -84,10 +84,10 @@ public final class a_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public T a() {
+    public T acquire() {
       // A null from the backing pool means it had nothing to give; the factory then builds a new
       // instance.
-      T result = c.a();
+      T result = c.acquire();
       if (result == null) {
         result = a.a();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -102,16 +102,16 @@ public final class a_2 {
     }
 
     @Override
-    public boolean a(T resource) {
+    public boolean release(T resource) {
       // Marked released before the reset and before it goes back, so checks on a stale reference
       // throw until it is acquired again.
       if (resource instanceof f_2) {
         ((f_2) resource).getVerifier().a(true);
       }
       // The reset runs even if the backing pool then declines the object; the result is whatever
-      // c.a(resource) returns.
+      // c.release(resource) returns.
       b.a(resource);
-      return c.a(resource);
+      return c.release(resource);
     }
   }
 

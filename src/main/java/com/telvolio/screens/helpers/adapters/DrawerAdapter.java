@@ -145,8 +145,8 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
         if (!(activity.getSupportFragmentManager().findFragmentById(R.id.containerView)
                 instanceof HomeFragmentNew)) {
             ((MainActivity) context).setCurrentFragment(homeFragment);
-            fragmentTransaction.b(R.id.containerView, homeFragment);
-            fragmentTransaction.b();
+            fragmentTransaction.replace(R.id.containerView, homeFragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
 
         activity.drawerLayout.closeDrawers();
@@ -182,7 +182,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
             holder.titleView.setText(titles[position - 1]);
             holder.iconView.setImageDrawable(icons[position - 1]);
         } else if (position == 0) {
-            if (org.apache.commons.lang.b_2.c(AppPrefs.getUser().getImg_id())) {
+            if (org.apache.commons.lang.StringUtils.isNotBlank(AppPrefs.getUser().getImg_id())) {
                 AppUtils.loadImageWithPlaceholder(context,
                         holder.photoView,
                         R.drawable.placesholder_circle,
@@ -267,8 +267,8 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
         void replaceFragment(Fragment fragment) {
             activity.setCurrentFragment(fragment);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.b(R.id.containerView, fragment);
-            transaction.a();
+            transaction.replace(R.id.containerView, fragment);
+            transaction.commit();
         }
 
         @Override

@@ -56,7 +56,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ItemHold
 
             // The invoice may be null; the amount is then blank.
             if (tripHistoryData.getInvoice() != null) {
-                if (org.apache.commons.lang.b_2.c(tripHistoryData.getInvoice().getSub_total()))
+                if (org.apache.commons.lang.StringUtils.isNotBlank(tripHistoryData.getInvoice().getSub_total()))
                     itemHolder.totalAmountTv.setText(tripHistoryData.getInvoice().getSub_total());
                 else
                     itemHolder.totalAmountTv.setText("");
@@ -67,7 +67,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ItemHold
             itemHolder.status.setTextColor(ContextCompat.getColor(context, R.color.light_green));
 
             if (tripHistoryData.getInvoice() != null) {
-                if (org.apache.commons.lang.b_2.c(tripHistoryData.getInvoice().getPayment_type()))
+                if (org.apache.commons.lang.StringUtils.isNotBlank(tripHistoryData.getInvoice().getPayment_type()))
                     setPaymentType(tripHistoryData.getInvoice().getPayment_type(), itemHolder.tvPaymentType);
                 else
                     itemHolder.tvPaymentType.setText("");
@@ -83,7 +83,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ItemHold
             itemHolder.status.setText(context.getString(R.string.history_main_cancelled));
             itemHolder.status.setTextColor(ContextCompat.getColor(context, R.color.color_warning));
             itemHolder.totalAmountTv.setText(tripHistoryData.getCancel_fee());
-            if (org.apache.commons.lang.b_2.c(tripHistoryData.getPayment_type()))
+            if (org.apache.commons.lang.StringUtils.isNotBlank(tripHistoryData.getPayment_type()))
                 setPaymentType(tripHistoryData.getPayment_type(), itemHolder.tvPaymentType);
             else
                 itemHolder.tvPaymentType.setText("");
@@ -98,24 +98,24 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ItemHold
         itemHolder.tripNoTv.setText(context.getString(R.string.historydetailactivity_txt_tripid) + tripHistoryData.getTripNo());
         // Converts from the server pattern, with milliseconds and a literal Z, to day, full month
         // name, year and 12-hour time with an AM/PM marker.
-        if (org.apache.commons.lang.b_2.c(finishTime))
+        if (org.apache.commons.lang.StringUtils.isNotBlank(finishTime))
             itemHolder.dateTv.setText(AppUtils.convertDateFormat(finishTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMMM yyyy hh:mm a"));
         else
             itemHolder.dateTv.setText("");
 
-        if (tripHistoryData.getDriver() != null && org.apache.commons.lang.b_2.c(tripHistoryData.getDriver().getName())) {
+        if (tripHistoryData.getDriver() != null && org.apache.commons.lang.StringUtils.isNotBlank(tripHistoryData.getDriver().getName())) {
             itemHolder.tvName.setText(tripHistoryData.getDriver().getName());
             // A TextView's marquee scrolling only runs while the view is selected.
             itemHolder.tvName.setSelected(true);
         } else itemHolder.tvName.setText("");
 
-        if (org.apache.commons.lang.b_2.c(tripHistoryData.getStartAddress()))
+        if (org.apache.commons.lang.StringUtils.isNotBlank(tripHistoryData.getStartAddress()))
             itemHolder.startAddressTv.setText(tripHistoryData.getStartAddress());
         else
             itemHolder.startAddressTv.setText("");
 
         // A missing end address shows the no-drop-off message instead of blank text.
-        if (org.apache.commons.lang.b_2.c(tripHistoryData.getEndAddress()))
+        if (org.apache.commons.lang.StringUtils.isNotBlank(tripHistoryData.getEndAddress()))
             itemHolder.endAddressTv.setText(tripHistoryData.getEndAddress());
         else
             itemHolder.endAddressTv.setText(context.getString(R.string.booking_activity_nodropoffmsg));

@@ -14,10 +14,10 @@ import com.telvolio.screens.helpers.widgets.FontTextView;
 class HistoryInProgressAdapter$ItemHolder extends RecyclerView.ViewHolder
 {
     @BindView(R.id.endAddressTv)
-    me.grantland.widget.b_2 endAddressTv;
+    me.grantland.widget.AutofitTextView endAddressTv;
 
     @BindView(R.id.startAddressTv)
-    me.grantland.widget.b_2 startAddressTv;
+    me.grantland.widget.AutofitTextView startAddressTv;
 
     @BindView(R.id.tripNoTv)
     FontTextView tripNoTv;

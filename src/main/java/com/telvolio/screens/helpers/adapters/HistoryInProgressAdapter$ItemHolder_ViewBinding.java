@@ -21,10 +21,10 @@ public class HistoryInProgressAdapter$ItemHolder_ViewBinding implements Unbinder
     target.tripNoTv = Utils.findRequiredViewAsType(source, R.id.tripNoTv, "field 'tripNoTv'", FontTextView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", FontTextView.class);
     target.tvPaymentType = Utils.findRequiredViewAsType(source, R.id.tvPaymentType, "field 'tvPaymentType'", FontTextView.class);
-    // The address views are looked up as me.grantland.widget.b_2, so the layout must declare that
+    // The address views are looked up as me.grantland.widget.AutofitTextView, so the layout must declare that
     // type for these ids.
-    target.startAddressTv = Utils.findRequiredViewAsType(source, R.id.startAddressTv, "field 'startAddressTv'", me.grantland.widget.b_2.class);
-    target.endAddressTv = Utils.findRequiredViewAsType(source, R.id.endAddressTv, "field 'endAddressTv'", me.grantland.widget.b_2.class);
+    target.startAddressTv = Utils.findRequiredViewAsType(source, R.id.startAddressTv, "field 'startAddressTv'", me.grantland.widget.AutofitTextView.class);
+    target.endAddressTv = Utils.findRequiredViewAsType(source, R.id.endAddressTv, "field 'endAddressTv'", me.grantland.widget.AutofitTextView.class);
   }
 
   @Override

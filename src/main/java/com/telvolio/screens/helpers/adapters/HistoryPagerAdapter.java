@@ -2,8 +2,8 @@ package com.telvolio.screens.helpers.adapters;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.alianza.passenger.R;
 import com.telvolio.screens.fragments.ScheduleTripFragment;
@@ -12,12 +12,12 @@ import com.telvolio.screens.fragments.TripHistoryFragment;
 /**
  * Two tabs, so R.array.historytabtitles must hold at least two entries.
  */
-public class HistoryPagerAdapter extends o {
+public class HistoryPagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles;
 
 
-    public HistoryPagerAdapter(Context context, l fm) {
+    public HistoryPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         titles = context.getResources().getStringArray(R.array.historytabtitles);
     }

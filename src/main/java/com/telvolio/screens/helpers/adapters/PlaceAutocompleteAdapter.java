@@ -45,7 +45,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<AutocompletePredictio
     private AutocompleteFilter filter;
 
     public PlaceAutocompleteAdapter(Context context,
-                                    com.google.android.gms.common.api.d_2 googleApiClient,
+                                    com.google.android.gms.common.api.GoogleApiClient googleApiClient,
                                     LatLngBounds bounds, AutocompleteFilter filter,
                                     String selectedLanguage,
                                     boolean isEng) {

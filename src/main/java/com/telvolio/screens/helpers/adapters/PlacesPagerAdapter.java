@@ -3,8 +3,8 @@ package com.telvolio.screens.helpers.adapters;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.alianza.passenger.R;
 import com.telvolio.screens.fragments.NearbyPlacesCheckedFragment;
@@ -17,7 +17,7 @@ import com.telvolio.screens.fragments.PlacesNearbyFragment;
 /**
  * Six tabs, so R.array.placestabtitles must hold at least six entries.
  */
-public class PlacesPagerAdapter extends o {
+public class PlacesPagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles;
 
@@ -26,7 +26,7 @@ public class PlacesPagerAdapter extends o {
      */
     private Bundle args = new Bundle();
 
-    public PlacesPagerAdapter(Context context, l fm, String currentLang) {
+    public PlacesPagerAdapter(Context context, FragmentManager fm, String currentLang) {
         super(fm);
         args.putString("PLACES_TAG", currentLang);
         titles = context.getResources().getStringArray(R.array.placestabtitles);

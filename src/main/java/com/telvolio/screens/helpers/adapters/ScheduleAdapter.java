@@ -49,8 +49,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ItemHo
 
         holder.startAddressTv.setText(tripsData.getPAddr());
 
-        // When b_2.c returns false for the end address, a fixed prompt is shown instead.
-        if (org.apache.commons.lang.b_2.c(tripsData.getEndAddr())) {
+        // When StringUtils.isNotBlank returns false for the end address, a fixed prompt is shown instead.
+        if (org.apache.commons.lang.StringUtils.isNotBlank(tripsData.getEndAddr())) {
             holder.endAddressTv.setText(tripsData.getEndAddr());
         } else {
             holder.endAddressTv.setText("I'll Guide My Driver");

@@ -85,7 +85,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
             holder.indicatorView.setVisibility(View.VISIBLE);
             holder.indicatorView.setImageDrawable
                     (AppUtils.tintDrawableWithAccent(context, R.drawable.car_selector));
-            holder.labelView.setTextColor(ContextCompat.a(context, R.color.black));
+            holder.labelView.setTextColor(ContextCompat.getColor(context, R.color.black));
             // Binding keeps selectedPosition in step with the flag stored on the data. A click
             // only moves the flag, so the new position is picked up here when the row is redrawn.
             selectedPosition = position;
@@ -96,7 +96,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
             // INVISIBLE keeps the indicator's layout space, so labels do not shift when the
             // selection moves.
             holder.indicatorView.setVisibility(View.INVISIBLE);
-            holder.labelView.setTextColor(ContextCompat.a(context, R.color.secondaryColor2));
+            holder.labelView.setTextColor(ContextCompat.getColor(context, R.color.secondaryColor2));
             AppUtils.logMessage("not selected: ", vehicles.get(position).isSelected() + "");
             AppUtils.logMessage("not selected position: ", position + "");
             AppUtils.logMessage("tvCarLabel value: ", vehicles.get(position).getName());
@@ -175,7 +175,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
     }
 
     private void loadLogo(ImageView logoImage, String logoURL) {
-        if (StringUtils.c(logoURL)) {
+        if (StringUtils.isNotBlank(logoURL)) {
             // fit() waits until the ImageView has been measured. centerInside() then scales the
             // logo to fit while keeping its aspect ratio.
             Picasso.get()

@@ -44,7 +44,7 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
         itemHolder.currencyTv.setText(AppPrefs.getCurrencySymbol());
         itemHolder.currencyPaidTv.setText(AppPrefs.getCurrencySymbol());
         WalletData walletData = walletItems.get(i);
-        if (org.apache.commons.lang.b_2.c(walletData.getTitle())) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(walletData.getTitle())) {
             itemHolder.tvStatus.setVisibility(View.VISIBLE);
             setStatusText(walletData.getTitle(), itemHolder.tvStatus);
         } else {
@@ -53,7 +53,7 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
             itemHolder.tvStatus.setVisibility(View.INVISIBLE);
         }
 
-        if (org.apache.commons.lang.b_2.c(walletData.getTransfer())) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(walletData.getTransfer())) {
             itemHolder.tvTotalAmount.setVisibility(View.VISIBLE);
             itemHolder.tvTotalAmount.setText(walletData.getTransfer());
         } else {
@@ -61,14 +61,14 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
         }
 
         // When the trip number check fails, the title is shown in this slot instead.
-        if (org.apache.commons.lang.b_2.c(walletData.getTrip_no())) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(walletData.getTrip_no())) {
             itemHolder.tvTripId.setText(walletData.getTrip_no());
             itemHolder.tvTripId.setVisibility(View.VISIBLE);
-        } else if (org.apache.commons.lang.b_2.c(walletData.getTitle())) {
+        } else if (org.apache.commons.lang.StringUtils.isNotBlank(walletData.getTitle())) {
             itemHolder.tvTripId.setText(walletData.getTitle());
         }
 
-        if (org.apache.commons.lang.b_2.c(walletData.getCreated_at())) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(walletData.getCreated_at())) {
             itemHolder.tvDate.setVisibility(View.VISIBLE);
             // The input pattern treats the trailing Z as literal text, so no zone offset is
             // applied. The output is day, full month name, year and 12-hour time with an AM/PM
@@ -78,14 +78,14 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
             itemHolder.tvDate.setVisibility(View.INVISIBLE);
         }
 
-        if (org.apache.commons.lang.b_2.c(walletData.getComments())) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(walletData.getComments())) {
             setDescriptionText(walletData.getComments(), itemHolder.tvComment);
             itemHolder.tvComment.setVisibility(View.VISIBLE);
         } else {
             itemHolder.tvComment.setVisibility(View.INVISIBLE);
         }
 
-        if (org.apache.commons.lang.b_2.c(walletData.getTotal())) {
+        if (org.apache.commons.lang.StringUtils.isNotBlank(walletData.getTotal())) {
             itemHolder.tvTotalTripAmount.setText(walletData.getTotal());
             itemHolder.tvTotalTripAmount.setVisibility(View.VISIBLE);
         } else {

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.telvolio.R;
+import com.alianza.passenger.R;
 import com.telvolio.screens.helpers.FontCache;
 import com.telvolio.screens.helpers.FontType;
 

@@ -36,8 +36,8 @@ public class CustomMapView extends MapView {
         // Clearing pending callbacks stops a queued re-enable from firing in the middle of a new
         // pinch.
         handler.removeCallbacksAndMessages(null);
-        if (googleMap != null && googleMap.c().a())
-            googleMap.c().a(false);
+        if (googleMap != null && googleMap.getUiSettings().isScrollGesturesEnabled())
+            googleMap.getUiSettings().setAllGesturesEnabled(false);
     }
 
 
@@ -45,11 +45,11 @@ public class CustomMapView extends MapView {
      * The 50 ms delay lets the pinch settle before map scrolling is restored.
      */
     private void enableMapScrollingDelayed() {
-        if (googleMap != null && !googleMap.c().a())
+        if (googleMap != null && !googleMap.getUiSettings().isScrollGesturesEnabled())
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    googleMap.c().a(true);
+                    googleMap.getUiSettings().setAllGesturesEnabled(true);
                 }
             }, 50);
     }
@@ -110,7 +110,7 @@ public class CustomMapView extends MapView {
                 } else if (detector.getEventTime() - lastZoomEventTime >= 50) {
                     lastZoomEventTime = detector.getEventTime();
                     CustomMapView.this.googleMap.animateCamera(
-                            CameraUpdateFactory.a(computeZoomDelta(detector.getCurrentSpan(), lastSpan)), 50, null
+                            CameraUpdateFactory.zoomBy(computeZoomDelta(detector.getCurrentSpan(), lastSpan)), 50, null
                     );
                     lastSpan = detector.getCurrentSpan();
                 }
@@ -135,7 +135,7 @@ public class CustomMapView extends MapView {
                 // Scrolling is turned off first so the double tap does not also pan the map. The
                 // camera animates over 400 ms.
                 disableMapScrolling();
-                CustomMapView.this.googleMap.animateCamera(CameraUpdateFactory.a(), 400, null);
+                CustomMapView.this.googleMap.animateCamera(CameraUpdateFactory.zoomIn(), 400, null);
                 return true;
             }
         });

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.telvolio.R;
+import com.alianza.passenger.R;
 
 /**
  * Draws one dashed line through the middle of the view, across its width or down its height,

@@ -3,11 +3,11 @@ package com.telvolio.screens.helpers.widgets;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
-import android.support.v7.widget.g_2;
+import android.support.v7.widget.AppCompatButton;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.telvolio.R;
+import com.alianza.passenger.R;
 import com.telvolio.screens.helpers.FontCache;
 import com.telvolio.screens.helpers.FontType;
 
@@ -15,7 +15,7 @@ import com.telvolio.screens.helpers.FontType;
  * Button whose typeface comes from FontCache. The one-argument constructor reads no attributes and
  * keeps the default typeface.
  */
-public class FontButton extends g_2 {
+public class FontButton extends AppCompatButton {
 
     public FontButton(Context context) {
         super(context);

@@ -3,11 +3,11 @@ package com.telvolio.screens.helpers.widgets;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
-import android.support.v7.widget.l;
+import android.support.v7.widget.AppCompatEditText;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.telvolio.R;
+import com.alianza.passenger.R;
 import com.telvolio.screens.helpers.FontCache;
 import com.telvolio.screens.helpers.FontType;
 
@@ -15,7 +15,7 @@ import com.telvolio.screens.helpers.FontType;
  * Edit text whose FontType ordinal comes from the first FontTextView attribute, defaulting to 0.
  * The one-argument constructor skips this.
  */
-public class FontEditText extends l {
+public class FontEditText extends AppCompatEditText {
 
     public FontEditText(Context context) {
         super(context);

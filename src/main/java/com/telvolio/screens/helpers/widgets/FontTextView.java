@@ -7,7 +7,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.telvolio.R;
+import com.alianza.passenger.R;
 import com.telvolio.screens.helpers.FontCache;
 import com.telvolio.screens.helpers.FontType;
 

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import com.telvolio.R;
+import com.alianza.passenger.R;
 
 /**
  * ScrollView whose measured height is capped at maxHeight pixels.

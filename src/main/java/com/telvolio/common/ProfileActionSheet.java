@@ -1,0 +1,2 @@
+package com.telvolio.common;
+public class ProfileActionSheet {}

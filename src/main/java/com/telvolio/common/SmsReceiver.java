@@ -1,0 +1,2 @@
+package com.telvolio.common;
+public abstract class SmsReceiver extends android.content.BroadcastReceiver {}

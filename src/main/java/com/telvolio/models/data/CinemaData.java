@@ -1,0 +1,4 @@
+package com.telvolio.models.data;
+
+public class CinemaData {
+}

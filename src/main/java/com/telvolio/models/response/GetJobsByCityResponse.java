@@ -1,0 +1,4 @@
+package com.telvolio.models.response;
+
+public class GetJobsByCityResponse extends CommonResponse {
+}

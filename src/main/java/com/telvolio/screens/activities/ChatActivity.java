@@ -1,0 +1,2 @@
+package com.telvolio.screens.activities;
+public class ChatActivity extends BaseActivity {}

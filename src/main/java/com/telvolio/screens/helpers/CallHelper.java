@@ -1,0 +1,2 @@
+package com.telvolio.screens.helpers;
+public class CallHelper {}

@@ -17,7 +17,7 @@ public final class BackendProcess {
     private BackendProcess() {
     }
 
-    /** Starts the stand-in once per JVM on free ports and returns its base URL. */
+    /** Starts the stand-in once per JVM on free ports and returns its base URL (no trailing slash). */
     public static synchronized String start() {
         if (url != null) return url;
         try {
@@ -28,8 +28,8 @@ public final class BackendProcess {
                     "-Dalianza.backend.seed=" + new File(base, "stubs/backend/seed"), "com.alianza.backend.Main", String.valueOf(port))
                     .redirectErrorStream(true).redirectOutput(log).start();
             Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
-            String started = "http://127.0.0.1:" + port + "/";
-            for (long end = System.currentTimeMillis() + 30000; !answers(started + "health"); Thread.sleep(100))
+            String started = "http://127.0.0.1:" + port;
+            for (long end = System.currentTimeMillis() + 30000; !answers(started + "/health"); Thread.sleep(100))
                 if (!process.isAlive() || System.currentTimeMillis() > end)
                     throw new IllegalStateException("backend stand-in did not start, see " + log);
             url = started;

@@ -1,6 +1,6 @@
 /*
  * Backend stand-in (test code, never in the app): the Google web APIs the app and the Places
- * stand-in call (geocode, reverse geocode, place search, autocomplete, details, directions),
+ * stand-in call (geocode, reverse geocode, place search, autocomplete, details),
  * answered from the seed places in Google's JSON shapes, since no run may call Google itself.
  */
 package com.alianza.backend;
@@ -41,8 +41,6 @@ final class Maps {
                 Map<String, Object> p = byId(r.p.getOrDefault("placeid", r.get("place_id")));
                 return p == null ? m("status", "NOT_FOUND") : m("result", result(p), "status", "OK");
             }
-            case "/maps/api/directions/json":
-                return directions(r);
         }
         return null;
     }
@@ -114,52 +112,5 @@ final class Maps {
             results.add(m("id", p.get("place_id"), "place_id", p.get("place_id"), "name", p.get("name"), "vicinity", p.get("address"), "types", p.get("types"),
                     "geometry", m("location", m("lat", p.get("lat"), "lng", p.get("lng")))));
         return m("results", results, "status", results.isEmpty() ? "ZERO_RESULTS" : "OK", "next_page_token", to < found.size() ? String.valueOf(to) : null);
-    }
-
-    /** A route along the two sides of the box between the points, 1.3 times the straight distance, at 30 km/h. */
-    private Object directions(Http.Req r) {
-        double[] a = point(r.get("origin")), b = point(r.get("destination"));
-        if (a == null || b == null) return m("status", "NOT_FOUND", "routes", new ArrayList<>());
-        double km = 1.3 * State.km(a[0], a[1], b[0], b[1]);
-        long seconds = Math.max(60, Math.round(km * 120));
-        Map<String, Object> distance = m("text", String.format(Locale.US, "%.1f km", km), "value", Math.round(km * 1000));
-        Map<String, Object> duration = m("text", (seconds / 60) + " mins", "value", seconds);
-        Map<String, Object> start = m("lat", a[0], "lng", a[1]), end = m("lat", b[0], "lng", b[1]);
-        String line = polyline(new double[][]{a, {a[0], b[1]}, b});
-        Map<String, Object> leg = m("distance", distance, "duration", duration, "start_location", start, "end_location", end,
-                "start_address", r.get("origin"), "end_address", r.get("destination"), "via_waypoint", new ArrayList<>(),
-                "steps", Arrays.asList(m("distance", distance, "duration", duration, "start_location", start, "end_location", end,
-                        "polyline", m("points", line), "html_instructions", "Drive to the destination", "travel_mode", "DRIVING")));
-        Map<String, Object> route = m("summary", "", "copyrights", "Backend stand-in", "warnings", new ArrayList<>(), "waypoint_order", new ArrayList<>(),
-                "bounds", m("northeast", m("lat", Math.max(a[0], b[0]), "lng", Math.max(a[1], b[1])), "southwest", m("lat", Math.min(a[0], b[0]), "lng", Math.min(a[1], b[1]))),
-                "overview_polyline", m("points", line), "legs", Arrays.asList(leg));
-        return m("status", "OK", "geocoded_waypoints", new ArrayList<>(), "routes", Arrays.asList(route));
-    }
-
-    /** "lat,lng", or a place name or address. */
-    private double[] point(String text) {
-        if (text.matches("\\s*-?[\\d.]+\\s*,\\s*-?[\\d.]+\\s*")) return latLng(text);
-        List<Map<String, Object>> found = matching(text);
-        return found.isEmpty() ? null : new double[]{d(found.get(0).get("lat")), d(found.get(0).get("lng"))};
-    }
-
-    /** Google's encoded polyline format. */
-    private static String polyline(double[][] points) {
-        StringBuilder out = new StringBuilder();
-        long lastLat = 0, lastLng = 0;
-        for (double[] p : points) {
-            long lat = Math.round(p[0] * 1e5), lng = Math.round(p[1] * 1e5);
-            for (long v : new long[]{lat - lastLat, lng - lastLng}) {
-                v = v < 0 ? ~(v << 1) : v << 1;
-                while (v >= 0x20) {
-                    out.append((char) ((0x20 | (v & 0x1f)) + 63));
-                    v >>= 5;
-                }
-                out.append((char) (v + 63));
-            }
-            lastLat = lat;
-            lastLng = lng;
-        }
-        return out.toString();
     }
 }

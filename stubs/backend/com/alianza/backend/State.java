@@ -198,10 +198,11 @@ final class State {
 
     // ---- trips
 
+    /** The passenger's trip that a driver has taken and that still waits for its feedback. */
     Map<String, Object> runningTrip(String userId) {
         Map<String, Object> last = null;
         for (Map<String, Object> t : trips.values())
-            if (userId.equals(t.get("passenger_id")) && !"completed cancelled".contains(s(t.get("status")))) last = t;
+            if (userId.equals(t.get("passenger_id")) && !"requested completed cancelled".contains(s(t.get("status")))) last = t;
         return last;
     }
 

@@ -232,7 +232,7 @@ public class PassengerApiRepository {
 
     public void searchNearbyPlaces(String type, String cord, final ApiCallback listener) {
         // The search radius is "10000" metres around cord.
-        Call<PlacesList> call_cities = RetrofitFactory.getMapsService().nearbySearch(type, "10000", AppKeys.googleApiKey, cord);
+        Call<PlacesList> call_cities = RetrofitFactory.getMapsService().searchNearbyPlacesPage(type, "10000", AppKeys.googleApiKey, cord);
         call_cities.enqueue(new Callback<PlacesList>() {
             @Override
             public void onResponse(Call<PlacesList> call, Response<PlacesList> response) {
@@ -254,7 +254,7 @@ public class PassengerApiRepository {
     public void searchPlacesByText(final ApiCallback listener, String cord, String query, String nextPageToken) {
         // The search radius is "30000" metres. nextPageToken is passed through as given to fetch
         // the next page.
-        Call<PlacesList> call_cities = RetrofitFactory.getMapsService().textSearch(cord, query, "30000", AppKeys.googleApiKey, nextPageToken);
+        Call<PlacesList> call_cities = RetrofitFactory.getMapsService().searchNearbyPlaces(cord, query, "30000", AppKeys.googleApiKey, nextPageToken);
         call_cities.enqueue(new Callback<PlacesList>() {
             @Override
             public void onResponse(Call<PlacesList> call, Response<PlacesList> response) {
@@ -306,7 +306,7 @@ public class PassengerApiRepository {
     }
 
     public void verifyPlaceDetails(final String placeId, final String address, final ApiCallback listener) {
-        Call<PlaceDetailsResponse> call = RetrofitFactory.getMapsService().geocodeByPlaceId(placeId, AppKeys.googleApiKey);
+        Call<PlaceDetailsResponse> call = RetrofitFactory.getMapsService().getPlaceDetailsById(placeId, AppKeys.googleApiKey);
         call.enqueue(new Callback<PlaceDetailsResponse>() {
             @Override
             public void onResponse(Call<PlaceDetailsResponse> call, Response<PlaceDetailsResponse> response) {
@@ -416,7 +416,7 @@ public class PassengerApiRepository {
         this.listener = listener;
         apiService = RetrofitFactory.getApiService();
         // Always uses the Braintree endpoint, whatever the payment type setting is.
-        apiService.generateClientToken(ApiEndpoints.BraintreeEndpoints.generateTokenUrl, AppPrefs.getCompanyId(), custId, cardId)
+        apiService.getClientToken(ApiEndpoints.BraintreeEndpoints.generateTokenUrl, AppPrefs.getCompanyId(), custId, cardId)
                 .enqueue(new CommonResponseCallback<>(listener));
     }
 
@@ -466,7 +466,7 @@ public class PassengerApiRepository {
      * a network failure, reports 500 with no_address_found.
      */
     private void geocodeAddress(String address, final ApiCallback listener) {
-        Call<PlaceDetailsResponse> call = RetrofitFactory.getMapsService().geocode(address, AppUtils.getApiKey());
+        Call<PlaceDetailsResponse> call = RetrofitFactory.getMapsService().getPlaceDetailsByAddress(address, AppUtils.getApiKey());
         call.enqueue(new Callback<PlaceDetailsResponse>() {
             @Override
             public void onResponse(Call<PlaceDetailsResponse> call, Response<PlaceDetailsResponse> response) {
@@ -488,7 +488,7 @@ public class PassengerApiRepository {
         this.context = context;
         apiService = RetrofitFactory.getApiService();
         User user = AppPrefs.getUser();
-        apiService.changePin(ApiEndpoints.changePinUrl, ApiEndpoints.apiKey, user.get_id(), user.getToken_id(), pin, confPin, "p")
+        apiService.changePin(ApiEndpoints.changePinUrl, AppPrefs.getCompanyId(), user.get_id(), user.getToken_id(), pin, confPin, "p")
                 .enqueue(new ResponseCallback<>(listener));
     }
 
@@ -886,7 +886,7 @@ public class PassengerApiRepository {
 
     public void submitComplaint(final Context context, String subject, String message, ApiCallback listener) {
         this.context = context;
-        RetrofitFactory.getApiService().getVehicleList(ApiEndpoints.servicesUrl, ApiEndpoints.apiKey,
+        RetrofitFactory.getApiService().getVehicleList(ApiEndpoints.servicesUrl, AppPrefs.getCompanyId(),
                 AppPrefs.getUser().get_id(), AppPrefs.getUser().getToken_id(), subject, message)
                 .enqueue(new ResponseCallback<>(listener));
     }

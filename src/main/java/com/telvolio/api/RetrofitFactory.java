@@ -64,7 +64,7 @@ public class RetrofitFactory {
             client.interceptors().add(logging);
 
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl("https://maps.googleapis.com/");
+            builder.baseUrl(ApiEndpoints.baseUrl);
             builder.client(client.build());
             builder.addConverterFactory(GsonConverterFactory.create());
             mapsService = builder.build().create(ApiService.class);

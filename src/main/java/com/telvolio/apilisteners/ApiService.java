@@ -82,7 +82,7 @@ public class ApiService {
         apiClient = new PassengerApiRepository();
     }
 
-    public void setDefaultCard(Context context, ApiResponseListener listener, String card) {
+    public void setPaymentType(Context context, ApiResponseListener listener, String card) {
         this.context = context;
         this.listener = listener;
         // Requires a stored user. get_id() on a null user throws NullPointerException before any
@@ -91,14 +91,14 @@ public class ApiService {
         apiClient.setDefaultCard(callback, user.get_id(), user.getToken_id(), card, context);
     }
 
-    public void updateProfileField(Context context, ApiResponseListener listener, String fieldKey) {
+    public void verifyCode(Context context, ApiResponseListener listener, String fieldKey) {
         this.context = context;
         this.listener = listener;
         // The phone number is taken from AppPrefs, not from the caller.
         apiClient.updateProfileField(callback, fieldKey, AppPrefs.getPhoneNumber(), context);
     }
 
-    public void fetchPromoDetails(Context context, ApiResponseListener listener) {
+    public void fetchContactUs(Context context, ApiResponseListener listener) {
         this.context = context;
         this.listener = listener;
         // Requires a stored user; a null user throws before the request is made.
@@ -118,19 +118,19 @@ public class ApiService {
         }
     }
 
-    public void checkUserExists(Context context, ApiResponseListener listener, String phoneNumber) {
+    public void requestVerificationCode(Context context, ApiResponseListener listener, String phoneNumber) {
         this.context = context;
         this.listener = listener;
         apiClient.checkUserExists(callback, phoneNumber, context);
     }
 
-    public void submitComplaint(Context context, String type, String comment, ApiResponseListener listener) {
+    public void getVehicleList(Context context, String type, String comment, ApiResponseListener listener) {
         this.context = context;
         this.listener = listener;
         apiClient.submitComplaint(context, type, comment, callback);
     }
 
-    public void searchPlacesText(Context context, ApiResponseListener listener, String query, String nearBy) {
+    public void fetchNearbyPlacesSynchronized(Context context, ApiResponseListener listener, String query, String nearBy) {
         this.context = context;
         this.listener = listener;
         // Place type fixed as "train_station". The variants below differ only in this type string.
@@ -138,13 +138,13 @@ public class ApiService {
 
     }
 
-    public void verifyPhone(Context context, ApiResponseListener listener, String phone, String countryCd) {
+    public void logout(Context context, ApiResponseListener listener, String phone, String countryCd) {
         this.context = context;
         this.listener = listener;
         apiClient.verifyPhone(this.context, callback, phone, countryCd);
     }
 
-    public void loginWithCredentials(Context context, ApiResponseListener listener, final boolean isOtp,
+    public void login(Context context, ApiResponseListener listener, final boolean isOtp,
                                      String phoneNumber, String password) {
         this.context = context;
         this.listener = listener;
@@ -155,7 +155,7 @@ public class ApiService {
 
     }
 
-    public void searchPlacesText2(Context context, ApiResponseListener listener, String query, String nearBy) {
+    public void fetchNearbyPlaces(Context context, ApiResponseListener listener, String query, String nearBy) {
         this.context = context;
         this.listener = listener;
         // Place type fixed as "restaurant".
@@ -163,14 +163,14 @@ public class ApiService {
 
     }
 
-    public void searchLodgingPlaces(Context context, ApiResponseListener listener, String query, String nearBy) {
+    public void fetchNearbyPlacesGuarded(Context context, ApiResponseListener listener, String query, String nearBy) {
         this.context = context;
         this.listener = listener;
         // Place type fixed as "lodging".
         apiClient.searchPlacesByText(callback, query, "lodging", nearBy);
     }
 
-    public void createTrip(Context context, String pickup, String pickupLat, String pickupLng,
+    public void fetchFareEstimate(Context context, String pickup, String pickupLat, String pickupLng,
                            String dropoff, String dropoffLat, String dropoffLng, ApiResponseListener listener) {
         this.context = context;
         this.listener = listener;
@@ -179,35 +179,35 @@ public class ApiService {
 
     }
 
-    public void fetchTripStatus(Context context, ApiResponseListener listener) {
+    public void getScheduledTrips(Context context, ApiResponseListener listener) {
         this.context = context;
         this.listener = listener;
-        apiClient.fetchTripStatus(context, callback);
+        apiClient.fetchUserProfile(context, callback);
 
     }
 
-    public void fetchTripHistory(Context context, ApiResponseListener listener, String tripId) {
+    public void getTripHistory(Context context, ApiResponseListener listener, String tripId) {
         this.context = context;
         this.listener = listener;
         apiClient.fetchTripHistory(this.context, callback, tripId);
 
     }
 
-    public void fetchTripDetails(Context context, ApiResponseListener listener, String tripId) {
+    public void getWalletHistory(Context context, ApiResponseListener listener, String tripId) {
         this.context = context;
         this.listener = listener;
         apiClient.fetchTripDetails(this.context, callback, tripId);
 
     }
 
-    public void fetchDriverLocations(Context context, String status, ApiResponseListener listener) {
+    public void applyPromoCode(Context context, String status, ApiResponseListener listener) {
         this.context = context;
         this.listener = listener;
         apiClient.fetchDriverLocations(context, status, callback);
 
     }
 
-    public void fetchPaymentMethods(Context context, ApiResponseListener listener) {
+    public void getCards(Context context, ApiResponseListener listener) {
         this.context = context;
         this.listener = listener;
         // Requires a stored user; a null user throws before the request is made.
@@ -216,21 +216,21 @@ public class ApiService {
 
     }
 
-    public void removePaymentMethod(Context context, ApiResponseListener listener, String id, String status) {
+    public void getClientToken(Context context, ApiResponseListener listener, String id, String status) {
         this.context = context;
         this.listener = listener;
         apiClient.removePaymentMethod(this.context, callback, id, status);
 
     }
 
-    public void requestReceipt(Context context, ApiResponseListener listener, String email, String subject, String tripId) {
+    public void connectMaskedCall(Context context, ApiResponseListener listener, String email, String subject, String tripId) {
         this.context = context;
         this.listener = listener;
         apiClient.requestReceipt(this.context, email, subject, tripId, callback);
 
     }
 
-    public void addPaymentSource(Context context, ApiResponseListener listener, String source) {
+    public void addCard(Context context, ApiResponseListener listener, String source) {
         this.context = context;
         this.listener = listener;
         // getUser() is read twice, once for the id and once for the token. Both must come from a
@@ -244,7 +244,7 @@ public class ApiService {
      * Coordinates are sent as text, for example String.valueOf(24.5) gives "24.5". The phone value
      * sent first comes from AppPrefs, separately from the phone and phoneNumber arguments.
      */
-    public void registerPassenger(Context context, ApiResponseListener listener, String firstName, String lastName, String email,
+    public void register(Context context, ApiResponseListener listener, String firstName, String lastName, String email,
                                   String phone, String countryCode, String phoneNumber, boolean agreed, String version, String customerId, String bearerToken) {
         this.context = context;
         this.listener = listener;
@@ -257,13 +257,13 @@ public class ApiService {
                 lat, lng, agreed, appVersionName, version, customerId, bearerToken, context);
     }
 
-    public void createPaymentToken(Context context, ApiResponseListener listener, String transactionId, String cardHolder, String amount) {
+    public void setDefaultCard(Context context, ApiResponseListener listener, String transactionId, String cardHolder, String amount) {
         this.context = context;
         this.listener = listener;
         apiClient.createPaymentToken(this.context, callback, transactionId, cardHolder, amount);
     }
 
-    public void updateRegistrationId(Context context, ApiResponseListener listener, String registrationId, String countryCode, String checkType) {
+    public void updateRegId(Context context, ApiResponseListener listener, String registrationId, String countryCode, String checkType) {
         this.context = context;
         this.listener = listener;
         apiClient.updateRegistrationId(callback, registrationId, countryCode, checkType, context);
@@ -272,18 +272,18 @@ public class ApiService {
     public void searchPlacesNearById(Context context, ApiResponseListener listener, String placeId, String lat) {
         this.context = context;
         this.listener = listener;
-        apiClient.searchPlacesNearById(placeId, lat, callback);
+        apiClient.verifyPlaceDetails(placeId, lat, callback);
 
     }
 
-    public void searchNearbyPlaces(Context context, String lat, String lng, ApiResponseListener listener) {
+    public void getNearbyPlaces(Context context, ApiResponseListener listener, String location, String nextPageToken) {
         this.context = context;
         this.listener = listener;
-        apiClient.searchNearbyPlaces(context, lng, lat, callback);
+        apiClient.searchNearbyPlaces(location, nextPageToken, callback);
 
     }
 
-    public void fetchWallet(Context context, ApiResponseListener listener) {
+    public void getMaskedNumber(Context context, ApiResponseListener listener) {
         this.context = context;
         this.listener = listener;
         apiClient.fetchWallet(this.context, callback);
@@ -297,27 +297,27 @@ public class ApiService {
 
     }
 
-    public void fetchCommonData(Context context, ApiResponseListener listener) {
+    public void fetchNearbyDrivers(Context context, ApiResponseListener listener) {
         this.context = context;
         this.listener = listener;
-        apiClient.fetchCommonData(this.context, callback);
+        apiClient.fetchCompanyInfo(this.context, callback);
     }
 
-    public void forgotPassword(Context context, String email, ApiResponseListener listener) {
+    public void checkPhoneNumber(Context context, String email, ApiResponseListener listener) {
         this.context = context;
         this.listener = listener;
         apiClient.forgotPassword(email, callback);
 
     }
 
-    public void addCard(Context context, ApiResponseListener listener, String name, String number, String cvv) {
+    public void deleteCard(Context context, ApiResponseListener listener, String name, String number, String cvv) {
         this.context = context;
         this.listener = listener;
         apiClient.addCard(this.context, callback, name, number, cvv);
 
     }
 
-    public void searchPlacesText3(Context context, ApiResponseListener listener, String query, String nearBy) {
+    public void fetchNearbyPlacesChecked(Context context, ApiResponseListener listener, String query, String nearBy) {
         this.context = context;
         this.listener = listener;
         // Place type fixed as "airport".
@@ -379,7 +379,7 @@ public class ApiService {
      * Overwrites fields of the caller's LoginWithFBRequest. Phone and Facebook user id always come
      * from AppPrefs, not from the caller.
      */
-    public void loginWithFacebookSdk(Context context, LoginWithFBRequest data, ApiResponseListener listener) {
+    public void login(Context context, LoginWithFBRequest data, ApiResponseListener listener) {
         this.context = context;
 
         this.listener = listener;
@@ -406,28 +406,35 @@ public class ApiService {
 
     }
 
-    public void updateSettings(Context context, ApiResponseListener listener, String settings) {
+    public void forgotPassword(Context context, ApiResponseListener listener, String settings) {
         this.context = context;
         this.listener = listener;
         apiClient.updateSettings(context, callback, settings);
     }
 
-    public void scheduleRide(Context context, RideLaterRequest request, ApiResponseListener listener) {
+    public void postScheduleRide(Context context, RideLaterRequest request, ApiResponseListener listener) {
         this.context = context;
         this.listener = listener;
         apiClient.scheduleRide(context, callback, request);
     }
 
-    public void updateScheduledRide(Context context, RideLaterUpdateRequest request, ApiResponseListener listener) {
+    public void updateScheduledTrip(Context context, RideLaterUpdateRequest request, ApiResponseListener listener) {
         this.context = context;
         this.listener = listener;
         apiClient.updateScheduledRide(context, callback, request);
     }
 
-    public void cancelScheduledRide(Context context, CancelRideLaterRequest request, ApiResponseListener listener) {
+    public void cancelScheduledTrip(Context context, CancelRideLaterRequest request, ApiResponseListener listener) {
         this.context = context;
         this.listener = listener;
         apiClient.cancelScheduledRide(context, callback, request);
+    }
+
+    public void changePassword(Context context, String oldPin, String newPin, ApiResponseListener listener) {
+        this.context = context;
+        this.listener = listener;
+        // The repository sends its first PIN as newPinCode and its second as oldPinCode.
+        apiClient.submitRating(context, newPin, oldPin, callback);
     }
 
 

@@ -493,6 +493,7 @@ public class AppUtils {
         config.put("cloud_name", cloudName);
         config.put("api_key", apiKey);
         config.put("api_secret", apiSecret);
+        config.put("upload_prefix", ApiEndpoints.baseUrl + "/cloudinary");
 
         try {
             if (MediaManager.get() == null) {

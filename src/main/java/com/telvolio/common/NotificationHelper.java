@@ -102,8 +102,8 @@ public class NotificationHelper {
         else
             message = "Trip " + response.getData().getTrip_no() + " is " + response.getStatus();
 
-        // All four notification kinds use the same channel id from NotificationChannelHelper.
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NotificationChannelHelper.createNotificationChannelId());
+        // All four notification kinds use the same channel id from AppUtils.createNotificationChannelId.
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, AppUtils.createNotificationChannelId());
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notificationBuilder.setContentTitle("" + AppPrefs.getCompanyName() + " Notification");
         notificationBuilder.setContentText((CharSequence) message);
@@ -142,7 +142,7 @@ public class NotificationHelper {
         PendingIntent launchIntent = PendingIntent.getActivity(this.context, 0, intent, 0);
         Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.tones);
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NotificationChannelHelper.createNotificationChannelId());
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, AppUtils.createNotificationChannelId());
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         // The server title is used unless it is the generic "Notification". In that case the title
         // becomes the company name plus " Alert", e.g. "Acme Alert".
@@ -199,7 +199,7 @@ public class NotificationHelper {
         PendingIntent launchIntent = PendingIntent.getActivity(this.context, 0, intent, 0);
         Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.tones);
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NotificationChannelHelper.createNotificationChannelId());
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, AppUtils.createNotificationChannelId());
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notificationBuilder.setContentTitle("Scheduled Trip");
         notificationBuilder.setContentText((CharSequence) response.getMessage());
@@ -237,7 +237,7 @@ public class NotificationHelper {
 
         notifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.tones);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NotificationChannelHelper.createNotificationChannelId());
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, AppUtils.createNotificationChannelId());
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notificationBuilder.setContentTitle(appName);
         notificationBuilder.setContentText((CharSequence) ("" + response.getData().getMessage()));

@@ -1,2 +1,10 @@
 package com.telvolio.common;
-public abstract class SmsReceiver extends android.content.BroadcastReceiver {}
+
+import android.content.BroadcastReceiver;
+
+/**
+ * Base of the screens' dynamically registered receivers (connectivity and GPS changes); each
+ * screen supplies onReceive.
+ */
+public abstract class SmsReceiver extends BroadcastReceiver {
+}

@@ -4,17 +4,17 @@ import java.net.URI;
 
 /**
  * Addresses of the service. All of them come from one setting, the system property
- * alianza.server.url (default http://127.0.0.1:8099/); the Socket.IO server listens on the next
- * port of the same host.
+ * alianza.server.url (default http://127.0.0.1:8099), kept without a trailing slash as callers
+ * append "/files/..."; the Socket.IO server listens on the next port of the same host.
  */
 public final class ApiEndpoints {
 
-    public static final String baseUrl = slash(System.getProperty("alianza.server.url", "http://127.0.0.1:8099/"));
+    public static final String baseUrl = System.getProperty("alianza.server.url", "http://127.0.0.1:8099").replaceAll("/+$", "");
     public static final String socketUrl = nextPort(baseUrl);
     public static final String pathPrefix = "";
     public static final String apiKey = "alianza-public-key";
 
-    private static final String api = baseUrl + "api/passenger/";
+    private static final String api = baseUrl + "/api/passenger/";
     public static final String settingsUrl = api + "settings";
     public static final String loginUrl = api + "login";
     public static final String loginFacebookUrl = api + "login-facebook";
@@ -46,7 +46,7 @@ public final class ApiEndpoints {
     public static final String chatFileUploadUrl = api + "chat-file-upload";
 
     public static final class StripeEndpoints {
-        private static final String stripe = baseUrl + "api/stripe/";
+        private static final String stripe = baseUrl + "/api/stripe/";
         public static final String getCardsUrl = stripe + "get-cards";
         public static final String addCardUrl = stripe + "add-card";
         public static final String deleteCardUrl = stripe + "delete-card";
@@ -55,7 +55,7 @@ public final class ApiEndpoints {
     }
 
     public static final class BraintreeEndpoints {
-        private static final String braintree = baseUrl + "api/braintree/";
+        private static final String braintree = baseUrl + "/api/braintree/";
         public static final String getCardsUrl = braintree + "get-cards";
         public static final String addCardUrl = braintree + "add-card";
         public static final String deleteCardUrl = braintree + "delete-card";
@@ -64,12 +64,8 @@ public final class ApiEndpoints {
         public static final String generateTokenUrl = braintree + "generate-token";
     }
 
-    private static String slash(String url) {
-        return url.endsWith("/") ? url : url + "/";
-    }
-
     private static String nextPort(String url) {
         URI uri = URI.create(url);
-        return uri.getScheme() + "://" + uri.getHost() + ":" + ((uri.getPort() < 0 ? 80 : uri.getPort()) + 1) + "/";
+        return uri.getScheme() + "://" + uri.getHost() + ":" + ((uri.getPort() < 0 ? 80 : uri.getPort()) + 1);
     }
 }

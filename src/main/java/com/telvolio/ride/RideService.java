@@ -157,7 +157,7 @@ public class RideService {
      */
     public void stopListening(RideListener rideListener) {
         listener = rideListener;
-        apiClient.registerScheduleAlertReceiver(callback);
+        apiClient.getScheduleAlertReceiver(callback);
     }
 
     public void attachListener(RideListener rideListener) {

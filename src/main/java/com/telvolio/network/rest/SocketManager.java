@@ -46,10 +46,10 @@ public class SocketManager {
                 if (org.apache.commons.lang.StringUtils.isNotBlank(ApiEndpoints.pathPrefix)) {
                     options.path = ApiEndpoints.pathPrefix+"/socket.io";
                     applySslOptions(options);
-                    socket = new Manager(new URI(ApiEndpoints.baseUrl + ApiEndpoints.pathPrefix), options).socket(ApiEndpoints.pathPrefix);
+                    socket = new Manager(new URI(ApiEndpoints.socketUrl + ApiEndpoints.pathPrefix), options).socket(ApiEndpoints.pathPrefix);
                 } else {
                     applySslOptions(options);
-                    socket = IO.socket(ApiEndpoints.baseUrl, options);
+                    socket = IO.socket(ApiEndpoints.socketUrl, options);
                 }
             }
         } catch (URISyntaxException e1) {

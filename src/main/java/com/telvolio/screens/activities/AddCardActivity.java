@@ -30,7 +30,7 @@ public class AddCardActivity extends BaseActivity {
     }
 
     AddCardActivity activity;
-    String paymentUrl = "http://203.0.113.10/png/au.com.gateway.Demo/pcw4/payment_init1.php?id=";
+    String paymentUrl = com.telvolio.constants.ApiEndpoints.baseUrl + "/png/au.com.gateway.Demo/pcw4/payment_init1.php?id=";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -139,7 +139,7 @@ public class BookingActivity extends BaseActivity {
                 @Override
                 public void onMapLoaded() {
                     googleMap.clear();
-                    AppUtils.applyMapStyle(googleMap);
+                    AppUtils.disableMapControls(googleMap);
                     // Without fine or coarse location permission, setup ends here and the driver
                     // marker is not drawn. googleMap is already set, so a later updateDriverMarker
                     // from onResume can still draw it.
@@ -169,10 +169,21 @@ public class BookingActivity extends BaseActivity {
                     @Override
                     public void run() {
                         DialogManager2.INSTANCE.dismiss();
-                        AppUtils.showToast(activity, response.getMessage());
+                        AppUtils.showShortToast(activity, response.getMessage());
                     }
                 });
             }
+        }
+
+        // Socket pushes registered by pollTripStatus: trip status and the car's position.
+        @Override
+        public void onTripStatusReceived(TripStatusResponse response) {
+            onTripStatusResponse(response);
+        }
+
+        @Override
+        public void onTrackingReceived(TrackingResponse response) {
+            onTrackingUpdate(response);
         }
 
         @Override
@@ -180,7 +191,7 @@ public class BookingActivity extends BaseActivity {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AppUtils.handleUnauthorized(activity);
+                    AppUtils.logout(activity);
                 }
             });
         }
@@ -204,7 +215,7 @@ public class BookingActivity extends BaseActivity {
                 @Override
                 public void run() {
                     if (StringUtils.contains(error, "cancel")) {
-                        AppUtils.showToast(activity, error);
+                        AppUtils.showShortToast(activity, error);
                     }
                     DialogManager2.INSTANCE.dismiss();
                 }
@@ -218,9 +229,9 @@ public class BookingActivity extends BaseActivity {
                 public void run() {
                     try {
                         JSONObject json = new JSONObject();
-                        json.put("PassengerLocation", AppUtils.getCurrentLocation(activity));
+                        json.put("PassengerLocation", AppUtils.getLatLngString(activity));
                         json.put("DriverLocation", currentLocation.latitude + "," + currentLocation.longitude);
-                        json.put("timestamp", AppUtils.getTimestamp());
+                        json.put("timestamp", AppUtils.getUtcTimestamp());
                         json.put("CancelBy", "Passenger");
                         json.put("TripID", tripStatus.getData().getTrip_id());
                         json.put("TripNo", tripStatus.getData().getTrip_no());
@@ -300,7 +311,7 @@ public class BookingActivity extends BaseActivity {
     GoogleMap.CancelableCallback cameraCallback = new GoogleMap.CancelableCallback() {
         @Override
         public void onFinish() {
-            float distance = AppUtils.distanceBetween(currentLocation.latitude, carMarker.getPosition().longitude, currentLocation.latitude, currentLocation.longitude);
+            float distance = AppUtils.distanceMeters(currentLocation.latitude, carMarker.getPosition().longitude, currentLocation.latitude, currentLocation.longitude);
             if (distance > 0.0f) {
                 float carBearing = bearingBetween(googleMap.getCameraPosition().target, carMarker.getPosition());
                 LatLng target = carMarker.getPosition();
@@ -310,7 +321,7 @@ public class BookingActivity extends BaseActivity {
                 builder.bearing(carBearing);
                 builder.zoom(googleMap.getCameraPosition().zoom);
                 CameraPosition newBearingPosition = builder.build();
-                AppUtils.log("target bearing: ", String.valueOf(carBearing));
+                AppUtils.logMessage("target bearing: ", String.valueOf(carBearing));
                 googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(newBearingPosition), 3000, this);
                 cameraPending = false;
             }
@@ -361,7 +372,7 @@ public class BookingActivity extends BaseActivity {
             // Any action other than the GPS change is treated as the connectivity change
             // registered in onResume.
             if (intent.getAction().equalsIgnoreCase("android.location.GPS_ENABLED_CHANGE")) {
-                if (!AppUtils.isGpsEnabled(activity)) {
+                if (!AppUtils.isLocationEnabled(activity)) {
                     DialogManager.INSTANCE.showGpsDialog(activity);
                 } else {
                     DialogManager.INSTANCE.dismissGpsDialog();
@@ -377,11 +388,11 @@ public class BookingActivity extends BaseActivity {
                         tripRepository.getTripStatus(tripStatusCallback, activity);
                     }
                     if (!SocketManager.getInstance().isConnected()) {
-                        SocketRequests.getInstance().connect();
+                        SocketRequests.getInstance().stopListening();
                     }
                     if (tripActions != null && tripActionCallback != null) {
-                        messageClient.setListener(messageCallback);
-                        tripActions.addTripListener(tripActionCallback);
+                        messageClient.connect(messageCallback);
+                        tripActions.pollTripStatus(tripActionCallback);
                     }
                 } else {
                     // Marks that status must be fetched again once the network returns. The
@@ -406,11 +417,11 @@ public class BookingActivity extends BaseActivity {
 
         public void onFinish() {
             if (!SocketManager.getInstance().isConnected()) {
-                SocketRequests.getInstance().connect();
+                SocketRequests.getInstance().stopListening();
                 tripRepository.getTripStatus(tripStatusCallback, activity);
                 if (tripActions != null && tripActionCallback != null) {
-                    messageClient.setListener(messageCallback);
-                    tripActions.addTripListener(tripActionCallback);
+                    messageClient.connect(messageCallback);
+                    tripActions.pollTripStatus(tripActionCallback);
                 }
                 restartCountdown();
             } else {
@@ -423,7 +434,7 @@ public class BookingActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 9090) {
-            if (!AppUtils.isGpsEnabled(activity)) {
+            if (!AppUtils.isLocationEnabled(activity)) {
                 DialogManager.INSTANCE.showGpsDialog(activity);
             } else {
                 Navigator.getInstance().onLocationEnabled(activity);
@@ -459,7 +470,7 @@ public class BookingActivity extends BaseActivity {
             case R.id.callIv:
                 // A masking setting of "no", in any case, dials the driver's phone directly with
                 // "+" prefixed. Any other value goes through the masked-number flow.
-                if (AppPrefs.getConfig().getSettings().getIsMaskingEnable().equalsIgnoreCase("no")) {
+                if (AppPrefs.getSettings().getSettings().getIsMaskingEnable().equalsIgnoreCase("no")) {
                     CallHelper.callNumber(activity, "+" + tripStatus.getData().getPhone());
                 } else {
                     callDriver();
@@ -467,8 +478,8 @@ public class BookingActivity extends BaseActivity {
                 break;
             case R.id.shareIv:
                 // The tracking link is the configured tracking URL followed by the trip id.
-                String content = getString(R.string.share_trip_msg1) + " " + getString(R.string.app_name) + getString(R.string.share_trip_company_name) + " " + AppPrefs.getUser().getCompanyData().getName() + getString(R.string.share_trip_msg2) + " " + tripStatus.getData().getFull_name() + " " + getString(R.string.share_trip_msg3) + " " + tripStatus.getData().getCarBrand() + " " + tripStatus.getData().getCarModel() + ", " + tripStatus.getData().getPlate_no() + getString(R.string.share_trip_msg4) + " " + tripStatus.getData().getPhone() + getString(R.string.share_trip_msg5) + "\n" + AppPrefs.getConfig().getSettings().getTrackingUrl() + tripStatus.getData().getTrip_id();
-                AppUtils.shareText(activity, "", "Share trip", content);
+                String content = getString(R.string.share_trip_msg1) + " " + getString(R.string.app_name) + getString(R.string.share_trip_company_name) + " " + AppPrefs.getUser().getCompanyData().getName() + getString(R.string.share_trip_msg2) + " " + tripStatus.getData().getFull_name() + " " + getString(R.string.share_trip_msg3) + " " + tripStatus.getData().getCarBrand() + " " + tripStatus.getData().getCarModel() + ", " + tripStatus.getData().getPlate_no() + getString(R.string.share_trip_msg4) + " " + tripStatus.getData().getPhone() + getString(R.string.share_trip_msg5) + "\n" + AppPrefs.getSettings().getSettings().getTrackingUrl() + tripStatus.getData().getTrip_id();
+                AppUtils.sendEmail(activity, "", "Share trip", content);
                 break;
         }
     }
@@ -482,8 +493,8 @@ public class BookingActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Set before the helpers and callbacks below use activity.
         activity = this;
-        toolbarLine.setBackgroundColor(AppUtils.getThemeColor());
-        AppUtils.applyStatusBarColor(activity);
+        toolbarLine.setBackgroundColor(AppUtils.getAccentColor());
+        setupActivity(activity);
         ivBackTripBtn.setVisibility(View.GONE);
         progressDialog = new ProgressDialog(activity);
         progressDialog.setCancelable(false);
@@ -514,8 +525,8 @@ public class BookingActivity extends BaseActivity {
     }
 
     private void centerOnSavedLocation() {
-        double lastLat = AppPrefs.getLastLatitude();
-        double lastLng = AppPrefs.getLastLongitude();
+        double lastLat = AppPrefs.getLatitude();
+        double lastLng = AppPrefs.getLongitude();
 
         // A stored 0.0 for either coordinate counts as no saved location and leaves the camera
         // where it is.
@@ -534,7 +545,7 @@ public class BookingActivity extends BaseActivity {
         cancelElapsedTimer();
         cancelCountdown();
         messageClient.disconnect();
-        AppPrefs.setBookingScreenActive(false);
+        AppPrefs.setTripForeground(false);
         mapView.onDestroy();
         super.onDestroy();
     }
@@ -579,13 +590,13 @@ public class BookingActivity extends BaseActivity {
         super.onResume();
         mapView.onResume();
         // True only while visible; onStop and onDestroy set it back to false.
-        AppPrefs.setBookingScreenActive(true);
+        AppPrefs.setTripForeground(true);
         if (tripStatus != null) {
             refreshTripStatus();
             updateDriverMarker();
         }
         if (tripActions != null && tripActionCallback != null) {
-            tripActions.addTripListener(tripActionCallback);
+            tripActions.pollTripStatus(tripActionCallback);
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
@@ -608,7 +619,7 @@ public class BookingActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        AppPrefs.setBookingScreenActive(false);
+        AppPrefs.setTripForeground(false);
     }
 
     private void showTripCancelledDialog() {
@@ -659,7 +670,7 @@ public class BookingActivity extends BaseActivity {
                         cancelReason = reason;
                         tripActions.cancelTrip(tripActionCallback, activity, tripStatus.getData().getTrip_id(), tripStatus.getData().getDriver_id(), reason);
                     } else {
-                        AppUtils.showToast(activity, getString(R.string.booking_activity_partnerstartedtrip));
+                        AppUtils.showShortToast(activity, getString(R.string.booking_activity_partnerstartedtrip));
                     }
                 }
             });
@@ -669,14 +680,14 @@ public class BookingActivity extends BaseActivity {
         int minutes = 5;
         // Only an all-digit cancel_time replaces the 5-minute default; null, empty or any other
         // text keeps 5. A digit string too large for int makes parseInt throw.
-        if (AppPrefs.getConfig() != null && AppPrefs.getConfig().getSettings() != null && AppPrefs.getConfig().getSettings().getCancel_time() != null && AppPrefs.getConfig().getSettings().getCancel_time().matches("\\d+")) {
-            minutes = Integer.parseInt(AppPrefs.getConfig().getSettings().getCancel_time());
+        if (AppPrefs.getSettings() != null && AppPrefs.getSettings().getSettings() != null && AppPrefs.getSettings().getSettings().getCancel_time() != null && AppPrefs.getSettings().getSettings().getCancel_time().matches("\\d+")) {
+            minutes = Integer.parseInt(AppPrefs.getSettings().getSettings().getCancel_time());
         }
 
         // Computed in int: 5 minutes gives 300000 ms. Values above 35791 minutes overflow before
         // the result widens to long.
         long cancellationTimeInMillis = 60 * minutes * 1000;
-        long acceptedTime = AppPrefs.getTripAcceptedTime();
+        long acceptedTime = AppPrefs.getJobAcceptTime();
         // Once the window since acceptance has passed, the user first confirms a message in which
         // "-T-" is replaced by the minute count. Inside the window, the reason dialog opens
         // directly.
@@ -707,7 +718,7 @@ public class BookingActivity extends BaseActivity {
         if (tripStatus.getData().isdropoff()) {
             clearRouteMarkers();
             tripStatus.getData().setIsdropoff(false);
-            AppUtils.showToast(activity, getString(R.string.booking_activity_dropoff_updateddriver));
+            AppUtils.showShortToast(activity, getString(R.string.booking_activity_dropoff_updateddriver));
             showDropOffAddress();
         } else if (tripStatus.getStatus().equalsIgnoreCase("arrived")) {
             clearRouteMarkers();
@@ -730,9 +741,9 @@ public class BookingActivity extends BaseActivity {
                 elapsedMillis = tripStatus.getData().getMilliElapsed();
                 startElapsedTimer();
             }
-            if (AppPrefs.getConfig().getSettings().isTrackEnable()) {
+            if (AppPrefs.getSettings().getSettings().isTrackEnable()) {
                 shareIv.setVisibility(View.VISIBLE);
-                shareIv.setImageDrawable(AppUtils.getIconDrawable(activity, R.drawable.ic_share_blue));
+                shareIv.setImageDrawable(AppUtils.tintDrawableAccent(activity, R.drawable.ic_share_blue));
             }
             showDropOffAddress();
         } else if (tripStatus.getStatus().equalsIgnoreCase("finished")) {
@@ -755,7 +766,7 @@ public class BookingActivity extends BaseActivity {
                         public void onClick(View v) {
                             DialogManager2.INSTANCE.dismiss();
                             tripCancelled = false;
-                            AppUtils.clearNotifications(activity);
+                            AppUtils.cancelAllNotifications(activity);
                             activity.finish();
                             navigator.openHome(activity, false);
                         }
@@ -765,20 +776,20 @@ public class BookingActivity extends BaseActivity {
 
     private void populateTripViews() {
 
-        imgCancelTrip.setImageDrawable(AppUtils.getIconDrawable(activity, R.drawable.cancel_trip_icon));
-        AppUtils.styleRatingBar(activity, rating_bar);
+        imgCancelTrip.setImageDrawable(AppUtils.tintDrawableAccent(activity, R.drawable.cancel_trip_icon));
+        AppUtils.tintRatingBar(activity, rating_bar);
         // tripId is read from the stored status right away, so AppPrefs must hold one when the
         // screen opens.
         tripStatus = AppPrefs.getTripStatus();
         tripId = tripStatus.getData().getTrip_id();
         tripStatusHandler = new NotificationHelper(activity);
-        tripActions.addTripListener(tripActionCallback);
-        tripActions.addDropOffListener(tripActionCallback);
-        messageClient.setListener(messageCallback);
+        tripActions.pollTripStatus(tripActionCallback);
+        tripActions.attachListener(tripActionCallback);
+        messageClient.connect(messageCallback);
 
-        callIv.setImageDrawable(AppUtils.getIconDrawable(activity, R.drawable.call_icon_intrip));
-        plateNoTv.setBackground(AppUtils.getBackgroundDrawable(activity, R.drawable.btn_green_round_selected));
-        etaTV.setBackground(AppUtils.getBackgroundDrawable(activity, R.drawable.btn_green_round_selected));
+        callIv.setImageDrawable(AppUtils.tintDrawableAccent(activity, R.drawable.call_icon_intrip));
+        plateNoTv.setBackground(AppUtils.tintDrawableDefault(activity, R.drawable.btn_green_round_selected));
+        etaTV.setBackground(AppUtils.tintDrawableDefault(activity, R.drawable.btn_green_round_selected));
 
         if (tripStatus != null) {
             if (StringUtils.isNotBlank(tripStatus.getData().getFull_name()))
@@ -833,7 +844,7 @@ public class BookingActivity extends BaseActivity {
                 @Override
                 public void run() {
                     DialogManager2.INSTANCE.dismiss();
-                    AppUtils.showToast(activity, result);
+                    AppUtils.showShortToast(activity, result);
                 }
             });
 
@@ -930,7 +941,7 @@ public class BookingActivity extends BaseActivity {
             );
             zoomLevel = 16f;
             if (startMarker != null) {
-                double distance = AppUtils.distanceBetween(startMarker.getPosition().latitude, startMarker.getPosition().longitude, currentLocation.latitude, currentLocation.longitude);
+                double distance = AppUtils.distanceMeters(startMarker.getPosition().latitude, startMarker.getPosition().longitude, currentLocation.latitude, currentLocation.longitude);
                 // When the car is within 500 of the pickup, the camera centers on the car at zoom
                 // 16 below. Farther away, it fits both markers.
                 if (distance < 500) {
@@ -960,7 +971,7 @@ public class BookingActivity extends BaseActivity {
      */
     private synchronized void scheduleCarAnimation() {
         if (googleMap != null) {
-            float distance = AppUtils.distanceBetween(carMarker.getPosition().latitude, carMarker.getPosition().longitude, currentLocation.latitude, currentLocation.longitude);
+            float distance = AppUtils.distanceMeters(carMarker.getPosition().latitude, carMarker.getPosition().longitude, currentLocation.latitude, currentLocation.longitude);
             // A freshly placed marker sits exactly on currentLocation, so the distance is 0.
             // cameraPending lets that first placement still start the camera-then-move sequence.
             if (distance > 0.0f || cameraPending) {
@@ -1072,7 +1083,7 @@ public class BookingActivity extends BaseActivity {
         super.onEvent(event);
         // A socket error restarts the 20 s reconnect countdown.
         if ("ON_SOCKET_ERROR".equalsIgnoreCase(event)) {
-            AppUtils.log("OnSocketError", "timerRestarted");
+            AppUtils.logMessage("OnSocketError", "timerRestarted");
             restartCountdown();
         }
     }
@@ -1117,12 +1128,12 @@ public class BookingActivity extends BaseActivity {
                 if (tripId.equalsIgnoreCase(response.getData().getTrip_id())) {
                     tripStatus = response;
                     AppPrefs.setTripStatus(tripStatus);
-                    AppUtils.clearNotifications(activity);
+                    AppUtils.cancelAllNotifications(activity);
                     // In the background, the status becomes a notification instead of a screen
                     // refresh, and a cancellation is also recorded in AppPrefs.
-                    if (!AppPrefs.isAppInForeground()) {
+                    if (!AppPrefs.isTripForeground()) {
                         if (tripStatus.getStatus().equalsIgnoreCase("cancelled")) {
-                            AppPrefs.setTripCancelled(true);
+                            AppPrefs.setCancelStatusOnChat(true);
                         }
 
                         tripStatusHandler.showTripStatus(activity, tripStatus);
@@ -1149,7 +1160,7 @@ public class BookingActivity extends BaseActivity {
                 public void onAnimationUpdate(ValueAnimator animation) {
                     try {
                         float t = animation.getAnimatedFraction();
-                        float rotation = AppUtils.interpolateRotation(t, startRotation, toRotation);
+                        float rotation = AppUtils.interpolateAngle(t, startRotation, toRotation);
                         m.setRotation(rotation);
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -1180,7 +1191,7 @@ public class BookingActivity extends BaseActivity {
                                 tripStatus.getData().setCurrent_lat("" + currentLocation.latitude);
                                 tripStatus.getData().setCurrent_lng("" + currentLocation.longitude);
                                 updateCarIcon();
-                                AppUtils.log("Rotation Received: ", response.getData().getAngle());
+                                AppUtils.logMessage("Rotation Received: ", response.getData().getAngle());
                                 if (carMarker == null) {
                                     carMarker = googleMap.addMarker(new MarkerOptions()
                                             .position(currentLocation)
@@ -1287,7 +1298,7 @@ public class BookingActivity extends BaseActivity {
                     // The next frame runs in 16 ms, about 60 frames a second, while the leg is
                     // unfinished.
                     handler.postDelayed(markerAnimator, 16L);
-                } else if (currentLocation != null && AppUtils.distanceBetween(getCarPosition().latitude, getCarPosition().longitude, getTargetPosition().latitude, getTargetPosition().longitude) > 0.0f) {
+                } else if (currentLocation != null && AppUtils.distanceMeters(getCarPosition().latitude, getCarPosition().longitude, getTargetPosition().latitude, getTargetPosition().longitude) > 0.0f) {
                     startPosition = getTargetPosition();
                     endPosition = getCarPosition();
                     startTime = SystemClock.uptimeMillis();

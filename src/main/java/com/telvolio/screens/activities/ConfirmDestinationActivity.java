@@ -114,7 +114,7 @@ public class ConfirmDestinationActivity extends BaseActivity {
     };
 
     private void fetchAddress(double lat, double lng) {
-        PlaceDetailsService.getInstance().fetchPlaceDetails(addressCallback, lat + "", lng + "");
+        PlaceDetailsService.getInstance().resolveAddress(addressCallback, lat + "", lng + "");
     }
 
     private PlaceDetailsListener addressCallback = new PlaceDetailsListenerAdapter() {

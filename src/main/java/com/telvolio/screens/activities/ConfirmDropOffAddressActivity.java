@@ -240,7 +240,7 @@ public class ConfirmDropOffAddressActivity extends BaseActivity implements Googl
 		setContentView(R.layout.activity_confirm_drop_off_address);
 		ButterKnife.bind(this);
 		activity = this;
-		bgView.setBackground(AppUtils.tintDrawableWithAccent(activity, R.drawable.rectangle_1));
+		bgView.setBackground(AppUtils.tintDrawableAccent(activity, R.drawable.rectangle_1));
 		toolbarLine.setBackgroundColor(AppUtils.getAccentColor());
 		setupMap(savedInstanceState);
 		// The "from" extra selects the mode: 101 drop-off, 102 pickup with nearby drivers, 104
@@ -463,7 +463,7 @@ public class ConfirmDropOffAddressActivity extends BaseActivity implements Googl
 
 			map = googleMap;
 			AppUtils.disableMapControls(map);
-			mapView.setMap(map);
+			mapView.setGoogleMap(map);
 
 			Double lat;
 			Double lng;

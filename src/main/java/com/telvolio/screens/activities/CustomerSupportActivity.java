@@ -49,7 +49,7 @@ public class CustomerSupportActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.customer_support_title));
 
         // The bound fields are used only after bind(), since they are null before it.
-        ivCallIcon.setImageDrawable(AppUtils.tintDrawableWithAccent(activity, R.drawable.png_support_icon));
+        ivCallIcon.setImageDrawable(AppUtils.tintDrawableAccent(activity, R.drawable.png_support_icon));
         toolbarLine.setBackgroundColor(AppUtils.getAccentColor());
         callFontButton.setBackgroundColor(AppUtils.getAccentColor());
         btnSubmitFeedback.setBackgroundColor(AppUtils.getAccentColor());
@@ -63,7 +63,7 @@ public class CustomerSupportActivity extends BaseActivity {
                 // The email is sent only when the StringUtils.isNotBlank check on the text passes. Otherwise a
                 // toast is shown and nothing is sent.
                 if (org.apache.commons.lang.StringUtils.isNotBlank(etSupportMessage.getText().toString())) {
-                    AppUtils.sendEmail(activity, AppPrefs.getInstance().getSettings().getCustomer_support_email(), "Support query", etSupportMessage.getText().toString());
+                    AppUtils.sendEmail(activity, AppPrefs.getSettings().getSettings().getCustomer_support_email(), "Support query", etSupportMessage.getText().toString());
                 } else {
                     AppUtils.showShortToast((Context) activity, getString(R.string.customersupportactivity_toast_msg));
                 }
@@ -71,7 +71,7 @@ public class CustomerSupportActivity extends BaseActivity {
             case R.id.customerSupportCallBtn:
                 // Dials the support number held in the stored settings, not a number entered on
                 // this screen.
-                CallHelper.callPhoneNumber(activity, AppPrefs.getInstance().getSettings().getCustomer_support_p());
+                CallHelper.callPhoneNumber(activity, AppPrefs.getSettings().getSettings().getCustomer_support_p());
                 break;
         }
     }

@@ -135,7 +135,7 @@ public class FeedbackActivity extends BaseActivity {
     /* Initializing data members */
     private void initData() {
         AppUtils.tintRatingBar(this.activity, this.driverRb);
-        this.feedbackImageview.setImageDrawable(AppUtils.tintDrawableWithAccent(this.activity, R.drawable.comment_icon));
+        this.feedbackImageview.setImageDrawable(AppUtils.tintDrawableAccent(this.activity, R.drawable.comment_icon));
         ensureSessionReady();
         this.tripPresenter = new NotificationHelper(this.activity);
         this.tripStatus = AppPrefs.getTripStatus();
@@ -184,10 +184,10 @@ public class FeedbackActivity extends BaseActivity {
                 cashIv.setImageResource(R.drawable.credit_card);
             } else if (StringUtils.isNotBlank(tripStatus.getData().getPayment_type()) && tripStatus.getData().getPayment_type().equalsIgnoreCase("cash")) {
                 cashTv.setText(getResources().getString(R.string.feedback_activity_cash));
-                cashIv.setImageDrawable(AppUtils.tintDrawableWithAccent(activity, R.drawable.cash_icon));
+                cashIv.setImageDrawable(AppUtils.tintDrawableAccent(activity, R.drawable.cash_icon));
             } else {
                 cashTv.setText(getString(R.string.feedback_activity_cash));
-                cashIv.setImageDrawable(AppUtils.tintDrawableWithAccent(activity, R.drawable.cash_icon));
+                cashIv.setImageDrawable(AppUtils.tintDrawableAccent(activity, R.drawable.cash_icon));
             }
             String invoiceMsg = "";
             if (StringUtils.isNotBlank(tripStatus.getData().getStart_balance())) {
@@ -285,7 +285,7 @@ public class FeedbackActivity extends BaseActivity {
                     AppUtils.showShortToast((Context) this.activity, getString(R.string.feedback_activity_waitfeedback));
                     if (AppUtils.isNetworkAvailable(this.activity, false) && !this.tripRequestPending) {
                         this.tripRequestPending = true;
-                        this.tripStatusService.requestTripStatus(this.tripStatusCallback, this.activity);
+                        this.tripStatusService.getTripStatus(this.tripStatusCallback, this.activity);
                         return;
                     }
                     return;
@@ -435,7 +435,7 @@ public class FeedbackActivity extends BaseActivity {
                 if (FeedbackActivity.this.waitingForGps) {
                     FeedbackActivity.this.waitingForGps = false;
                     FeedbackActivity.this.tripRequestPending = true;
-                    FeedbackActivity.this.tripStatusService.requestTripStatus(FeedbackActivity.this.tripStatusCallback, FeedbackActivity.this.activity);
+                    FeedbackActivity.this.tripStatusService.getTripStatus(FeedbackActivity.this.tripStatusCallback, FeedbackActivity.this.activity);
                 }
                 ensureSessionReady();
                 if (FeedbackActivity.this.feedbackService != null && FeedbackActivity.this.feedbackCallback != null) {
@@ -511,7 +511,7 @@ public class FeedbackActivity extends BaseActivity {
                     FeedbackActivity.this.tripStatus = AppPrefs.getTripStatus();
                     AppUtils.cancelAllNotifications(FeedbackActivity.this.activity);
                     if (!AppPrefs.isFeedbackForeground()) {
-                        FeedbackActivity.this.tripPresenter.showTripNotification(FeedbackActivity.this.activity, FeedbackActivity.this.tripStatus);
+                        FeedbackActivity.this.tripPresenter.showTripStatus(FeedbackActivity.this.activity, FeedbackActivity.this.tripStatus);
                     }
                     FeedbackActivity.this.cacheTripForFeedback();
                 }

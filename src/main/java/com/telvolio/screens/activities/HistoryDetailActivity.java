@@ -99,7 +99,7 @@ public class HistoryDetailActivity extends BaseActivity {
                     serviceTypeTv.setText(StringUtils.capitalize(trip.getTrip_type()));
 
                     //Warning: KM - it can be miles.
-                    totalDistanceTv.setText(trip.getInvoice().getKm() + " " + AppPrefs.getAppConfig().getSettings().getApp_distance_unit());
+                    totalDistanceTv.setText(trip.getInvoice().getKm() + " " + AppPrefs.getSettings().getSettings().getApp_distance_unit());
                     baseFareTv.setText(AppPrefs.getCurrencySymbol() + trip.getInvoice().getBaseFare());
 
                     walletTv.setText(AppPrefs.getCurrencySymbol() + trip.getInvoice().getWallet_deduction());

@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity {
         phoneNumberEt.setTransformationMethod(new NoMaskPasswordTransformation());
 
         navigator = Navigator.getInstance();
-        AppUtils.facebookLogout();
+        AppUtils.logoutFacebook();
         setupFacebookLogin();
         setupViews();
     }
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity {
         super.onResume();
 
         checkLocationService();
-        AppUtils.facebookLogout();
+        AppUtils.logoutFacebook();
 
         // The chooser comes back on every resume until the language is marked as updated. A fresh
         // list is needed because loadLanguages appends to whatever it is given.
@@ -272,15 +272,15 @@ public class LoginActivity extends BaseActivity {
 
     private void checkLocationService() {
         if (!AppUtils.isLocationEnabled(activity)) {
-            DialogManager.INSTANCE.showLocationDialog(activity);
+            DialogManager.INSTANCE.showGpsDialog(activity);
         } else {
             AppUtils.ensureLocation(activity);
-            DialogManager.INSTANCE.dismissLocationDialog();
+            DialogManager.INSTANCE.dismissGpsDialog();
         }
     }
 
     private void navigateToSignup() {
-        AppUtils.facebookLogout();
+        AppUtils.logoutFacebook();
         Navigator.getInstance().navigateToSignup(activity);
     }
 
@@ -372,7 +372,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.ivShowPassword:
                 showPassword = !showPassword;
                 pinCodeTv.setTransformationMethod(showPassword ? new PasswordTransformationMethod() : null);
-                ivShowPassword.setImageDrawable(showPassword ? activity.getResources().getDrawable(R.drawable.eye_unselect) : AppUtils.tintDrawableWithAccent(activity, R.drawable.eye_select));
+                ivShowPassword.setImageDrawable(showPassword ? activity.getResources().getDrawable(R.drawable.eye_unselect) : AppUtils.tintDrawableAccent(activity, R.drawable.eye_select));
                 // Changing the transformation moves the caret, so it is put back at the end.
                 pinCodeTv.setSelection(pinCodeTv.getText().toString().length());
                 break;

@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity {
 					Fragment fragment = getSupportFragmentManager()
 							.findFragmentById(R.id.containerView);
 					if (fragment instanceof HomeFragmentNew)
-						((HomeFragmentNew) fragment).onPlaceSelected(selectedPlacesResult);
+						((HomeFragmentNew) fragment).setPickupPlace(selectedPlacesResult);
 					break;
 			}
 		} else if (requestCode == 142) {// login result

@@ -27,7 +27,7 @@ public class NumberInputActivity_ViewBinding implements Unbinder {
         View view;
         target.phoneNumberEt = Utils.findRequiredViewAsType(source, R.id.phoneNumberEt, "field 'phoneNumberEt'", FontEditText.class);
         target.customSpinner = Utils.findRequiredViewAsType(source, R.id.customSpinner, "field 'customSpinner'", Spinner.class);
-        target.ccp = Utils.findRequiredViewAsType(source, R.id.ccp, "field 'ccp'", CountryCodePicker.class);
+        target.countryPicker = Utils.findRequiredViewAsType(source, R.id.ccp, "field 'ccp'", CountryCodePicker.class);
         view = Utils.findRequiredView(source, R.id.tvNext, "method 'onClick'");
         tvNextView = view;
         // DebouncingOnClickListener drops a click that arrives while an earlier one is still
@@ -68,7 +68,7 @@ public class NumberInputActivity_ViewBinding implements Unbinder {
 
         target.phoneNumberEt = null;
         target.customSpinner = null;
-        target.ccp = null;
+        target.countryPicker = null;
 
         // The click listeners are cleared so these views no longer point back to the activity.
         tvNextView.setOnClickListener(null);

@@ -36,9 +36,9 @@ public class NumberVerificationActivity extends BaseToolbarActivity {
         if (view.getId() == R.id.tvNextSignup) {
             Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
             if (f instanceof NumberVerificationFragment) {
-                ((NumberVerificationFragment) f).onNextClick();
+                ((NumberVerificationFragment) f).submitPhoneNumber();
             } else if (f instanceof CodeVerificationFragment) {
-                ((CodeVerificationFragment) f).onNextClick();
+                ((CodeVerificationFragment) f).submitCode();
             }
         }
     }

@@ -55,7 +55,7 @@ public class PasswordInputActivity extends AppCompatActivity {
                         passwordVisible = true;
                         mPasswordEt.setTransformationMethod(null);
                         mPasswordEt.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                                AppUtils.tintDrawableWithAccent(activity, R.drawable.eye_select), null);
+                                AppUtils.tintDrawableAccent(activity, R.drawable.eye_select), null);
                     }
                     // Focus is kept and the caret moved to the end after the text is redrawn.
                     // Returning true consumes the tap so the caret does not jump to the touch

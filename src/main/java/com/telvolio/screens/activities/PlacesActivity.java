@@ -268,7 +268,7 @@ public class PlacesActivity extends BaseActivity {
 
 				final String placeId = prediction.getPlaceId();
 				selectedAddress = AppUtils.shortenAddress(prediction.getFullText(null).toString());
-				AppUtils.logDebug("Auto", "Autocomplete item selected: " + selectedAddress);
+				AppUtils.logMessage("Auto", "Autocomplete item selected: " + selectedAddress);
 
 				PlaceDetailsService.getInstance().fetchPlaceDetails(placeId, selectedAddress, new PlaceDetailsListenerAdapter() {
 					@Override

@@ -65,7 +65,7 @@ public class ReferralPromoActivity extends BaseActivity {
                     shareOnFacebook();
                     break;
                 case R.id.ivSms:
-                    AppUtils.sendSms(activity, getShareMessage());
+                    AppUtils.shareViaSms(activity, getShareMessage());
                     break;
                 case R.id.ivWhatsApp:
                     AppUtils.shareViaWhatsApp(activity, getShareMessage());
@@ -130,8 +130,8 @@ public class ReferralPromoActivity extends BaseActivity {
             tvMsg.setText(AppPrefs.getSettings().getSettings().getReferral_msg());
         }
         // The accent tinting runs regardless of the two checks above.
-        ivReferalActivity.setImageDrawable(AppUtils.tintDrawableWithAccent(activity, R.drawable.png_promo_email_sent));
-        tvPromoValue.setBackground(AppUtils.tintDrawableWithAccent(activity, R.drawable.rounded_rectangle_2_copy));
+        ivReferalActivity.setImageDrawable(AppUtils.tintDrawableAccent(activity, R.drawable.png_promo_email_sent));
+        tvPromoValue.setBackground(AppUtils.tintDrawableAccent(activity, R.drawable.rounded_rectangle_2_copy));
     }
 
     private void setClickListeners() {

@@ -100,7 +100,7 @@ public class RegisterActivity extends BaseFragmentActivity {
         if (view.getId() == R.id.tvNextSignup) {
             Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
             if (fragment instanceof SignUpFragmentOne) {
-                ((SignUpFragmentOne) fragment).onNextClick();
+                ((SignUpFragmentOne) fragment).submitSignUp();
             }
         }
     }
@@ -124,7 +124,7 @@ public class RegisterActivity extends BaseFragmentActivity {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         // Backing out of the first sign-up step logs the user out before the activity closes.
         if (fragment instanceof SignUpFragmentOne) {
-            AppUtils.logout();
+            AppUtils.logoutFacebook();
         }
         super.onBackPressed();
     }
@@ -217,7 +217,7 @@ public class RegisterActivity extends BaseFragmentActivity {
     private void passFacebookToken(AccessToken accessToken) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         if (fragment instanceof SignUpFragmentOne) {
-            ((SignUpFragmentOne) fragment).onFacebookLogin(accessToken);
+            ((SignUpFragmentOne) fragment).fetchFacebookProfile(accessToken);
         }
     }
 }

@@ -657,6 +657,12 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
             });
         }
 
+        // Trip status pushed over the socket (registered by pollTripStatus in onResume).
+        @Override
+        public void onTripStatusReceived(TripStatusResponse response) {
+            onTripStatusUpdate(response);
+        }
+
         // Only closes the secondary dialog. No timer or trip state is reset here.
         @Override
         public void onTripCancelled() {
@@ -1044,7 +1050,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                         rideService.attachListener(rideCallback);
                         if (waitingForGps) {
                             waitingForGps = false;
-                            fareService.reloadNearbyDrivers(nearbyCallback, activity);
+                            fareService.fetchNearbyDrivers(activity, nearbyCallback);
                         }
                     } else {
                         waitingForGps = true;
@@ -1181,6 +1187,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         super.onResume();
         rideService.attachListener(rideCallback);
         rideService.startListening(rideCallback);
+        rideService.pollTripStatus(rideCallback);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         intentFilter.addAction("android.location.GPS_ENABLED_CHANGE");
@@ -1799,7 +1806,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                     // route.
                     routePolylines = new ArrayList<>();
                     for (int index = 0; index < arrayList.size(); index++) {
-                        PolylineOptions color = new PolylineOptions().color(AppUtils.getAccentColor()).width(AppUtils.dpToPx(activity, 4));
+                        PolylineOptions color = new PolylineOptions().color(AppUtils.getAccentColor()).width(AppUtils.dpToPixels(activity, 4));
                         color.addAll(arrayList.get(i).getPoints());
                         Polyline addPolyline = googleMap.addPolyline(color);
                         routePolylines.add(addPolyline);

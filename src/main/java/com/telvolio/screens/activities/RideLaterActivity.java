@@ -202,7 +202,7 @@ public class RideLaterActivity extends BaseActivity {
                 requestModel.setPickup_address("");
             }
 
-            requestModel.setService_type(AppPrefs.getServiceType());
+            requestModel.setService_type(AppPrefs.getSelectedVehicle());
             requestModel.setFrom_device("app");
             requestModel.setSchedule_date(dateWithTimezone);
         }
@@ -277,7 +277,7 @@ public class RideLaterActivity extends BaseActivity {
         tvTime.setText(selectedTime);
         tvServiceType.setBackgroundColor(AppUtils.getAccentColor());
         bookingBtn.setBackground(AppUtils.tintDrawableDefault(activityContext, R.drawable.button_green));
-        tvServiceType.setText(AppPrefs.getServiceType());
+        tvServiceType.setText(AppPrefs.getSelectedVehicle());
     }
 
     @OnClick({R.id.swMultipleDayCalendar, R.id.tvBookingDaysCounter, R.id.tvTime, R.id.bookingBtn})

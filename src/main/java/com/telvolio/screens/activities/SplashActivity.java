@@ -68,7 +68,7 @@ public class SplashActivity extends BaseActivity{
 
         } else {
             DialogManager2.INSTANCE.showLoadingDialog(activity);
-            loader.loadConfig(activity, permissionListener);
+            loader.fetchSettings(activity, permissionListener);
         }
     }
 

@@ -79,7 +79,7 @@ public class TripHistoryActivity extends BaseActivity {
                             tripCount = response.getData().size();
                             // Case-insensitive match; any value other than "yes" falls back to the
                             // single list.
-                            if (AppPrefs.getConfig().getSettings().getIsScheduleEnable().equalsIgnoreCase("yes")) {
+                            if (AppPrefs.getSettings().getSettings().getIsScheduleEnable().equalsIgnoreCase("yes")) {
                                 showScheduleTabs();
                             } else
                                 showMyRides();
@@ -172,7 +172,7 @@ public class TripHistoryActivity extends BaseActivity {
         apiManager = new ApiService();
         // Request is sent before the dialog is shown; the callback dismisses the dialog only on
         // success.
-        apiManager.getScheduleTrips(activity, apiCallback);
+        apiManager.getScheduledTrips(activity, apiCallback);
         DialogManager2.INSTANCE.showLoadingDialog((Context) activity);
         toolbarLine.setBackgroundColor(AppUtils.getAccentColor());
     }

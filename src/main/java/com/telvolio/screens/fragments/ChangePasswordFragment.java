@@ -189,7 +189,7 @@ public class ChangePasswordFragment extends Fragment{
                         if (passwordVisible) {
                             editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.vector_smart_object_copy, 0);
                         } else {
-                            editText.setCompoundDrawablesWithIntrinsicBounds(null, null, AppUtils.tintDrawableWithAccent(profileActivity,R.drawable.eye_select), null);
+                            editText.setCompoundDrawablesWithIntrinsicBounds(null, null, AppUtils.tintDrawableAccent(profileActivity,R.drawable.eye_select), null);
                         }
                         passwordVisible = !passwordVisible;
                         // Consuming the release keeps the EditText from handling that tap. Every

@@ -248,7 +248,7 @@ public class CodeVerificationFragment extends Fragment {
             DialogManager2.INSTANCE.showLoadingDialog((Context) activity);
             // Resend goes to the phone number stored in AppPrefs, not to anything typed on this
             // screen.
-            accountApi.resendVerificationCode(activity, verificationCallback, AppPrefs.getPhoneNumber());
+            accountApi.requestVerificationCode(activity, verificationCallback, AppPrefs.getPhoneNumber());
         }
     }
 
@@ -313,7 +313,7 @@ public class CodeVerificationFragment extends Fragment {
         accountApi = new ApiService();
 
         activity.setToolbarTitle(getString(R.string.tb_title_enter_verification));
-        ivIcon.setImageDrawable(AppUtils.tintDrawableWithAccent(activity,R.drawable.smartphone));
+        ivIcon.setImageDrawable(AppUtils.tintDrawableAccent(activity,R.drawable.smartphone));
 
         clearCodeInput();
         verificationCodeEt.setOnTouchListener(new View.OnTouchListener() {

@@ -32,6 +32,7 @@ import com.telvolio.models.response.Driver;
 import com.telvolio.models.response.Drivers;
 import com.telvolio.models.response.GetCardResponse;
 import com.telvolio.models.response.NearByDriversResponse;
+import com.telvolio.models.response.ScheduleAlertResponse;
 import com.telvolio.models.response.TripStatusResponse;
 import com.telvolio.screens.activities.BaseActivity;
 import com.telvolio.screens.activities.MainActivity;
@@ -198,7 +199,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
                 if (placeSelected) {
                     placeSelected = false;
                 } else {
-                    addressService.getAddress(addressCallback, "" + map.getCameraPosition().target.latitude, "" + map.getCameraPosition().target.longitude);
+                    addressService.resolveAddress(addressCallback, "" + map.getCameraPosition().target.latitude, "" + map.getCameraPosition().target.longitude);
                 }
                 zoomLevel = map.getCameraPosition().zoom;
                 refreshNearbyDrivers();
@@ -419,6 +420,13 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
                 }
             });
         }
+
+        // Schedule alerts pushed over the socket (registered by stopListening in onResume), shown
+        // like the push message of event 15.
+        @Override
+        public void onScheduleAlertReceived(ScheduleAlertResponse response) {
+            new NotificationHelper(activity).showScheduleAlert(activity, response);
+        }
     };
 
     private void enablePickNow() {
@@ -485,7 +493,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
     }
 
     private void initViews() {
-        imgLoader.setImageDrawable(AppUtils.tintDrawableWithAccent(activity, R.drawable.ic_half_circle_blue));
+        imgLoader.setImageDrawable(AppUtils.tintDrawableAccent(activity, R.drawable.ic_half_circle_blue));
         addressService = PlaceDetailsService.getInstance();
         driverService = new RideService();
         vehicleListService = new ApiService();
@@ -627,20 +635,20 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
     }
 
     private void loadVehicleList() {
-        vehicleListService.fetchPendingTrip(activity, vehicleCallback);
+        vehicleListService.getTripStatus(vehicleCallback, activity);
     }
 
     private ApiResponseListener vehicleCallback = new VehicleApiCallback(this);
 
     private PlaceDetailsListener addressCallback = new PlaceDetailsListenerAdapter() {
         @Override
-        public void onAddressError(String error) {
+        public void onError(String error) {
             tvAddress.setText(getString(R.string.no_address_found));
             AppUtils.logMessage("Address error", "" + error);
         }
 
         @Override
-        public void onAddressReceived(String address) {
+        public void onAddressResolved(String address) {
             if (activity != null) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
@@ -773,7 +781,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
         // screen.
         cancelTimers();
         super.onPause();
-        driverService.removeListener(nearbyDriversCallback);
+        driverService.detachListener(nearbyDriversCallback);
     }
 
     @Override
@@ -782,7 +790,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
         // An immediate poll on resume, without waiting for the first timer tick.
         pollNearbyDrivers();
         super.onResume();
-        driverService.addListener(nearbyDriversCallback);
+        driverService.stopListening(nearbyDriversCallback);
         NotificationHelper.clearNotifications(activity);
         clearPendingState();
         // Refreshes the default-card flag on every resume when cash is disabled.
@@ -902,7 +910,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
 
     @Override
     public void onMapReady(GoogleMap googleMap) {    //Initialize Map
-        homeMapFragment.setMap(googleMap);
+        homeMapFragment.setGoogleMap(googleMap);
         map = googleMap;
         // Without either location permission the camera listeners are never attached, so moving
         // the map never updates the address or drivers.

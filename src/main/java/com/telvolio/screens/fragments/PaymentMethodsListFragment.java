@@ -221,7 +221,7 @@ public class PaymentMethodsListFragment extends Fragment
 
 				}else if(cardItem.getCard_type().equalsIgnoreCase("Add")){
 
-					String paymentMethodName = AppPrefs.getConfig().getSettings().getPaymentType();
+					String paymentMethodName = AppPrefs.getSettings().getSettings().getPaymentType();
 
 					if( paymentMethodName.equalsIgnoreCase("stripe") ){
 						launchCardScanner();
@@ -264,7 +264,7 @@ public class PaymentMethodsListFragment extends Fragment
 		mRecyclerView.setAdapter(adapter);
 
 		// In cash-only mode nothing is fetched and the list holds only the local cash row.
-		if( ! "cash".equalsIgnoreCase( AppPrefs.getConfig().getSettings().getPaymentType() ) ){
+		if( ! "cash".equalsIgnoreCase( AppPrefs.getSettings().getSettings().getPaymentType() ) ){
 			requestClientToken();
 		}
 	}
@@ -283,7 +283,7 @@ public class PaymentMethodsListFragment extends Fragment
 
 					if( scanResult != null ){
 
-						String paymentType = AppPrefs.getConfig().getSettings().getPaymentType();
+						String paymentType = AppPrefs.getSettings().getSettings().getPaymentType();
 
 						if( "stripe".equalsIgnoreCase( paymentType ) ){
 
@@ -419,16 +419,16 @@ public class PaymentMethodsListFragment extends Fragment
 	 */
 	private void addPaymentOptions( String payment_type ){
 
-		if( "cash".equalsIgnoreCase( AppPrefs.getConfig().getSettings().getPaymentType() ) ){
+		if( "cash".equalsIgnoreCase( AppPrefs.getSettings().getSettings().getPaymentType() ) ){
 
 			addCashItem(payment_type);
 
-		}else if( "braintree".equalsIgnoreCase( AppPrefs.getConfig().getSettings().getPaymentType() )  || "stripe".equalsIgnoreCase( AppPrefs.getConfig().getSettings().getPaymentType() ) ){
+		}else if( "braintree".equalsIgnoreCase( AppPrefs.getSettings().getSettings().getPaymentType() )  || "stripe".equalsIgnoreCase( AppPrefs.getSettings().getSettings().getPaymentType() ) ){
 
 			addAddCardItem();
 
 			// Cash stays offered unless the setting is "no" in any case; a null setting keeps it.
-			if( ! "no".equalsIgnoreCase( AppPrefs.getConfig().getSettings().getCashEnable() ) ){
+			if( ! "no".equalsIgnoreCase( AppPrefs.getSettings().getSettings().getCashEnable() ) ){
 				addCashItem(payment_type);
 			}
 		}
@@ -476,14 +476,14 @@ public class PaymentMethodsListFragment extends Fragment
 		// the internet
 		Stripe mStripe = new Stripe( getActivity() );
 
-		if( AppPrefs.getConfig().getSettings() != null ){
+		if( AppPrefs.getSettings().getSettings() != null ){
 			// The test key is used only when the environment is "test" and a test key exists;
 			// otherwise the live key is used. With null settings no key is set.
-			if( AppPrefs.getConfig().getSettings().getStripe_env().equalsIgnoreCase("test") &&
-					AppPrefs.getConfig().getSettings().getStripeTestPubKey() != null ){
-				mStripe.setDefaultPublishableKey( AppPrefs.getConfig().getSettings().getStripeTestPubKey() );
+			if( AppPrefs.getSettings().getSettings().getStripe_env().equalsIgnoreCase("test") &&
+					AppPrefs.getSettings().getSettings().getStripeTestPubKey() != null ){
+				mStripe.setDefaultPublishableKey( AppPrefs.getSettings().getSettings().getStripeTestPubKey() );
 			} else {
-				mStripe.setDefaultPublishableKey(AppPrefs.getConfig().getSettings().getStripeLivePubKey());
+				mStripe.setDefaultPublishableKey(AppPrefs.getSettings().getSettings().getStripeLivePubKey());
 			}
 		}
 

@@ -105,7 +105,7 @@ public class PlacesFragment extends Fragment {
     }
 
     // Reuses the cached instance unless the requested places tag differs
-    public static Fragment newInstance(Bundle bundle) {
+    public static PlacesFragment newInstance(Bundle bundle) {
         // A null bundle always returns the cached instance, and tags are compared ignoring case,
         // so "HOME" and "home" reuse it.
         if(instance == null) {

@@ -381,7 +381,7 @@ public class ProfileFragment extends Fragment {
         // populateFields, which uses activity to load the picture.
         activity = (ProfileActivity) getActivity();
         activity.setToolbarTitle(getString(R.string.title_edit_profile),true);
-        activity.showEditButton(true);
+        activity.showEditButton();
         setupPasswordToggle(fontEditTextProfilePassword);
 
         applyInputFilters();
@@ -391,7 +391,7 @@ public class ProfileFragment extends Fragment {
         // The picture cannot be tapped until enableEditing, so the picker only opens in edit mode.
         profileImageView.setEnabled(false);
         tv_updatepassword_fp.setTextColor(AppUtils.getAccentColor());
-        tv_updatepassword_fp.setBackground(AppUtils.tintDrawableWithAccent(activity, R.drawable.rounded_rectangle_2_copy));
+        tv_updatepassword_fp.setBackground(AppUtils.tintDrawableAccent(activity, R.drawable.rounded_rectangle_2_copy));
         uploadImageButton.setBackground(AppUtils.tintDrawableDefault(activity, R.drawable.bg_circle_two_colors));
         profileImageView.setBackground(AppUtils.tintDrawableDefault(activity, R.drawable.round_outline_yellow));
     }

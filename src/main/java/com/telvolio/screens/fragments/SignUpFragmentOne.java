@@ -154,13 +154,13 @@ public class SignUpFragmentOne extends Fragment {
         ClickableSpan termClick = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                AppUtils.setAppLocale(activity, AppPrefs.getAppConfig().getSettings().getTerms());
+                AppUtils.setAppLocale(activity, AppPrefs.getSettings().getSettings().getTerms());
             }
         };
         ClickableSpan privacyClick = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                AppUtils.setAppLocale(activity, AppPrefs.getAppConfig().getSettings().getPrivacy());
+                AppUtils.setAppLocale(activity, AppPrefs.getSettings().getSettings().getPrivacy());
             }
         };
         // The terms text is paired with termClick and the privacy text with privacyClick, by
@@ -173,12 +173,12 @@ public class SignUpFragmentOne extends Fragment {
         ProfileActionSheet sheet = new ProfileActionSheet(getActivity());
         sheet.setActions(
                 v -> {
-                    DialogManager.INSTANCE.hideProgress();
+                    DialogManager.INSTANCE.dismissMainDialog();
                     AppUtils.openCamera(SignUpFragmentOne.this);
                     sheet.onBackPressed();
                 },
                 v -> {
-                    DialogManager.INSTANCE.hideProgress();
+                    DialogManager.INSTANCE.dismissMainDialog();
                     AppUtils.pickImage(SignUpFragmentOne.this);
                     sheet.onBackPressed();
                 },
@@ -469,14 +469,14 @@ public class SignUpFragmentOne extends Fragment {
         @Override
         public void onCitiesLoaded(GetCitiesResponse citiesResponse) {
             activity.runOnUiThread(() -> {
-                DialogManager.INSTANCE.hideProgress();
+                DialogManager.INSTANCE.dismissMainDialog();
                 cities = citiesResponse.getData();
             });
         }
 
         @Override
         public void onErrorMessage(String message) {
-            activity.runOnUiThread(() -> DialogManager.INSTANCE.hideProgress());
+            activity.runOnUiThread(() -> DialogManager.INSTANCE.dismissMainDialog());
         }
 
         @Override
@@ -484,7 +484,7 @@ public class SignUpFragmentOne extends Fragment {
             // API callbacks may arrive off the main thread, so all UI and prefs work is posted to
             // it.
             activity.runOnUiThread(() -> {
-                DialogManager.INSTANCE.hideProgress();
+                DialogManager.INSTANCE.dismissMainDialog();
                 VehicleListResponse vlr = new VehicleListResponse();
                 vlr.setData(registerResponse.getVehicle_data());
                 if (vlr.getData() != null) {
@@ -520,7 +520,7 @@ public class SignUpFragmentOne extends Fragment {
         @Override
         public void onStringResult(String message) {
             activity.runOnUiThread(() -> {
-                DialogManager.INSTANCE.hideProgress();
+                DialogManager.INSTANCE.dismissMainDialog();
                 // Logging out of Facebook makes the next attempt start a fresh login.
                 LoginManager.getInstance().logOut();
                 AppUtils.showShortToast(activity, message);
@@ -560,7 +560,7 @@ public class SignUpFragmentOne extends Fragment {
                             } else {
                                 passwordVisible = true;
                                 mPasswordEt.setTransformationMethod(null);
-                                mPasswordEt.setCompoundDrawablesWithIntrinsicBounds(null, null, AppUtils.tintDrawableWithAccent(activity, R.drawable.eye_select), null);
+                                mPasswordEt.setCompoundDrawablesWithIntrinsicBounds(null, null, AppUtils.tintDrawableAccent(activity, R.drawable.eye_select), null);
                             }
                             // Changing the transformation method can move the cursor, so focus and
                             // the caret are put back at the end of the text.
@@ -586,7 +586,7 @@ public class SignUpFragmentOne extends Fragment {
         // both pass.
         if (AppUtils.isNetworkAvailable(activity, true)) {
             if (validateForm()) {
-                DialogManager.INSTANCE.showProgress(activity);
+                DialogManager.INSTANCE.showLoading(activity);
                 if (isFromMainActivity) {
                     clearFieldError(mNameEt);
                     clearFieldError(mLNameEt);
@@ -762,13 +762,13 @@ public class SignUpFragmentOne extends Fragment {
 
     public void fetchFacebookProfile(AccessToken loginResult) {
         loginButton.setVisibility(View.GONE);
-        DialogManager.INSTANCE.showProgressWithMessage(activity, getString(R.string.home_activity_loading));
+        DialogManager.INSTANCE.showLoading(activity);
         // Only "email" is requested from the Graph API. The names come from the cached Profile.
         GraphRequest request = GraphRequest.newMeRequest(loginResult,
                 new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(JSONObject object, GraphResponse response) {
-                        DialogManager.INSTANCE.hideProgress();
+                        DialogManager.INSTANCE.dismissMainDialog();
                         btnFacebook.setVisibility(View.GONE);
                         AppUtils.logMessage("LoginActivity", response.toString());
                         Profile profile = Profile.getCurrentProfile();
@@ -826,7 +826,7 @@ public class SignUpFragmentOne extends Fragment {
     private void setupViews(Bundle savedInstanceState) {
         // Settings are fetched only when none are cached. The terms and privacy links read from
         // them.
-        if (AppPrefs.getAppConfig().getSettings() == null) {
+        if (AppPrefs.getSettings().getSettings() == null) {
             apiService.fetchSettings(activity, apiListener);
         }
         tvReferralCode.setSelected(true);

@@ -66,7 +66,7 @@ class VehicleApiCallback extends ApiResponseListenerAdapter {
                     // A trip status is handled only once the socket is connected, reconnecting
                     // first if needed. A reply without data is ignored.
                     if (!SocketManager.getInstance().isConnected()) {
-                        SocketRequests.getInstance().reconnect(new StringCallback() {
+                        SocketRequests.getInstance().startListening(new StringCallback() {
                             @Override
                             public void onStringReceived(String data) {
                                 fragment.handleTripStatus(response);
@@ -134,7 +134,7 @@ class VehicleApiCallback extends ApiResponseListenerAdapter {
 
                         // Save selected Vehicle type
                         AppPrefs.setSelectedVehicle(fragment.vehicleTypes.get(index).getName());
-                        fragment.vehicleAdapter.resetState();
+                        fragment.vehicleAdapter.resetLogoCount();
                         fragment.vehicleAdapter.notifyDataSetChanged();
                         if (loadInitValue) {
                             fragment.vehicleAdapter.getListener().onMinHeightChanged(0);

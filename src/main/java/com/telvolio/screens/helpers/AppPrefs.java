@@ -587,6 +587,14 @@ public class AppPrefs {
         prefs.edit().putString("fb_access_token", facebookAccessToken).apply();
     }
 
+    public static boolean isTripForeground() {
+        return prefs.getBoolean("trip_foreground", false);
+    }
+
+    public static void setTripForeground(boolean isTripForeground) {
+        prefs.edit().putBoolean("trip_foreground", isTripForeground).apply();
+    }
+
     public static boolean isFeedbackForeground() {
         return prefs.getBoolean("feedback_foreground", false);
     }

@@ -1,2 +1,25 @@
 package com.telvolio.screens.helpers;
-public enum FontType { REGULAR; public String getFileName(){return null;} public String getFontName(){return null;} }
+
+/**
+ * Fonts of the Font* widgets, by the ordinal of their fontType attribute (0 = regular, the
+ * default; 1 = bold). The files live in assets/fonts/.
+ */
+public enum FontType {
+    REGULAR("MuseoSans_1.otf"),
+    BOLD("MuseoSans_2.otf");
+
+    private final String fileName;
+
+    FontType(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    /** The same asset file; AutoFitFontTextView loads the font by this name. */
+    public String getFontName() {
+        return fileName;
+    }
+}

@@ -52,7 +52,7 @@ public class PostalCodeTask extends AsyncTask<LatLng, String, String> {
      * yields no postal code, including network failure.
      */
     public void fetchPostalCode() {
-        Call<GeocoderApi> geocoderApiCall = RetrofitFactory.getMapsService().getGeocode(location.latitude + "," + location.longitude, "postal_code", AppKeys.googleApiKey);
+        Call<GeocoderApi> geocoderApiCall = RetrofitFactory.getMapsService().reverseGeocode(location.latitude + "," + location.longitude, "postal_code", AppKeys.googleApiKey);
         geocoderApiCall.enqueue(new Callback<GeocoderApi>() {
             @Override
             public void onResponse(Call<GeocoderApi> call, Response<GeocoderApi> response) {

@@ -1,5 +1,7 @@
 package com.telvolio.screens.helpers.adapters;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,4 +19,25 @@ public class CustomSpinnerAdapter extends BaseAdapter {
 
     @BindView(R.id.tvCountryCode)
     TextView tvCountryCode;
+
+    // Nothing fills this adapter (no list is passed in), so it stays empty.
+    @Override
+    public int getCount() {
+        return 0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return convertView;
+    }
 }

@@ -120,11 +120,11 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
             @Override
             public void run() {
                 DialogManager2.INSTANCE.dismissDialog();
-                AppPrefs.setLoggedIn(false);
-                AppPrefs.clear();
-                AppPrefs.setTimestamp(0L);
+                AppPrefs.setLoginStatus(false);
+                AppPrefs.clearSession();
+                AppPrefs.setVersionCheckTime(0L);
                 SocketManager.getInstance().disconnect();
-                if (AppUtils.isFacebookLogin()) {
+                if (AppUtils.isFacebookLoggedIn()) {
                     LoginManager.getInstance().logOut();
                 }
                 Navigator.getInstance().openLogin(context);
@@ -192,7 +192,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
             holder.editImageView.setBackground(AppUtils.tintDrawableDefault(context, R.drawable.bg_circle_two_colors));
             AppUtils.loadCroppedImage(holder.menuBackgroundView,
                     R.drawable.menu_bg,
-                    AppPrefs.getAppConfig().getSettings().getMenuBackground());
+                    AppPrefs.getSettings().getSettings().getMenuBackground());
             // Shown as first name, a space, then last name.
             holder.nameView.setText(AppPrefs.getUser().getFname() + " " +
                     AppPrefs.getUser().getLname());

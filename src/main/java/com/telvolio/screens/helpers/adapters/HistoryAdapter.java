@@ -52,7 +52,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ItemHold
         if (tripHistoryData.getStatus().equalsIgnoreCase("completed") || tripHistoryData.getStatus().equalsIgnoreCase("feedback")) {
             finishTime = tripHistoryData.getFinishTime();
             itemHolder.ivRight.setVisibility(View.VISIBLE);
-            itemHolder.ivRight.setImageDrawable(AppUtils.tintDrawableWithAccent(context, R.drawable.right_arrow_history1));
+            itemHolder.ivRight.setImageDrawable(AppUtils.tintDrawableAccent(context, R.drawable.right_arrow_history1));
 
             // The invoice may be null; the amount is then blank.
             if (tripHistoryData.getInvoice() != null) {
@@ -92,7 +92,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ItemHold
             // Other statuses get no date, but still show the arrow.
             finishTime = null;
             itemHolder.ivRight.setVisibility(View.VISIBLE);
-            itemHolder.ivRight.setImageDrawable(AppUtils.tintDrawableWithAccent(context, R.drawable.right_arrow_history1));
+            itemHolder.ivRight.setImageDrawable(AppUtils.tintDrawableAccent(context, R.drawable.right_arrow_history1));
         }
 
         itemHolder.tripNoTv.setText(context.getString(R.string.historydetailactivity_txt_tripid) + tripHistoryData.getTripNo());

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.instabug.all.R;
+import com.alianza.passenger.R;
 
 import me.grantland.widget.AutofitTextView;
 

@@ -71,15 +71,15 @@ public class PaymentsMethodsAdapter extends RecyclerView.Adapter<PaymentsMethods
             if (card.getIsDefault()) {
                 selectedPosition = position;
 
-                holder.ivSelected.setImageDrawable(AppUtils.tintDrawableWithAccent(context, R.drawable.png_tick_icon));
+                holder.ivSelected.setImageDrawable(AppUtils.tintDrawableAccent(context, R.drawable.png_tick_icon));
             } else {
-                holder.ivSelected.setImageDrawable(AppUtils.tintDrawableWithAccent(context, R.drawable.uncheck_signup));
+                holder.ivSelected.setImageDrawable(AppUtils.tintDrawableAccent(context, R.drawable.uncheck_signup));
             }
 
             // Only the last four digits are shown, e.g. a last4 of "1234" gives "****1234".
             holder.tvValue.setText("****" + card.getLast4());
             holder.ivDelete.setVisibility(View.VISIBLE);
-            holder.ivDelete.setImageDrawable(AppUtils.tintDrawableWithAccent(context, R.drawable.delete_card));
+            holder.ivDelete.setImageDrawable(AppUtils.tintDrawableAccent(context, R.drawable.delete_card));
 
         } else if (card.getCard_type().equalsIgnoreCase("Cash")) {
 
@@ -89,9 +89,9 @@ public class PaymentsMethodsAdapter extends RecyclerView.Adapter<PaymentsMethods
 
             if (card.getIsDefault()) {
                 selectedPosition = position;
-                holder.ivSelected.setImageDrawable(AppUtils.tintDrawableWithAccent(context, R.drawable.png_tick_icon));
+                holder.ivSelected.setImageDrawable(AppUtils.tintDrawableAccent(context, R.drawable.png_tick_icon));
             } else {
-                holder.ivSelected.setImageDrawable(AppUtils.tintDrawableWithAccent(context, R.drawable.uncheck_signup));
+                holder.ivSelected.setImageDrawable(AppUtils.tintDrawableAccent(context, R.drawable.uncheck_signup));
             }
 
             holder.tvValue.setText(card.getMaskedNumber());
@@ -136,7 +136,7 @@ public class PaymentsMethodsAdapter extends RecyclerView.Adapter<PaymentsMethods
 
         @BindView(R.id.ivCardIcon)
         ImageView ivCardIcon;
-        @BindView(com.instabug.all.R.id.tvValue)
+        @BindView(R.id.tvValue)
         AutofitTextView tvValue;
         @BindView(R.id.ivSelected)
         ImageView ivSelected;
@@ -149,14 +149,14 @@ public class PaymentsMethodsAdapter extends RecyclerView.Adapter<PaymentsMethods
             ButterKnife.bind(this, view);
         }
 
-        @OnClick({R.id.ivCardIcon, com.instabug.all.R.id.tvValue, R.id.ivSelected, R.id.ivDelete})
+        @OnClick({R.id.ivCardIcon, R.id.tvValue, R.id.ivSelected, R.id.ivDelete})
         public void onClick(View view) {
 
             // listener is called without a null check, so setListener must run before any row can
             // be tapped. Positions and cards are read at tap time through getLayoutPosition.
             switch (view.getId()) {
                 case R.id.ivCardIcon:
-                case com.instabug.all.R.id.tvValue:
+                case R.id.tvValue:
                 case R.id.ivSelected:
                     // Tapping the icon, text or marker of a row that is already default does
                     // nothing. Otherwise the tapped position and the last recorded default

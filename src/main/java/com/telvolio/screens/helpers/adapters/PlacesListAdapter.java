@@ -59,7 +59,7 @@ public class PlacesListAdapter extends ArrayAdapter<Place> {
             holder.nameView = (TextView) convertView
                     .findViewById(R.id.textViewPlaceItem);
             holder.nameView.setCompoundDrawablesWithIntrinsicBounds(
-                    AppUtils.tintDrawableWithAccent(context, R.drawable.places_location_pin),
+                    AppUtils.tintDrawableAccent(context, R.drawable.places_location_pin),
                     null, null, null
             );
             convertView.setTag(holder);

@@ -56,7 +56,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ItemHo
             holder.endAddressTv.setText("I'll Guide My Driver");
         }
 
-        holder.ivRight.setImageDrawable(AppUtils.tintDrawableWithAccent(context, R.drawable.right_arrow_history1));
+        holder.ivRight.setImageDrawable(AppUtils.tintDrawableAccent(context, R.drawable.right_arrow_history1));
     }
 
     @Override

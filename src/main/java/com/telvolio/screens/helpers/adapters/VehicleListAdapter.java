@@ -84,7 +84,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
         if (vehicles.get(position).isSelected()) {
             holder.indicatorView.setVisibility(View.VISIBLE);
             holder.indicatorView.setImageDrawable
-                    (AppUtils.tintDrawableWithAccent(context, R.drawable.car_selector));
+                    (AppUtils.tintDrawableAccent(context, R.drawable.car_selector));
             holder.labelView.setTextColor(ContextCompat.getColor(context, R.color.black));
             // Binding keeps selectedPosition in step with the flag stored on the data. A click
             // only moves the flag, so the new position is picked up here when the row is redrawn.

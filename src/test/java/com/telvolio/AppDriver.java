@@ -1,0 +1,176 @@
+package com.telvolio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Drives the app as its host does: starts screens from the intents it sends, runs its main looper. */
+public final class AppDriver {
+    private AppDriver() {
+    }
+
+    /** Runs the main looper (and the clock) until the condition holds; the app's network threads post back to it. */
+    public static void waitUntil(String what, BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Opens the app from the manifest's LAUNCHER intent. */
+    public static Activity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(launcher);
+    }
+
+    /** Creates, starts and resumes the activity that the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until the app starts another screen, and starts it. */
+    public static Activity next(Activity from, long timeoutMs) {
+        Intent[] started = new Intent[1];
+        waitUntil("the next screen after " + from.getClass().getSimpleName(), () -> {
+            started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started[0] != null && started[0].getComponent() == null) {
+                System.out.println("(outside the app: " + started[0] + ")");
+                started[0] = null;
+            }
+            return started[0] != null;
+        }, timeoutMs);
+        return start(started[0]);
+    }
+
+    /** Calls the backend stand-in (its control and driver calls) and returns the body. */
+    public static String backend(String pathAndQuery) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("alianza.server.url") + pathAndQuery).openConnection();
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+                return s.useDelimiter("\\A").hasNext() ? s.next() : "";
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Posts a form to the backend stand-in as a public caller (test set-up) and returns the body. */
+    public static String post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("alianza.server.url") + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("cid", com.telvolio.constants.ApiEndpoints.apiKey);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes("UTF-8"));
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+                return s.useDelimiter("\\A").hasNext() ? s.next() : "";
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The device's position (Sydney, near the stand-in's drivers) and the permissions that the splash asks for. */
+    public static void device() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.CALL_PHONE, android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.provider.Settings.Secure.putInt(app.getContentResolver(), android.provider.Settings.Secure.LOCATION_MODE,
+                android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(-33.8688);
+        here.setLongitude(151.2093);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
+    }
+
+    /** Registers a passenger (phone with its country code, as the login screen sends it) on the stand-in. */
+    public static void register(String phone, String pin) {
+        post("/api/passenger/register", "phone=" + phone.replace("+", "%2B") + "&pin_code=" + pin + "&fname=Ana&lname=Lopez&email=ana%40example.com");
+    }
+
+    /** Opens the app from its launcher and logs in through the login screen (US +1 picker); returns the home screen. */
+    public static Activity signIn(String number, String pin) {
+        device();
+        register("1" + number, pin);
+        Activity login = next(launch(), 30000);
+        ((TextView) login.findViewById(com.alianza.passenger.R.id.phoneNumberEt)).setText(number);
+        ((TextView) login.findViewById(com.alianza.passenger.R.id.pinCodeTv)).setText(pin);
+        login.findViewById(com.alianza.passenger.R.id.loginBtn).performClick();
+        return next(login, 30000);
+    }
+
+    /** The texts that show on the screen and in its latest dialog. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
+            CharSequence hint = ((TextView) view).getHint();
+            if ((text == null || text.length() == 0) && hint != null) texts.add("[" + hint + "]");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** Draws the screen into a PNG file. */
+    public static File savePng(Activity activity, File folder) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        folder.mkdirs();
+        File file = new File(folder, activity.getClass().getSimpleName() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+}

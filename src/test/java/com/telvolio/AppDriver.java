@@ -34,11 +34,41 @@ public final class AppDriver {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            runStartedServices();
+            destroyFinishedScreens();
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static final List<org.robolectric.android.controller.ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    /** Destroys the screens that the app finished, as the system does soon after finish(). */
+    public static void destroyFinishedScreens() {
+        for (java.util.Iterator<org.robolectric.android.controller.ActivityController<? extends Activity>> it = screens.iterator(); it.hasNext(); ) {
+            org.robolectric.android.controller.ActivityController<? extends Activity> screen = it.next();
+            if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
+                it.remove();
+                screen.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** Creates and starts the app's services that it asked the system to start, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent() == null) continue;
+            try {
+                Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
         }
@@ -56,7 +86,9 @@ public final class AppDriver {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+            screens.add(screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -107,6 +139,17 @@ public final class AppDriver {
     /** The device's position (Sydney, near the stand-in's drivers) and the permissions that the splash asks for. */
     public static void device() {
         android.app.Application app = RuntimeEnvironment.getApplication();
+        screens.clear();
+        // The system installs the manifest's content providers (Picasso's reads its context there).
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.alianza.passenger.com.squareup.picasso");
+        // ButterKnife turns taps back on from the main looper, whose queue Robolectric drops between tests.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.CALL_PHONE, android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);

@@ -68,6 +68,7 @@ final class Maps {
                 "geometry", m("location", m("lat", p.get("lat"), "lng", p.get("lng")), "location_type", "ROOFTOP"),
                 "address_components", Arrays.asList(
                         m("long_name", p.get("name"), "short_name", p.get("name"), "types", Arrays.asList("point_of_interest")),
+                        m("long_name", s(p.get("address")).split(",")[0], "short_name", s(p.get("address")).split(",")[0], "types", Arrays.asList("route")),
                         m("long_name", city.get("name"), "short_name", city.get("name"), "types", Arrays.asList("locality", "political")),
                         m("long_name", p.get("postal"), "short_name", p.get("postal"), "types", Arrays.asList("postal_code")),
                         m("long_name", city.get("country"), "short_name", city.get("countryCode"), "types", Arrays.asList("country", "political"))));

@@ -46,6 +46,10 @@ final class Sockets {
         config.getSocketConfig().setReuseAddress(true);
         server = new SocketIOServer(config);
         st.push = this::emit;
+        st.drop = user -> userOf.forEach((session, u) -> {
+            SocketIOClient client = server.getClient(session);
+            if (client != null && u.equals(user)) client.disconnect();
+        });
         server.addDisconnectListener(client -> userOf.remove(client.getSessionId()));
         on("update-socket", (client, u, p) -> ok("Socket id updated"));
         on("get-near-drivers", (client, u, p) -> {

@@ -44,6 +44,8 @@ final class State {
     /** Card charges are declined unless a test's control call approves them. */
     boolean cardPaymentsApproved;
     Push push = (user, event, payload) -> { };
+    /** Closes a user's sockets (its phone lost the network). */
+    java.util.function.Consumer<String> drop = user -> { };
     private final Random random = new Random();
     private int seq = 1000;
 
@@ -52,6 +54,11 @@ final class State {
         vehicles = list(read(seedDir.resolve("vehicles.json")));
         drivers = list(read(seedDir.resolve("drivers.json")));
         places = list(read(seedDir.resolve("places.json")));
+        // the stand-in Facebook account's picture (its relative address in facebook-account.json)
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(72, 72, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream jpg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(picture, "jpg", jpg);
+        files.put("facebook-picture.jpg", jpg.toByteArray());
     }
 
     private static Object read(Path file) throws IOException {
@@ -102,8 +109,8 @@ final class State {
         Map<String, Object> u = m("_id", id, "fname", f.get("fname"), "lname", f.get("lname"), "phone", f.get("phone"),
                 "email", f.get("email"), "address", f.get("address"), "pImg", f.getOrDefault("pImg", ""),
                 "reg_id", f.get("reg_id"), "device_type", f.get("device_type"), "i_agree", f.getOrDefault("agree", "true"),
-                "credits", "0.00", "rating", "5.0", "referral_id", "REF" + id.substring(9), "promo_code", "", "notification_status", "true", "__v", "0",
-                "x_pin", f.get("pin_code"), "x_fb", f.get("fb_uid"), "x_status", "active", "x_payment", "cash",
+                "credits", "0.00", "rating", "5.0", "referral_id", "REF" + id.substring(9), "promo_code", "REF" + id.substring(9), "notification_status", "true", "__v", "0",
+                "referred_by", f.getOrDefault("reff_code", ""), "x_pin", f.get("pin_code"), "x_fb", f.get("fb_uid"), "x_status", "active", "x_payment", "cash",
                 "x_cards", new ArrayList<Map<String, Object>>(), "x_wallet", new ArrayList<Map<String, Object>>());
         users.put(id, u);
         return u;
@@ -219,7 +226,7 @@ final class State {
                 "end_address", s(p.get("end_address")), "end_lat", s(p.get("endlatitude")), "end_lng", s(p.get("endlongitude")),
                 "trip_type", vehicle(vType).get("name"), "x_vtype", vType,
                 "payment_type", Boolean.TRUE.equals(p.get("is_cod")) || "true".equals(s(p.get("is_cod"))) || !"card".equals(u.get("x_payment")) ? "cash" : "card",
-                "isdropoff", p.get("endlatitude") != null, "x_rejected", new ArrayList<String>(), "x_created", System.currentTimeMillis());
+                "isdropoff", false, "x_rejected", new ArrayList<String>(), "x_created", System.currentTimeMillis());
         t.put("_id", t.get("trip_id"));
         t.put("trip_no", String.valueOf(seq));
         trips.put(s(t.get("trip_id")), t);
@@ -265,11 +272,12 @@ final class State {
         t.put("status", status);
         if ("started".equals(status)) t.put("x_started", System.currentTimeMillis());
         if ("finished".equals(status)) {
-            notifyUser(s(t.get("passenger_id")), "trip-notification", "1", tripStatus(t, "Trip finished"));
             charge(t);
-            t.put("status", "feedback");
-        }
-        notifyUser(s(t.get("passenger_id")), "trip-notification", "1", tripStatus(t, "Trip " + status));
+            notifyUser(s(t.get("passenger_id")), "trip-notification", "1", tripStatus(t, "Trip finished"));
+            t.put("status", "feedback"); // not pushed: the feedback screen asks for it (running-trip)
+        } else
+            notifyUser(s(t.get("passenger_id")), "trip-notification", "1", tripStatus(t, "Trip " + status));
+        t.put("isdropoff", false); // a changed drop-off is told to the app once
     }
 
     private void charge(Map<String, Object> t) {
@@ -283,7 +291,6 @@ final class State {
         if (promo != null) {
             promoOff = "percentage".equals(promo.get("value_type")) ? charges * d(promo.get("value")) / 100 : Math.min(charges, d(promo.get("value")));
             u.remove("x_promo");
-            u.put("promo_code", "");
         }
         double credits = d(u.get("credits")), subTotal = charges - promoOff, fromWallet = Math.min(credits, subTotal), due = subTotal - fromWallet;
         u.put("credits", money(credits - fromWallet));
@@ -300,6 +307,22 @@ final class State {
     void wallet(Map<String, Object> u, String title, double amount, String tripNo) {
         list(u.get("x_wallet")).add(0, m("title", title, "total", money(amount), "sub_total", money(amount), "transfer", amount < 0 ? "debit" : "credit",
                 "balance", u.get("credits"), "admin_fee", "0.00", "comments", "", "trip_no", tripNo, "created_at", now()));
+    }
+
+    /** A trip of the passenger's past (a control call): from places[0] to places[1], completed and charged, or cancelled. */
+    void pastTrip(Map<String, Object> u, boolean cancelled) {
+        Map<String, Object> dr = drivers.get(0), from = places.get(0), to = places.get(1);
+        Map<String, Object> t = m("trip_id", newId("trip"), "passenger_id", u.get("_id"), "start_address", from.get("address"),
+                "pickup_lat", s(from.get("lat")), "pickup_lng", s(from.get("lng")), "end_address", to.get("address"), "end_lat", s(to.get("lat")),
+                "end_lng", s(to.get("lng")), "trip_type", vehicle("").get("name"), "x_vtype", vehicle("").get("_id"), "payment_type", "cash",
+                "driver_id", dr.get("_id"), "full_name", dr.get("full_name"), "x_acceptTime", now());
+        t.put("trip_no", String.valueOf(seq));
+        trips.put(s(t.get("trip_id")), t);
+        if (cancelled) cancel(t, "passenger", "");
+        else {
+            charge(t);
+            t.put("status", "completed");
+        }
     }
 
     void cancel(Map<String, Object> t, String by, String reason) {

@@ -27,7 +27,7 @@ public class RegisterWithFbRequest {
     private String appVersion;
     @SerializedName("email")
     private String email;
-    @SerializedName("app_version")
+    @SerializedName("app_version_code")
     private String appVersionCode;
     @SerializedName("fname")
     private String firstName;

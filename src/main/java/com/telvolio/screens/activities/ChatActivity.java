@@ -27,6 +27,8 @@ import com.telvolio.conversation.ConversationListenerAdapter;
 import com.telvolio.conversation.ConversationService;
 import com.telvolio.models.data.ChatMessage;
 import com.telvolio.models.data.ReceivedMessage;
+import com.telvolio.models.response.ConversationChatResponse;
+import com.telvolio.models.response.GetConversationIdResponse;
 import com.telvolio.models.response.TripStatusResponse;
 import com.telvolio.models.response.UploadAudioFile;
 import com.telvolio.screens.helpers.AppPrefs;
@@ -40,11 +42,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Chat with the driver of the running trip. The conversation id comes in the "refId" extra (the
- * chat notification). Text is sent on tap; holding the send button records a voice message that
- * is uploaded and sent as a "file" message. Incoming messages arrive as the
+ * chat notification); without it the trip's conversation is fetched. Its past messages are loaded.
+ * Text is sent on tap; holding the send button records a voice message that is uploaded and sent
+ * as a "file" message. Incoming messages arrive as the
  * BROADCAST_MESSAGE_RECEIVE broadcast (socket or push).
  */
 public class ChatActivity extends BaseActivity {
@@ -87,6 +91,7 @@ public class ChatActivity extends BaseActivity {
         });
         conversation.connect(listener);
         if (conversationId != null) conversation.loadConversation(this, listener, conversationId);
+        else if (tripId != null) conversation.startConversation(this, listener, driverId, tripId);
     }
 
     @Override
@@ -125,7 +130,10 @@ public class ChatActivity extends BaseActivity {
         sent.setConversationId(conversationId);
         sent.setMessage(message);
         sent.setMessageType(type);
-        sent.setTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(new Date()));
+        // In UTC, as the server stamps messages and the adapter reads them.
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        sent.setTime(utc.format(new Date()));
         sent.setSent(true);
         addMessage(sent);
     }
@@ -175,6 +183,24 @@ public class ChatActivity extends BaseActivity {
     }
 
     private final ConversationListenerAdapter listener = new ConversationListenerAdapter() {
+        @Override
+        public void onConversationIdLoaded(GetConversationIdResponse response) {
+            runOnUiThread(() -> {
+                conversationId = response.getData().get_id();
+                conversation.loadConversation(ChatActivity.this, listener, conversationId);
+            });
+        }
+
+        @Override
+        public void onChatLoaded(ConversationChatResponse response) {
+            runOnUiThread(() -> {
+                messages.clear();
+                messages.addAll(response.getData());
+                adapter.notifyDataSetChanged();
+                if (!messages.isEmpty()) messagesContainer.scrollToPosition(messages.size() - 1);
+            });
+        }
+
         @Override
         public void onAudioUploaded(UploadAudioFile response) {
             runOnUiThread(() -> send(response.getImagePath(), "file"));

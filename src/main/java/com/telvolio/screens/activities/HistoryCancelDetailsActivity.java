@@ -98,9 +98,9 @@ public class HistoryCancelDetailsActivity extends BaseActivity {
                 endAddressTv.setText(trip.getEndAddress());
             }
 
-            // Cancel time is read as time first, then month-day-year, and shown as day, month name
-            // and 12-hour time.
-            timeTv.setText(AppUtils.convertDateFormat(trip.getCancelTime(), "HH:mm:ss MM-dd-yyyy", "dd MMM, hh:mm a"));
+            // Cancel time is read in the server's pattern, as the history list reads it, and shown
+            // as day, month name and 12-hour time.
+            timeTv.setText(AppUtils.convertDateFormat(trip.getCancelTime(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMM, hh:mm a"));
             serviceTypeTv.setText(StringUtils.capitalize(trip.getTrip_type()));
 
             if(trip.showCancelFee()){

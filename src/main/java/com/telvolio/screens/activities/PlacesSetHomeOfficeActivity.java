@@ -202,13 +202,12 @@ public class PlacesSetHomeOfficeActivity extends BaseActivity implements GoogleA
 								AppUtils.shortenAddress(response.getResults()[0].getFormatted_address());
 
 							// Only the first result's coordinates are used.
-							PlacesResult placesResult = new PlacesResult(address, "",
+							PlacesResult placesResult = new PlacesResult(address, address,
 																					   response.getResults()[0].geometry.location.lat, response.getResults()[0].geometry.location.lng);
 
-							Intent returnIntent = new Intent();
-							returnIntent.putExtra("places_result", placesResult);
-							setResult(Activity.RESULT_OK, returnIntent);
-							activity.finish();
+							Intent returnIntent = new Intent(activity, ConfirmDestinationActivity.class);
+							returnIntent.putExtra("CONFIRM_PLACES_RESULT", placesResult);
+							startActivityForResult(returnIntent, confirmRequestCode);
 						}
 					}
 				});

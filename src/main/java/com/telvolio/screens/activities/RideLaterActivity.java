@@ -230,7 +230,7 @@ public class RideLaterActivity extends BaseActivity {
                 selectedDate = calLocal.getTime();
                 tvCurrentTime.setText(dateFormat.format(selectedDate) + " " + selectedTime);
             }
-        }, year, month - 1, day, new DialogInterface.OnCancelListener() {
+        }, year, month, day, new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 DialogManager2.INSTANCE.dismissDialog();

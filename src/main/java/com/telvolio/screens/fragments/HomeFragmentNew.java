@@ -481,7 +481,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
                     // caught.
                     if (Double.parseDouble(currentVersion) < Double.parseDouble(playStoreVersion)) {
                         if (!DialogManager.INSTANCE.isMainDialogShowing()) {
-                            DialogManager.INSTANCE.showLoading(activity);
+                            DialogManager.INSTANCE.showUpdateDialog(activity);
                         }
                     }
                 }
@@ -636,6 +636,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
 
     private void loadVehicleList() {
         vehicleListService.getTripStatus(vehicleCallback, activity);
+        vehicleListService.fetchSettings(activity, vehicleCallback);
     }
 
     private ApiResponseListener vehicleCallback = new VehicleApiCallback(this);

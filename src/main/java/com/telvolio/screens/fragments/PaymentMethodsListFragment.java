@@ -90,6 +90,7 @@ public class PaymentMethodsListFragment extends Fragment
 				PaymentMethodsListFragment.this.braintreeFragment = BraintreeFragment.newInstance(
 						PaymentMethodsListFragment.this.getActivity(),
 						clientTokenResponse.getData().getClientToken() );
+				launchCardScanner();
 			} catch (InvalidArgumentException ignore) { }
 
 		}
@@ -249,8 +250,8 @@ public class PaymentMethodsListFragment extends Fragment
 																// Delete Card
 																DialogManager2.INSTANCE.showLoadingDialog(PaymentMethodsListFragment.this.activity);
 																PaymentMethodsListFragment.this.deletePosition = position;
-																// onCardDeleted reloads the whole list rather than
-																// removing the row.
+																// The reply lists the remaining cards, and
+																// onCardLoaded rebuilds the whole list from it.
 																new ApiService().deleteCard(activity, callback, data.getToken(), AppPrefs.getUser().getToken_id(), AppPrefs.getUser().get_id());
 				});
 			}

@@ -154,13 +154,13 @@ public class SignUpFragmentOne extends Fragment {
         ClickableSpan termClick = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                AppUtils.setAppLocale(activity, AppPrefs.getSettings().getSettings().getTerms());
+                AppUtils.openUrlInChrome(activity, AppPrefs.getSettings().getSettings().getTerms());
             }
         };
         ClickableSpan privacyClick = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                AppUtils.setAppLocale(activity, AppPrefs.getSettings().getSettings().getPrivacy());
+                AppUtils.openUrlInChrome(activity, AppPrefs.getSettings().getSettings().getPrivacy());
             }
         };
         // The terms text is paired with termClick and the privacy text with privacyClick, by

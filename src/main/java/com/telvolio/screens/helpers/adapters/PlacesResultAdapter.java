@@ -54,6 +54,7 @@ public class PlacesResultAdapter extends ArrayAdapter<PlacesResult> {
             holder = new PlacesResultViewHolder();
             holder.nameView = (TextView) convertView.findViewById(R.id.placeNameTv);
             holder.addressView = (TextView) convertView.findViewById(R.id.placeAddressTv);
+            holder.iconView = (ImageView) convertView.findViewById(R.id.placeIconIv);
             convertView.setTag(holder);
         } else {
             holder = (PlacesResultViewHolder)convertView.getTag();
@@ -66,7 +67,7 @@ public class PlacesResultAdapter extends ArrayAdapter<PlacesResult> {
             convertView.findViewById(R.id.lineViewPlaces).setVisibility(View.VISIBLE);
         }
         holder.nameView.setText(results.get(position).name);
-        holder.iconView.setColorFilter(ContextCompat.getColor(context, AppUtils.getAccentColor()),
+        holder.iconView.setColorFilter(AppUtils.getAccentColor(),
                 PorterDuff.Mode.MULTIPLY);
         holder.addressView.setText(results.get(position).address);
         // Distance from the pick-up location, converted from meters to kilometers.

@@ -169,11 +169,21 @@ public final class AppDriver {
         post("/api/passenger/register", "phone=" + phone.replace("+", "%2B") + "&pin_code=" + pin + "&fname=Ana&lname=Lopez&email=ana%40example.com");
     }
 
+    /** Opens the app from its launcher on a fresh device; returns the login screen that the splash moves on to. */
+    public static Activity loginScreen() {
+        device();
+        Activity login = next(launch(), 30000);
+        if (!(login instanceof com.telvolio.screens.activities.LoginActivity)) throw new AssertionError("not the login screen: " + login);
+        // screens left from a class's earlier methods still hear the app's EventBus: drop their repeats
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        return login;
+    }
+
     /** Opens the app from its launcher and logs in through the login screen (US +1 picker); returns the home screen. */
     public static Activity signIn(String number, String pin) {
-        device();
         register("1" + number, pin);
-        Activity login = next(launch(), 30000);
+        Activity login = loginScreen();
         ((TextView) login.findViewById(com.alianza.passenger.R.id.phoneNumberEt)).setText(number);
         ((TextView) login.findViewById(com.alianza.passenger.R.id.pinCodeTv)).setText(pin);
         login.findViewById(com.alianza.passenger.R.id.loginBtn).performClick();

@@ -39,16 +39,6 @@ public class AccountLoginTest {
         AppPrefs.clearSession();
     }
 
-    private static Activity loginScreen() {
-        AppDriver.device();
-        Activity login = AppDriver.next(AppDriver.launch(), 30000);
-        assertTrue(login instanceof LoginActivity);
-        // screens left from the class's earlier methods still hear the app's EventBus: drop their repeats
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        return login;
-    }
-
     /** Types the number (under the picked country) and PIN and taps Login. */
     private static void logIn(Activity login, String country, String number, String pin) {
         ((CountryCodePicker) login.findViewById(R.id.ccpLogin)).setCountryForNameCode(country);
@@ -71,7 +61,7 @@ public class AccountLoginTest {
     @Test
     public void logsInWithPhoneAndPin() throws Exception {
         AppDriver.register("61412000101", "246810");
-        Activity login = loginScreen();
+        Activity login = AppDriver.loginScreen();
         logIn(login, "AU", "412000101", "246810");
         Activity home = AppDriver.next(login, 30000);
         assertTrue(home.toString() + AppDriver.visibleTexts(login), home instanceof MainActivity);
@@ -86,7 +76,7 @@ public class AccountLoginTest {
         AppDriver.register("61412000103", "111111");
         AppDriver.backend("/control/user?phone=61412000102&status=blocked");
         AppDriver.backend("/control/user?phone=61412000103&status=inactive");
-        Activity login = loginScreen();
+        Activity login = AppDriver.loginScreen();
         logIn(login, "AU", "412000102", "111111");
         waitForDialog(login, "+61200000000").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         logIn(login, "AU", "412000103", "111111");
@@ -103,7 +93,7 @@ public class AccountLoginTest {
 
     @Test
     public void loginChecksTheFieldsBeforeSending() {
-        Activity login = loginScreen();
+        Activity login = AppDriver.loginScreen();
         TextView phone = login.findViewById(R.id.phoneNumberEt), pin = login.findViewById(R.id.pinCodeTv);
         String[][] cases = {{"", "123456", "phone", login.getString(R.string.error_field_empty)},
                 {"4120001", "123456", "phone", login.getString(R.string.error_number_length)},
@@ -123,7 +113,7 @@ public class AccountLoginTest {
     @Test
     public void logsInWithFacebook() throws Exception {
         AppDriver.post("/api/passenger/register", "phone=61412000105&pin_code=135790&fname=Sam&lname=Rivera&fb_uid=10000000000001");
-        Activity login = loginScreen();
+        Activity login = AppDriver.loginScreen();
         login.findViewById(R.id.login_button).performClick();
         Activity home = AppDriver.next(login, 30000);
         assertTrue(home instanceof MainActivity);
@@ -135,7 +125,7 @@ public class AccountLoginTest {
     @Test
     public void forgotPasswordShowsTheServerAnswer() throws Exception {
         AppDriver.register("61412000106", "123123");
-        Activity login = loginScreen();
+        Activity login = AppDriver.loginScreen();
         login.findViewById(R.id.forgotPassTv).performClick();
         Activity forgot = AppDriver.next(login, 5000);
         ((CountryCodePicker) forgot.findViewById(R.id.ccp)).setCountryForNameCode("AU");

@@ -46,16 +46,6 @@ public class AccountSignUpTest {
         AppPrefs.clearSession();
     }
 
-    private static Activity loginScreen() {
-        AppDriver.device();
-        Activity login = AppDriver.next(AppDriver.launch(), 30000);
-        assertTrue(login instanceof LoginActivity);
-        // screens left from the class's earlier methods still hear the app's EventBus: drop their repeats
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        return login;
-    }
-
     /** The next screen of the expected kind (screens left from earlier methods may reopen the login screen meanwhile). */
     private static Activity next(Class<? extends Activity> expected) {
         Intent[] found = new Intent[1];
@@ -111,7 +101,7 @@ public class AccountSignUpTest {
 
     @Test
     public void verifiesThePhoneByTheSmsCode() throws Exception {
-        Activity login = loginScreen();
+        Activity login = AppDriver.loginScreen();
         tap(login, R.id.registerBtn);
         Activity verify = next(NumberVerificationActivity.class);
         sendCode(verify, "5550002001");
@@ -130,7 +120,7 @@ public class AccountSignUpTest {
     @Test
     public void verificationTurnsBackAWrongCodeAndAKnownPhone() throws Exception {
         AppDriver.register("15550002002", "123456");
-        Activity login = loginScreen();
+        Activity login = AppDriver.loginScreen();
         tap(login, R.id.registerBtn);
         Activity verify = next(NumberVerificationActivity.class);
         sendCode(verify, "5550002003");
@@ -149,7 +139,7 @@ public class AccountSignUpTest {
 
     @Test
     public void registersWithPhotoTermsAndReferral() throws Exception {
-        Activity login = loginScreen();
+        Activity login = AppDriver.loginScreen();
         tap(login, R.id.registerBtn);
         Activity register = verifiedRegistration(next(NumberVerificationActivity.class), "5550002004");
         String[][] form = {{"et_profile1_name", "error_first_name_empty", "Ana"}, {"et_profile1_lname", "error_last_name_empty", "Lopez"},
@@ -206,7 +196,7 @@ public class AccountSignUpTest {
 
     @Test
     public void registersWithFacebook() throws Exception {
-        Activity login = loginScreen();
+        Activity login = AppDriver.loginScreen();
         tap(login, R.id.login_button);
         Activity verify = next(NumberVerificationActivity.class);
         assertEquals("User account doesn't exists. Please signup first", ShadowToast.getTextOfLatestToast());

@@ -15,6 +15,7 @@ import com.telvolio.screens.activities.HistoryDetailActivity;
 import com.telvolio.screens.activities.MainActivity;
 import com.telvolio.screens.activities.TripHistoryActivity;
 import com.telvolio.screens.activities.WalletHistoryActivity;
+import com.telvolio.screens.fragments.TripHistoryFragment;
 import java.io.Serializable;
 import java.util.List;
 import com.telvolio.screens.helpers.AppPrefs;
@@ -62,9 +63,9 @@ public class HistoryWalletTest {
         AppDriver.backend("/control/past-trips?phone=15550301001&count=12");
         Activity rides = fromDrawer(home, 3);
         assertTrue(rides instanceof TripHistoryActivity);
-        RecyclerView list = rides.findViewById(R.id.historyRV);
         // 13 trips: the second page comes as the list scrolls near its end (newest first)
-        AppDriver.waitUntil("both pages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 13, 20000);
+        RecyclerView list = ScheduleTest.tabList(rides, TripHistoryFragment.class, 13);
+        assertEquals(13, list.getAdapter().getItemCount());
         android.view.View newest = row(list, 0);
         assertEquals("Completed", text(newest, R.id.status));
         assertEquals("Sam Driver", text(newest, R.id.tvName));

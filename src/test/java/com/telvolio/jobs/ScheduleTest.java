@@ -123,7 +123,7 @@ public class ScheduleTest {
                 + "&eAddr=Bondi%20Beach%20Inn&vType=Economy&from=app&scDate=" + String.format("%tF", tomorrow) + "%2010%3A30%20am%20GMT%2B00");
 
         // The list (drawer "My rides", schedule tab), then the trip.
-        RecyclerView list = scheduleList(fromDrawer(home));
+        RecyclerView list = tabList(fromDrawer(home), ScheduleTripFragment.class, 1);
         assertEquals(String.format("%1$td %1$tB %1$tY 10:30 AM", tomorrow), rowText(list, R.id.dateTv));
         tap(list, 0);
         ActivityController<?> detail = open();
@@ -164,7 +164,7 @@ public class ScheduleTest {
         String stored = AppDriver.backend("/api/passenger/trips?token_id=" + token);
         assertTrue(stored, stored.contains("\"vType\":\"" + vehicle + "\"") && stored.contains(String.format("%tFT08:15:00.000Z", later)));
 
-        list = scheduleList(fromDrawer(home));
+        list = tabList(fromDrawer(home), ScheduleTripFragment.class, 1);
         assertEquals(String.format("%1$td %1$tB %1$tY 08:15 AM", later), rowText(list, R.id.dateTv));
         assertTrue(rowText(list, R.id.endAddressTv).startsWith("Eddy Ave"));
 
@@ -268,14 +268,14 @@ public class ScheduleTest {
         return next(home, 10000);
     }
 
-    /** The schedule tab's list, once it shows its trips. */
-    private static RecyclerView scheduleList(Activity rides) {
+    /** A tab's list on the rides screen (both tabs use the id historyRV), once it shows at least that many trips. */
+    static RecyclerView tabList(Activity rides, Class<? extends Fragment> tab, int rows) {
         RecyclerView[] list = new RecyclerView[1];
-        AppDriver.waitUntil("the scheduled trips", () -> {
+        AppDriver.waitUntil(rows + " trips in " + tab.getSimpleName(), () -> {
             for (Fragment f : ((FragmentActivity) rides).getSupportFragmentManager().getFragments())
-                if (f instanceof ScheduleTripFragment && f.getView() != null) list[0] = f.getView().findViewById(R.id.historyRV);
-            return list[0] != null && list[0].getAdapter().getItemCount() > 0;
-        }, 10000);
+                if (tab.isInstance(f) && f.getView() != null) list[0] = f.getView().findViewById(R.id.historyRV);
+            return list[0] != null && list[0].getAdapter().getItemCount() >= rows;
+        }, 20000);
         return list[0];
     }
 

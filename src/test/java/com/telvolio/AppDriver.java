@@ -164,6 +164,20 @@ public final class AppDriver {
         shadowOf(lm).simulateLocation(here);
     }
 
+    /** A fresh install (a class's test methods share the app's statics) on a device whose location service has a fix. */
+    public static void freshDevice() {
+        com.telvolio.screens.helpers.AppPrefs.clearSession();
+        device();
+        Robolectric.buildService(com.telvolio.services.LocationService.class).create().startCommand(0, 1);
+        waitUntil("a location fix", () -> com.telvolio.screens.helpers.AppPrefs.getLatitude() != 0, 5000);
+    }
+
+    /** The screens of a test (Robolectric never destroys them) leave the app's EventBus, as in a new process. */
+    public static void leaveEventBus() {
+        java.util.Map<Object, ?> subscribers = org.robolectric.util.ReflectionHelpers.getField(org.greenrobot.eventbus.EventBus.getDefault(), "typesBySubscriber");
+        for (Object screen : new ArrayList<>(subscribers.keySet())) org.greenrobot.eventbus.EventBus.getDefault().unregister(screen);
+    }
+
     /** Registers a passenger (phone with its country code, as the login screen sends it) on the stand-in. */
     public static void register(String phone, String pin) {
         post("/api/passenger/register", "phone=" + phone.replace("+", "%2B") + "&pin_code=" + pin + "&fname=Ana&lname=Lopez&email=ana%40example.com");

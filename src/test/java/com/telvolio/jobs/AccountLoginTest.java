@@ -20,7 +20,6 @@ import com.telvolio.screens.activities.MainActivity;
 import com.telvolio.screens.activities.NumberVerificationActivity;
 import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.network.rest.SocketManager;
-import java.time.Duration;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;

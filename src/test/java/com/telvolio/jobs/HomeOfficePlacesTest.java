@@ -12,7 +12,6 @@ import com.alianza.passenger.R;
 import com.telvolio.models.data.PlacesResult;
 import com.telvolio.screens.activities.PlacesActivity;
 import com.telvolio.screens.helpers.AppPrefs;
-import com.telvolio.services.LocationService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,10 +45,7 @@ public class HomeOfficePlacesTest {
 
     @Test
     public void setAndReuseHomeAndOffice() {
-        AppPrefs.clearSession();
-        device();
-        Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
-        waitUntil("a location fix", () -> AppPrefs.getLatitude() != 0, 5000);
+        freshDevice();
         Activity main = ProfileTest.home("5550330001");
         // nothing opens this screen in the app: it is started with the title extra it reads
         Activity places = start(new Intent(RuntimeEnvironment.getApplication(), PlacesActivity.class).putExtra("places_title", "Places"));

@@ -28,7 +28,6 @@ import com.telvolio.screens.activities.FeedbackActivity;
 import com.telvolio.screens.activities.MainActivity;
 import com.telvolio.screens.activities.RideCategoryActivity;
 import com.telvolio.screens.helpers.AppPrefs;
-import com.telvolio.services.LocationService;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -50,13 +49,10 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeRideTest {
     static final PlacesResult OPERA = new PlacesResult("Sydney Opera House", "Bennelong Point, Sydney NSW 2000, Australia", -33.8568, 151.2153);
 
-    /** A fresh install on a device whose location service has a fix (Robolectric runs no service the app starts). */
+    /** A fresh install on a device whose location service has a fix. */
     @Before
     public void freshDevice() {
-        AppPrefs.clearSession();
-        AppDriver.device();
-        Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
-        AppDriver.waitUntil("a location fix", () -> AppPrefs.getLatitude() != 0, 5000);
+        AppDriver.freshDevice();
     }
 
     /**
@@ -65,8 +61,7 @@ public class HomeRideTest {
      */
     @After
     public void freeTheDrivers() {
-        java.util.Map<Object, ?> subscribers = org.robolectric.util.ReflectionHelpers.getField(org.greenrobot.eventbus.EventBus.getDefault(), "typesBySubscriber");
-        for (Object subscriber : new java.util.ArrayList<>(subscribers.keySet())) org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
+        AppDriver.leaveEventBus();
         AppDriver.backend("/driver/move?driver=driver1&lat=-33.8700&lng=151.2070");
         String trip = lastTrip();
         if (trip.matches(".*\"status\":\"(accepted|arrived|started)\".*")) AppDriver.backend("/driver/status?status=finished&trip=" + field(trip, "trip_id"));

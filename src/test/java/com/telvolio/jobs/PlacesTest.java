@@ -15,18 +15,17 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.alianza.passenger.R;
+import com.telvolio.AppDriver;
 import com.telvolio.models.data.PlacesResult;
 import com.google.android.gms.maps.model.LatLng;
 import com.telvolio.screens.activities.ConfirmDropOffAddressActivity;
 import com.telvolio.screens.fragments.*;
 import com.telvolio.screens.helpers.AppPrefs;
-import com.telvolio.services.LocationService;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 32-34: pick a place (search, recent, nearby tabs), home and office places, confirm an address on the map. */
@@ -35,10 +34,7 @@ public class PlacesTest {
 
     @Before
     public void freshDevice() {
-        AppPrefs.clearSession();
-        device();
-        Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
-        waitUntil("a location fix", () -> AppPrefs.getLatitude() != 0, 5000);
+        AppDriver.freshDevice();
     }
 
     /** The names a tab's list shows. */

@@ -12,12 +12,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import com.alianza.passenger.R;
+import com.telvolio.AppDriver;
 import com.telvolio.screens.activities.MainActivity;
 import com.telvolio.screens.helpers.AppPrefs;
-import com.telvolio.services.LocationService;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,19 +32,14 @@ public class ProfileTest {
     /** A fresh install with a location fix (the test methods share the app's preferences). */
     @Before
     public void freshDevice() {
-        AppPrefs.clearSession();
-        device();
-        Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
-        waitUntil("a location fix", () -> AppPrefs.getLatitude() != 0, 5000);
+        AppDriver.freshDevice();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 
     /** The screens of a finished test stay alive in Robolectric; they must not act on this test's events (a 401 logs out). */
     @After
     public void leave() {
-        for (Stage stage : Stage.values())
-            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage))
-                if (EventBus.getDefault().isRegistered(a)) EventBus.getDefault().unregister(a);
+        leaveEventBus();
     }
 
     /**

@@ -14,7 +14,6 @@ import android.view.Gravity;
 import com.google.firebase.messaging.RemoteMessage;
 import com.telvolio.network.rest.SocketManager;
 import com.telvolio.screens.fragments.ScheduleTripFragment;
-import com.telvolio.services.LocationService;
 import com.telvolio.services.MyFirebaseMessagingService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,11 +35,8 @@ import com.telvolio.screens.activities.MainActivity;
 import com.telvolio.screens.activities.RideCategoryActivity;
 import com.telvolio.screens.activities.RideLaterActivity;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
-import org.robolectric.util.ReflectionHelpers;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,19 +52,13 @@ public class ScheduleTest {
 
     /**
      * A fresh start: the screens of an earlier test (finished, but never destroyed under Robolectric) leave the event
-     * bus, the socket goes, taps work again (Robolectric drops ButterKnife's queued re-enable of taps at a test's end);
-     * a fresh session; the device's location as the (never started) location service reports it.
+     * bus, the socket goes; a fresh install whose location service has a fix (taps work again there).
      */
     @Before
     public void freshStart() {
-        Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
-        for (Object screen : new ArrayList<>(subscribers.keySet())) if (screen instanceof Activity) EventBus.getDefault().unregister(screen);
+        AppDriver.leaveEventBus();
         if (SocketManager.getInstance().isConnected()) SocketManager.getInstance().disconnect();
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        AppPrefs.clearSession();
-        AppDriver.device();
-        Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
-        AppDriver.waitUntil("a location fix", () -> AppPrefs.getLatitude() != 0, 5000);
+        AppDriver.freshDevice();
     }
 
     @Test

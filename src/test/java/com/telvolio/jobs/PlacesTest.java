@@ -79,14 +79,16 @@ public class PlacesTest {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
         assertEquals("[Stations, Recent, Restaurants, Nearby, Hotels, Airports]", titles.toString());
-        waitUntil("the nearby tabs", () -> names(picker, NearbyPlacesCheckedFragment.class).size() > 0 && names(picker, PlacesNearbyFragment.class).size() > 0
+        // Nearby shows five places a page, nearest first: the Opera House is the sixth, on the page that loads once the first is laid out
+        waitUntil("the nearby tabs", () -> names(picker, NearbyPlacesCheckedFragment.class).size() > 0
+                && names(picker, PlacesNearbyFragment.class).containsAll(List.of("Martin Place", "Sydney Opera House"))
                 && names(picker, NearbyPlacesGuardedFragment.class).size() > 0 && names(picker, NearbyPlacesFragment.class).size() > 0
                 && names(picker, NearbyPlacesSynchronizedFragment.class).size() > 0, 20000);
         assertEquals("[Central Station, Town Hall Station]", sorted(picker, NearbyPlacesSynchronizedFragment.class));
         assertEquals("[Darling Diner, Harbour Grill]", sorted(picker, NearbyPlacesFragment.class));
         assertEquals("[Bondi Beach Inn, Hyde Park Hotel]", sorted(picker, NearbyPlacesGuardedFragment.class));
         assertEquals("[Sydney Airport]", names(picker, NearbyPlacesCheckedFragment.class).toString());
-        assertTrue(names(picker, PlacesNearbyFragment.class).containsAll(List.of("Martin Place", "Sydney Opera House")));
+        assertEquals("Martin Place", names(picker, PlacesNearbyFragment.class).get(0));
         // search: the autocomplete's prediction, looked up, comes back to the home screen
         ViewGroup search = (ViewGroup) picker.findViewById(R.id.place_autocomplete_fragment);
         EditText input = findFirst(search, EditText.class);

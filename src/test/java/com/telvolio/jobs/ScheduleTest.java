@@ -288,8 +288,11 @@ public class ScheduleTest {
         if (position >= 0) list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Moves the pin screen's map to a point (as a drag does), waits for its address and confirms. */
+    /** Once the pin screen shows its own first address, moves its map to a point (as a drag does), waits for its address and confirms. */
     private static void pinAt(Activity pin, double lat, double lng, String expected) {
+        TextView area = pin.findViewById(R.id.tvFromAddress);
+        android.widget.ProgressBar loader = pin.findViewById(R.id.loader);
+        AppDriver.waitUntil("the pin screen's first address", () -> area.getText().length() > 0 && !loader.isIndeterminate(), 10000);
         MapProbe.of((MapView) pin.findViewById(R.id.confirmMapFragment)).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 16));
         TextView address = pin.findViewById(R.id.tvFromName);
         AppDriver.waitUntil("the pin's address", () -> address.getText().toString().contains(expected), 10000);

@@ -665,6 +665,7 @@ public class SignUpFragmentOne extends Fragment {
 
                     @Override
                     public void onNext(Bitmap s) {
+                        Picasso.get().cancelRequest(mProfileImg);
                         mProfileImg.setImageBitmap(s);
                         uploadFacebookImage(imagePath);
                     }

@@ -90,6 +90,8 @@ final class Sockets {
             Map<String, Object> t = own(u, p.get("tid"));
             if (t == null) return fail(404, "Trip not found");
             t.putAll(m("end_address", s(p.get("end_address")), "end_lat", s(p.get("lat")), "end_lng", s(p.get("lng")), "isdropoff", true));
+            st.notifyUser(s(t.get("passenger_id")), "trip-notification", "1", st.tripStatus(t, "Drop-off address updated"));
+            t.put("isdropoff", false); // the change is told to the app once, in its own update
             return ok("Drop-off address updated");
         });
         on("trip-passengerFeedback", (client, u, p) -> {

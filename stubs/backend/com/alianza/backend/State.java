@@ -277,7 +277,6 @@ final class State {
             t.put("status", "feedback"); // not pushed: the feedback screen asks for it (running-trip)
         } else
             notifyUser(s(t.get("passenger_id")), "trip-notification", "1", tripStatus(t, "Trip " + status));
-        t.put("isdropoff", false); // a changed drop-off is told to the app once
     }
 
     private void charge(Map<String, Object> t) {

@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's LoginButton (Facebook sign-in is an outside service): a plain
-// Button; a click logs in through the stand-in LoginManager with this button's callback.
+// Button that shows its word; a click logs in through the stand-in LoginManager with this button's callback.
 package com.facebook.login.widget;
 
 import android.app.Activity;
@@ -26,6 +26,7 @@ public class LoginButton extends Button {
 
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setText("Log in with Facebook");
         setOnClickListener(v -> {
             Context c = getContext();
             while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();

@@ -576,7 +576,7 @@ public class PassengerApiRepository {
         this.listener = listener;
         apiService = RetrofitFactory.getApiService();
         apiService.loginWithFb(ApiEndpoints.loginAndLinkFacebookUrl, ApiEndpoints.apiKey, request)
-                .enqueue(new CommonResponseCallback<>(listener));
+                .enqueue(new ResponseCallback<>(listener));
     }
 
     public void forgotPassword(String email_phone, ApiCallback listener) {

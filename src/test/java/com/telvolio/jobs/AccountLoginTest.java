@@ -155,6 +155,9 @@ public class AccountLoginTest {
         assertFalse(serverUser("15550001108").has("token_id"));
         assertNull(AppPrefs.getUser().get_id());
         assertFalse(SocketManager.getInstance().isConnected());
+        // logging in again opens Home on the settings kept from before
+        logIn(login, "US", "5550001108", "112233");
+        assertTrue(AppDriver.next(login, 30000) instanceof MainActivity);
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.telvolio.screens.activities.ConfirmDropOffAddressActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DropOffChangeTest {
@@ -28,6 +29,10 @@ public class DropOffChangeTest {
         String address = townHall.address;
         assertEquals(address, Trips.text(booking, R.id.dropOffTv));
         AppDriver.waitUntil("the new drop-off on the server", () -> address.equals(Trips.field(AppDriver.backend("/control/trip?trip=" + Trips.trip), "end_address")), 10000);
+        AppDriver.waitUntil("the drop-off update", () -> ShadowToast.showedToast(booking.getString(R.string.booking_activity_dropoff_updateddriver)), 10000);
+        // the next status shows as it comes
+        Trips.driver("arrived");
+        AppDriver.waitUntil("the driver's arrival", () -> Trips.text(booking, R.id.tvTripStatus).equals(booking.getString(R.string.booking_activity_driver_arrived)), 10000);
         Trips.driver("finished");
     }
 }

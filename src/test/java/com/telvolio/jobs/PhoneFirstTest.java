@@ -55,6 +55,9 @@ public class PhoneFirstTest {
         assertTrue(AppDriver.next(login, 20000) instanceof NumberVerificationActivity);
         Activity password = AppDriver.next(submitNumber("412000301"), 20000);
         assertTrue(password instanceof PasswordInputActivity);
+        ((TextView) password.findViewById(R.id.et_profile1_password)).setText("135790");
+        password.findViewById(R.id.tvNext).performClick();
+        AppDriver.waitUntil("the server's answer to a wrong PIN", () -> AppDriver.visibleTexts(password).contains("Invalid PIN code"), 20000);
         ((TextView) password.findViewById(R.id.et_profile1_password)).setText("246810");
         password.findViewById(R.id.tvNext).performClick();
         assertTrue(AppDriver.next(password, 20000) instanceof MainActivity);

@@ -91,7 +91,11 @@ public class ProfileTest {
         type(profile, R.id.et_profile1_lname, "gomez");
         type(profile, R.id.et_profile1_email, "maria@example.com");
         type(profile, R.id.et_profile1_address, "1 george st");
-        // the screen's field checks: letters only in names, a valid e-mail; nothing is sent until they pass
+        // the screen's field checks: 2 to 15 letters in the first name, letters only in names, a valid e-mail; nothing is sent until they pass
+        type(profile, R.id.et_profile1_name, "m");
+        profile.findViewById(R.id.tvRight).performClick();
+        assertEquals("First name must be 2 to 15 letters", String.valueOf(((TextView) profile.findViewById(R.id.et_profile1_name)).getError()));
+        type(profile, R.id.et_profile1_name, "maria");
         type(profile, R.id.et_profile1_lname, "g0mez");
         profile.findViewById(R.id.tvRight).performClick();
         assertEquals(profile.getString(R.string.name_alphabetic_error), String.valueOf(((TextView) profile.findViewById(R.id.et_profile1_lname)).getError()));

@@ -121,7 +121,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
             public void run() {
                 DialogManager2.INSTANCE.dismissDialog();
                 AppPrefs.setLoginStatus(false);
-                AppPrefs.clearSession();
+                AppPrefs.preserveSession();
                 AppPrefs.setVersionCheckTime(0L);
                 SocketManager.getInstance().disconnect();
                 if (AppUtils.isFacebookLoggedIn()) {

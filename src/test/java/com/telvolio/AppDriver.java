@@ -22,6 +22,7 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Drives the app as its host does: starts screens from the intents it sends, runs its main looper. */
@@ -54,23 +55,46 @@ public final class AppDriver {
             org.robolectric.android.controller.ActivityController<? extends Activity> screen = it.next();
             if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
                 it.remove();
-                screen.pause().stop().destroy();
+                screen.pause();
+                // the screen that started it for a result gets its result code and data
+                java.util.Map.Entry<Activity, Intent> asked = resultFor.remove(screen.get());
+                if (asked != null && !asked.getKey().isFinishing())
+                    shadowOf(asked.getKey()).receiveResult(asked.getValue(), shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+                screen.stop().destroy();
             }
         }
     }
 
-    /** Creates and starts the app's services that it asked the system to start, as the system would. */
+    /** Each open screen that was started for a result: the screen that asked, and the intent it sent. */
+    private static final java.util.Map<Activity, java.util.Map.Entry<Activity, Intent>> resultFor = new java.util.HashMap<>();
+
+    /** The running services, one per class, as the system keeps them. */
+    private static final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.LinkedHashMap<>();
+
+    /** Runs the app's services that it asked the system to start: the first start creates one, each start calls its onStartCommand. */
     @SuppressWarnings("unchecked")
     public static void runStartedServices() {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (intent.getComponent() == null) continue;
-            try {
-                Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
-                Robolectric.buildService(type, intent).create().startCommand(0, 1);
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> service = services.get(intent.getComponent().getClassName());
+            if (service == null) {
+                try {
+                    service = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName()), intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+                services.put(intent.getComponent().getClassName(), service);
+                // what ActivityManager.getRunningServices reports
+                List<android.app.ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+                for (String name : services.keySet()) {
+                    android.app.ActivityManager.RunningServiceInfo info = new android.app.ActivityManager.RunningServiceInfo();
+                    info.service = new android.content.ComponentName(RuntimeEnvironment.getApplication(), name);
+                    running.add(info);
+                }
+                shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE)).setServices(running);
             }
+            service.withIntent(intent).startCommand(0, services.size());
         }
     }
 
@@ -105,7 +129,12 @@ public final class AppDriver {
             }
             return started[0] != null;
         }, timeoutMs);
-        return start(started[0]);
+        Activity next = start(started[0]);
+        Object asked = org.robolectric.util.ReflectionHelpers.callInstanceMethod(Shadow.extract(
+                ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation()), "getTargetAndRequestCodeForIntent",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, started[0]));
+        if (org.robolectric.util.ReflectionHelpers.<Integer>getField(asked, "requestCode") >= 0) resultFor.put(next, java.util.Map.entry(from, started[0]));
+        return next;
     }
 
     /** Calls the backend stand-in (its control and driver calls) and returns the body. */
@@ -140,6 +169,8 @@ public final class AppDriver {
     public static void device() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         screens.clear();
+        resultFor.clear();
+        services.clear();
         // The system installs the manifest's content providers (Picasso's reads its context there).
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.alianza.passenger.com.squareup.picasso");
         // ButterKnife turns taps back on from the main looper, whose queue Robolectric drops between tests.
@@ -164,12 +195,10 @@ public final class AppDriver {
         shadowOf(lm).simulateLocation(here);
     }
 
-    /** A fresh install (a class's test methods share the app's statics) on a device whose location service has a fix. */
+    /** A fresh install (a class's test methods share the app's statics) on the device. */
     public static void freshDevice() {
         com.telvolio.screens.helpers.AppPrefs.clearSession();
         device();
-        Robolectric.buildService(com.telvolio.services.LocationService.class).create().startCommand(0, 1);
-        waitUntil("a location fix", () -> com.telvolio.screens.helpers.AppPrefs.getLatitude() != 0, 5000);
     }
 
     /** The screens of a test (Robolectric never destroys them) leave the app's EventBus, as in a new process. */

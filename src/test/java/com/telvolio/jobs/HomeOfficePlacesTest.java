@@ -39,8 +39,8 @@ public class HomeOfficePlacesTest {
         waitUntil("the map", () -> ((TextView) confirm.findViewById(R.id.tvFromName)).getText().length() > 0, 20000);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         confirm.findViewById(R.id.confirmBtn).performClick();
-        PlacesTest.result(search, confirm);
-        PlacesTest.result(places, search);
+        PlacesTest.result(confirm);
+        PlacesTest.result(search);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.telvolio.jobs;
 
 import static com.telvolio.AppDriver.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.app.AlertDialog;
@@ -35,12 +34,13 @@ public class LanguageTest {
                 .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).stream().filter(a -> a.getClass() == first.getClass()).findFirst().get();
         assertEquals("es", AppPrefs.getLatestLanguage());
         assertEquals("es", language(login));
+        assertEquals("Iniciar sesión", ((TextView) login.findViewById(R.id.loginBtn)).getText().toString());
         assertTrue(AppPrefs.isLanguageUpdated());
         ((TextView) login.findViewById(R.id.phoneNumberEt)).setText("5550170001");
         ((TextView) login.findViewById(R.id.pinCodeTv)).setText("123456");
         login.findViewById(R.id.loginBtn).performClick();
         Activity main = ProfileTest.toHome(next(login, 30000));
-        // from the drawer: English, Done; the home screen gets the result as the system hands it back
+        // from the drawer: English, Done; the home screen gets the result
         Activity languages = ProfileTest.drawer(main, 6);
         RecyclerView rows = languages.findViewById(R.id.rvLanguageUpdate);
         waitUntil("the languages", () -> rows.findViewHolderForAdapterPosition(0) != null, 5000);
@@ -48,7 +48,6 @@ public class LanguageTest {
         languages.findViewById(R.id.tvRight).performClick();
         assertTrue(languages.isFinishing());
         assertEquals("en", AppPrefs.getLatestLanguage());
-        shadowOf(main).receiveResult(languages.getIntent(), shadowOf(languages).getResultCode(), shadowOf(languages).getResultIntent());
-        assertEquals("en", language(main));
+        waitUntil("home in English", () -> "en".equals(language(main)), 5000);
     }
 }

@@ -46,6 +46,7 @@ public class LocationTest {
         EventBus.getDefault().register(events);
         moveTo(-33.8915, 151.2767);
         AppDriver.waitUntil("the fix posted", () -> events.updates > 0, 5000);
+        assertEquals("one location service runs, however many screens asked for it", 1, events.updates);
         assertEquals(-33.8915, AppPrefs.getLatitude(), 1e-6);
         assertEquals(151.2767, AppPrefs.getLongitude(), 1e-6);
         // Home's my-location button takes the saved fix as the pickup.

@@ -62,12 +62,10 @@ public class PlacesTest {
             }
     }
 
-    /** Waits for the picker to close and hands its result back to the screen that opened it. */
-    static PlacesResult result(Activity caller, Activity picker) {
+    /** Waits for the picker to close (its result goes back to the screen that opened it). */
+    static PlacesResult result(Activity picker) {
         waitUntil("the chosen place", picker::isFinishing, 20000);
-        Intent data = shadowOf(picker).getResultIntent();
-        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), data);
-        return data.getParcelableExtra("places_result");
+        return shadowOf(picker).getResultIntent().getParcelableExtra("places_result");
     }
 
     @Test
@@ -96,7 +94,7 @@ public class PlacesTest {
         ListView predictions = findFirst(search, ListView.class);
         waitUntil("the predictions", () -> predictions.getAdapter().getCount() > 0, 20000);
         predictions.performItemClick(null, 0, 0);
-        PlacesResult opera = result(main, picker);
+        PlacesResult opera = result(picker);
         assertEquals(-33.8568, opera.latitude, 1e-6);
         waitUntil("the pickup on the home screen", () -> visibleTexts(main).toString().contains("Sydney Opera House"), 5000);
         // again: the recent tab holds it, and a station from the first tab comes back
@@ -108,7 +106,7 @@ public class PlacesTest {
         waitUntil("the recent places", () -> names(again, PlacesFragment.class).contains("Sydney Opera House"), 5000);
         waitUntil("the stations", () -> names(again, NearbyPlacesSynchronizedFragment.class).size() == 2, 20000);
         tap(again, NearbyPlacesSynchronizedFragment.class, "Central Station");
-        assertEquals(-33.8832, result(main, again).latitude, 1e-6);
+        assertEquals(-33.8832, result(again).latitude, 1e-6);
     }
 
     @Test

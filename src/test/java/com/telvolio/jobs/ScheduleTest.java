@@ -78,7 +78,6 @@ public class ScheduleTest {
         click(booking, R.id.dropOffTv);
         Activity pin = next(booking, 10000);
         pinAt(pin, -33.8915, 151.2767, "Campbell");
-        shadowOf(booking).receiveResult(pin.getIntent(), shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
         AppDriver.waitUntil("the drop-off", () -> ((TextView) booking.findViewById(R.id.dropOffTv)).getText().toString().contains("Campbell"), 10000);
 
         click(booking, R.id.bookingBtn);
@@ -182,7 +181,8 @@ public class ScheduleTest {
         GoogleMap map = MapProbe.of(home.findViewById(R.id.homeMapFragment));
         AppDriver.waitUntil("the drivers on the map", () -> MapProbe.markers(map).size() >= 2, 10000);
         AppDriver.backend("/control/schedule-alert?id=" + ride);
-        AppDriver.waitUntil("the socket's alert", () -> alert(notifications) != null, 10000);
+        AppDriver.waitUntil("the socket's alert and its toast", () -> alert(notifications) != null
+                && String.valueOf(ShadowToast.getTextOfLatestToast()).contains("A driver is assigned to your ride"), 10000);
         assertEquals("A driver is assigned to your ride at 2031-01-05T00:00:00.000Z", alert(notifications));
 
         notifications.cancelAll();
@@ -218,19 +218,8 @@ public class ScheduleTest {
 
     // ---- helpers
 
-    /**
-     * AppDriver.next, but a screen that finished leaves the event bus first (Robolectric never destroys it): a finished
-     * splash that stays subscribed takes the login screen's ON_PERMISSIONS_GRANTED and opens a second login screen.
-     */
     private static Activity next(Activity from, long ms) {
-        Intent[] started = new Intent[1];
-        AppDriver.waitUntil("the screen after " + from.getClass().getSimpleName(), () -> {
-            started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started[0] != null && started[0].getComponent() == null) started[0] = null;
-            return started[0] != null;
-        }, ms);
-        if (from.isFinishing() && EventBus.getDefault().isRegistered(from)) EventBus.getDefault().unregister(from);
-        return AppDriver.start(started[0]);
+        return AppDriver.next(from, ms);
     }
 
     /** AppDriver.signIn through the next above. */
@@ -291,8 +280,7 @@ public class ScheduleTest {
     /** Once the pin screen shows its own first address, moves its map to a point (as a drag does), waits for its address and confirms. */
     private static void pinAt(Activity pin, double lat, double lng, String expected) {
         TextView area = pin.findViewById(R.id.tvFromAddress);
-        android.widget.ProgressBar loader = pin.findViewById(R.id.loader);
-        AppDriver.waitUntil("the pin screen's first address", () -> area.getText().length() > 0 && !loader.isIndeterminate(), 10000);
+        AppDriver.waitUntil("the pin screen's first address", () -> area.getText().length() > 0 && pin.findViewById(R.id.confirmBtn).isClickable(), 10000);
         MapProbe.of((MapView) pin.findViewById(R.id.confirmMapFragment)).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 16));
         TextView address = pin.findViewById(R.id.tvFromName);
         AppDriver.waitUntil("the pin's address", () -> address.getText().toString().contains(expected), 10000);

@@ -41,8 +41,8 @@ final class State {
     final Map<String, byte[]> files = new HashMap<>();
     /** Masked number -> trip using it. */
     final Map<String, String> maskedInUse = new HashMap<>();
-    /** Card charges are declined unless a test's control call approves them. */
-    boolean cardPaymentsApproved;
+    /** The add-card page declines cards unless a test's control call approves them. */
+    boolean cardPageApproves;
     Push push = (user, event, payload) -> { };
     /** Closes a user's sockets (its phone lost the network). */
     java.util.function.Consumer<String> drop = user -> { };
@@ -293,7 +293,7 @@ final class State {
         }
         double credits = d(u.get("credits")), subTotal = charges - promoOff, fromWallet = Math.min(credits, subTotal), due = subTotal - fromWallet;
         u.put("credits", money(credits - fromWallet));
-        boolean paid = !"card".equals(t.get("payment_type")) || due == 0 || cardPaymentsApproved;
+        boolean paid = !"card".equals(t.get("payment_type")) || due == 0;
         t.putAll(m("distance", String.valueOf(km), "trip_distance", String.valueOf(km), "x_minutes", s(min), "trip_charges", money(charges),
                 "promo_deduction", money(promoOff), "wallet_deduction", money(fromWallet), "start_balance", money(credits),
                 "sub_total", money(subTotal), "total", money(subTotal), "receive_amount", money(due), "x_tcs", String.valueOf(paid),

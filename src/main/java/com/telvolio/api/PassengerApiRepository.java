@@ -488,7 +488,7 @@ public class PassengerApiRepository {
         this.context = context;
         apiService = RetrofitFactory.getApiService();
         User user = AppPrefs.getUser();
-        apiService.changePin(ApiEndpoints.changePinUrl, AppPrefs.getCompanyId(), user.get_id(), user.getToken_id(), pin, confPin, "p")
+        apiService.changePin(ApiEndpoints.changePinUrl, ApiEndpoints.apiKey, user.get_id(), user.getToken_id(), pin, confPin, "p")
                 .enqueue(new ResponseCallback<>(listener));
     }
 
@@ -886,7 +886,7 @@ public class PassengerApiRepository {
 
     public void submitComplaint(final Context context, String subject, String message, ApiCallback listener) {
         this.context = context;
-        RetrofitFactory.getApiService().getVehicleList(ApiEndpoints.servicesUrl, AppPrefs.getCompanyId(),
+        RetrofitFactory.getApiService().getVehicleList(ApiEndpoints.servicesUrl, ApiEndpoints.apiKey,
                 AppPrefs.getUser().get_id(), AppPrefs.getUser().getToken_id(), subject, message)
                 .enqueue(new ResponseCallback<>(listener));
     }

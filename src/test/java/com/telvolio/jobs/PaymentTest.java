@@ -151,7 +151,10 @@ public class PaymentTest {
         String base = System.getProperty("alianza.server.url");
         assertTrue(page.toString(), page.toString().startsWith(base + "/") && user.equals(page.getQueryParameter("id")));
         assertTrue(AppDriver.backend(page.toString().substring(base.length())).contains("name=\"id\" value=\"" + user + "\""));
-        AppDriver.post("/payment/add", "id=" + user + "&number=4000056655665556&expiry=12%2F30&cvc=123"); // the user fills the page's form
+        String card = "id=" + user + "&number=4000056655665556&expiry=12%2F30&cvc=123"; // the user fills the page's form
+        assertTrue(AppDriver.post("/payment/add", card).contains("Card declined"));
+        AppDriver.backend("/control/card-page?approve=true");
+        assertTrue(AppDriver.post("/payment/add", card).contains("Card added"));
         add.finish();
         RecyclerView list = (RecyclerView) HistoryWalletTest.fromDrawer(home, 2).findViewById(R.id.rcPaymentMethods);
         waitRows(list, "****5556;Add card;Cash*;");

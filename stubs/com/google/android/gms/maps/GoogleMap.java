@@ -52,7 +52,6 @@ public final class GoogleMap {
     private CameraPosition camera = CameraPosition.fromLatLngZoom(new LatLng(0, 0), 2);
     private OnCameraIdleListener cameraIdleListener;
     private OnCameraMoveStartedListener cameraMoveStartedListener;
-    private boolean myLocationEnabled;
 
     GoogleMap(View view) {
         this.view = view;
@@ -103,12 +102,8 @@ public final class GoogleMap {
         return uiSettings;
     }
 
+    /** Nothing is drawn, so the my-location dot changes nothing. */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     /** Nothing is drawn, so indoor maps and padding change nothing. */

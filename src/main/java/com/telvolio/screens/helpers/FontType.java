@@ -2,11 +2,10 @@ package com.telvolio.screens.helpers;
 
 /**
  * Fonts of the Font* widgets, by the ordinal of their fontType attribute (0 = regular, the
- * default; 1 = bold). The files live in assets/fonts/.
+ * default and the only one the layouts use). The files live in assets/fonts/.
  */
 public enum FontType {
-    REGULAR("MuseoSans_1.otf"),
-    BOLD("MuseoSans_2.otf");
+    REGULAR("MuseoSans_1.otf");
 
     private final String fileName;
 

@@ -68,8 +68,9 @@ public final class AppDriver {
     /** Each open screen that was started for a result: the screen that asked, and the intent it sent. */
     private static final java.util.Map<Activity, java.util.Map.Entry<Activity, Intent>> resultFor = new java.util.HashMap<>();
 
-    /** The running services, one per class, as the system keeps them. */
+    /** The running services, one per class, as the system keeps them, and how many starts they have had. */
     private static final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.LinkedHashMap<>();
+    private static int starts;
 
     /** Runs the app's services that it asked the system to start: the first start creates one, each start calls its onStartCommand. */
     @SuppressWarnings("unchecked")
@@ -94,7 +95,7 @@ public final class AppDriver {
                 }
                 shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE)).setServices(running);
             }
-            service.withIntent(intent).startCommand(0, services.size());
+            service.withIntent(intent).startCommand(0, ++starts);
         }
     }
 
@@ -171,6 +172,7 @@ public final class AppDriver {
         screens.clear();
         resultFor.clear();
         services.clear();
+        starts = 0;
         // The system installs the manifest's content providers (Picasso's reads its context there).
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.alianza.passenger.com.squareup.picasso");
         // ButterKnife turns taps back on from the main looper, whose queue Robolectric drops between tests.

@@ -1,6 +1,7 @@
 package com.telvolio.jobs;
 
 import static org.junit.Assert.*;
+import static com.telvolio.AppDriver.next;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,7 +37,6 @@ import com.telvolio.screens.activities.RideCategoryActivity;
 import com.telvolio.screens.activities.RideLaterActivity;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import java.util.Calendar;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -218,11 +218,7 @@ public class ScheduleTest {
 
     // ---- helpers
 
-    private static Activity next(Activity from, long ms) {
-        return AppDriver.next(from, ms);
-    }
-
-    /** AppDriver.signIn through the next above. */
+    /** Opens the app from its launcher and logs in (the device is set up before each test). */
     private static Activity signIn(String number, String pin) {
         AppDriver.register("1" + number, pin);
         Activity login = next(AppDriver.launch(), 30000);

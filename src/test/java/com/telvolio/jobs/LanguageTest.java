@@ -40,6 +40,7 @@ public class LanguageTest {
         ((TextView) login.findViewById(R.id.pinCodeTv)).setText("123456");
         login.findViewById(R.id.loginBtn).performClick();
         Activity main = ProfileTest.toHome(next(login, 30000));
+        assertEquals("Inicio", ((TextView) ((RecyclerView) main.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_NavTitle)).getText().toString());
         // from the drawer: English, Done; the home screen gets the result
         Activity languages = ProfileTest.drawer(main, 6);
         RecyclerView rows = languages.findViewById(R.id.rvLanguageUpdate);

@@ -73,7 +73,7 @@ public class HomeRideTest {
         GoogleMap map = MapProbe.of(home.findViewById(R.id.homeMapFragment));
         AppDriver.waitUntil("the pickup's address", () -> text(home, R.id.tvAddress).equals("Martin Pl, Sydney"), 10000);
         assertEquals(new LatLng(-33.8688, 151.2093).toString(), map.getCameraPosition().target.toString());
-        assertTrue(AppDriver.visibleTexts(home).containsAll(Arrays.asList("Economy", "Premium")));
+        AppDriver.waitUntil("the vehicle types", () -> AppDriver.visibleTexts(home).containsAll(Arrays.asList("Economy", "Premium")), 10000);
         AppDriver.waitUntil("the economy drivers", () -> markers(map).equals(Arrays.asList("-33.865,151.212", "-33.87,151.207")), 10000);
         AppDriver.backend("/driver/move?driver=driver1&lat=-33.8720&lng=151.2100");
         AppDriver.waitUntil("the driver on its new spot", () -> markers(map).equals(Arrays.asList("-33.865,151.212", "-33.872,151.21")), 30000);

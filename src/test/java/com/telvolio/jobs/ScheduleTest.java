@@ -96,6 +96,7 @@ public class ScheduleTest {
 
         book(later);
         AppDriver.waitUntil("the confirmation", () -> AppDriver.visibleTexts(later).contains(later.getString(R.string.scheduletrip_ride_confirmed)), 10000);
+        assertTrue(AppDriver.visibleTexts(later).contains(String.format("Your booking for %td-%<tm-%<tY at 09:45 PM has been scheduled.", day)));
         ok(later);
         assertTrue(next(later, 5000) instanceof MainActivity);
         assertTrue(later.isFinishing());

@@ -187,7 +187,7 @@ public class ChatFragment extends InstabugBaseFragment implements View.OnClickLi
      * whose subscriber reloads the list.
      */
     private void notifyChatChanged(String chatId) {
-        if (chatId.equals(chat.getId())) {
+        if (chat != null && messageSubject != null && chatId.equals(chat.getId())) {
             messageSubject.onNext(chatId);
         }
     }
@@ -228,7 +228,7 @@ public class ChatFragment extends InstabugBaseFragment implements View.OnClickLi
 
         // Only the open chat is renamed. chatId is updated too, so later lookups and saveState use
         // the new id.
-        if (chat.getId().equals(oldChatId)) {
+        if (chat != null && chat.getId().equals(oldChatId)) {
             chat.setId(newChatId);
             this.chatId = newChatId;
 
@@ -520,7 +520,7 @@ public class ChatFragment extends InstabugBaseFragment implements View.OnClickLi
     protected void saveState(Bundle outState) {
 
         // Saves the current id, which may have changed through onChatTriggered since creation.
-        outState.putString("chat_id", chat.getId());
+        outState.putString("chat_id", chatId);
     }
 
     @Override
@@ -710,7 +710,7 @@ public class ChatFragment extends InstabugBaseFragment implements View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Acts only when the first result is granted. A denial does nothing here.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 case 1: // Gallery request
                     startGalleryIntent();

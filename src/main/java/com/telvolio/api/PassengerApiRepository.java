@@ -43,11 +43,9 @@ import retrofit2.Response;
 
 /**
  * Issues the passenger app's server and maps requests and reports every outcome through
- * ApiCallback. One instance keeps the context and listener of its most recent call in fields. The
- * inline callbacks read those fields when the response arrives, not when the request is made. A
- * later call on the same instance that replaces them therefore also receives the earlier call's
- * response. CommonResponseCallback and ResponseCallback hold their own listener and are not
- * affected.
+ * ApiCallback. One instance keeps the context and listener of its most recent call in fields. Every
+ * callback reports to the listener passed to its own call. Inline callbacks read the context field
+ * when the response arrives, so their error texts come from the latest call's context.
  */
 public class PassengerApiRepository {
     private Context context;
@@ -82,18 +80,18 @@ public class PassengerApiRepository {
                 // a string resource.
                 if (response.body() != null) {
                     if (response.body().getCode() == 200)
-                        PassengerApiRepository.this.listener.onSuccess();
+                        listener.onSuccess();
                     else
-                        PassengerApiRepository.this.listener.onError(response.body().getCode(), response.body().getMessage());
+                        listener.onError(response.body().getCode(), response.body().getMessage());
                 } else
-                    PassengerApiRepository.this.listener.onError(0, "Error !");
+                    listener.onError(0, "Error !");
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 // Network failures are reported as code 500, although no HTTP status exists. Code
                 // 0 marks a reply without a body.
-                PassengerApiRepository.this.listener.onError(500, getErrorMessage(t) + "");
+                listener.onError(500, getErrorMessage(t) + "");
             }
         });
     }
@@ -110,14 +108,14 @@ public class PassengerApiRepository {
                 // Requires HTTP 200 exactly plus a body. Any other status, including other 2xx
                 // codes, gives code 0 with error_try_again.
                 if (response.code() == 200 && response.body() != null)
-                    PassengerApiRepository.this.listener.onResponse(response.body());
+                    listener.onResponse(response.body());
                 else
-                    PassengerApiRepository.this.listener.onError(0, PassengerApiRepository.this.context.getString(R.string.error_try_again));
+                    listener.onError(0, PassengerApiRepository.this.context.getString(R.string.error_try_again));
             }
 
             @Override
             public void onFailure(Call<TripHistoryResponse> call, Throwable t) {
-                PassengerApiRepository.this.listener.onError(500, getErrorMessage(t) + "");
+                listener.onError(500, getErrorMessage(t) + "");
             }
         });
     }
@@ -167,16 +165,16 @@ public class PassengerApiRepository {
                 // Every parsed body goes to onResponse whatever its code, so the caller must check
                 // the login result.
                 if (response.body() != null) {
-                    if (PassengerApiRepository.this.listener != null) {
-                        PassengerApiRepository.this.listener.onResponse(response.body());
+                    if (listener != null) {
+                        listener.onResponse(response.body());
                     }
                 } else
-                    PassengerApiRepository.this.listener.onError(0, PassengerApiRepository.this.context.getString(R.string.error_try_again));
+                    listener.onError(0, PassengerApiRepository.this.context.getString(R.string.error_try_again));
             }
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-                PassengerApiRepository.this.listener.onError(500, getErrorMessage(t) + "");
+                listener.onError(500, getErrorMessage(t) + "");
             }
         });
     }
@@ -216,16 +214,16 @@ public class PassengerApiRepository {
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 if (response.body() != null) {
                     if (response.body().getCode() == 200)
-                        PassengerApiRepository.this.listener.onSuccess();
+                        listener.onSuccess();
                     else
-                        PassengerApiRepository.this.listener.onError(response.body().getCode(), response.body().getMessage());
+                        listener.onError(response.body().getCode(), response.body().getMessage());
                 } else
-                    PassengerApiRepository.this.listener.onError(0, PassengerApiRepository.this.context.getString(R.string.error_try_again));
+                    listener.onError(0, PassengerApiRepository.this.context.getString(R.string.error_try_again));
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                PassengerApiRepository.this.listener.onError(500, getErrorMessage(t) + "");
+                listener.onError(500, getErrorMessage(t) + "");
             }
         });
     }
@@ -291,16 +289,16 @@ public class PassengerApiRepository {
                     // Both 200 and 409 go to onErrorCode, and the caller branches on the code.
                     // Only other codes reach onError with the server message.
                     if (response.body().getCode() == 200 || response.body().getCode() == 409)
-                        PassengerApiRepository.this.listener.onErrorCode(response.body().getCode());
+                        listener.onErrorCode(response.body().getCode());
                     else
-                        PassengerApiRepository.this.listener.onError(response.body().getCode(), response.body().getMessage());
+                        listener.onError(response.body().getCode(), response.body().getMessage());
                 } else
-                    PassengerApiRepository.this.listener.onError(0, PassengerApiRepository.this.context.getString(R.string.error_try_again));
+                    listener.onError(0, PassengerApiRepository.this.context.getString(R.string.error_try_again));
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                PassengerApiRepository.this.listener.onError(500, getErrorMessage(t) + "");
+                listener.onError(500, getErrorMessage(t) + "");
             }
         });
     }
@@ -342,16 +340,16 @@ public class PassengerApiRepository {
             public void onResponse(Call<UpdateRegIDResponse> call, Response<UpdateRegIDResponse> response) {
                 if (response.body() != null) {
                     if (response.body().getCode() == 200)
-                        PassengerApiRepository.this.listener.onResponse(response.body());
+                        listener.onResponse(response.body());
                     else
-                        PassengerApiRepository.this.listener.onError(response.body().getCode(), response.body().getMessage());
+                        listener.onError(response.body().getCode(), response.body().getMessage());
                 } else
-                    PassengerApiRepository.this.listener.onError(0, PassengerApiRepository.this.context.getString(R.string.error_try_again));
+                    listener.onError(0, PassengerApiRepository.this.context.getString(R.string.error_try_again));
             }
 
             @Override
             public void onFailure(Call<UpdateRegIDResponse> call, Throwable t) {
-                PassengerApiRepository.this.listener.onError(500, getErrorMessage(t) + "");
+                listener.onError(500, getErrorMessage(t) + "");
             }
         });
     }
@@ -533,16 +531,16 @@ public class PassengerApiRepository {
                 if (response.body() != null) {
                     // Both 200 and 201 count as success.
                     if (response.body().getCode() == 200 || response.body().getCode() == 201)
-                        PassengerApiRepository.this.listener.onResponse(response.body());
+                        listener.onResponse(response.body());
                     else
-                        PassengerApiRepository.this.listener.onError(response.body().getCode(), response.body().getMessage());
+                        listener.onError(response.body().getCode(), response.body().getMessage());
                 } else
-                    PassengerApiRepository.this.listener.onError(0, PassengerApiRepository.this.context.getString(R.string.error_try_again));
+                    listener.onError(0, PassengerApiRepository.this.context.getString(R.string.error_try_again));
             }
 
             @Override
             public void onFailure(Call<RegisterResponse> call, Throwable t) {
-                PassengerApiRepository.this.listener.onError(500, getErrorMessage(t) + "");
+                listener.onError(500, getErrorMessage(t) + "");
             }
         });
     }
@@ -558,16 +556,16 @@ public class PassengerApiRepository {
                 if (response.body() != null) {
                     // Both 200 and 201 count as success.
                     if (response.body().getCode() == 200 || response.body().getCode() == 201)
-                        PassengerApiRepository.this.listener.onResponse(response.body());
+                        listener.onResponse(response.body());
                     else
-                        PassengerApiRepository.this.listener.onError(response.body().getCode(), response.body().getMessage());
+                        listener.onError(response.body().getCode(), response.body().getMessage());
                 } else
-                    PassengerApiRepository.this.listener.onError(0, PassengerApp.getAppContext().getString(R.string.error_try_again));
+                    listener.onError(0, PassengerApp.getAppContext().getString(R.string.error_try_again));
             }
 
             @Override
             public void onFailure(Call<RegisterResponse> call, Throwable t) {
-                PassengerApiRepository.this.listener.onError(500, getErrorMessage(t) + "");
+                listener.onError(500, getErrorMessage(t) + "");
             }
         });
     }
@@ -605,16 +603,16 @@ public class PassengerApiRepository {
             public void onResponse(Call<UpdateProfileResponse> call, Response<UpdateProfileResponse> response) {
                 if (response.body() != null) {
                     if (response.body().getCode() == 200)
-                        PassengerApiRepository.this.listener.onResponse(response.body());
+                        listener.onResponse(response.body());
                     else
-                        PassengerApiRepository.this.listener.onError(response.body().getCode(), response.body().getMessage());
+                        listener.onError(response.body().getCode(), response.body().getMessage());
                 } else
-                    PassengerApiRepository.this.listener.onError(0, PassengerApiRepository.this.context.getString(R.string.error_try_again));
+                    listener.onError(0, PassengerApiRepository.this.context.getString(R.string.error_try_again));
             }
 
             @Override
             public void onFailure(Call<UpdateProfileResponse> call, Throwable t) {
-                PassengerApiRepository.this.listener.onError(500, getErrorMessage(t) + "");
+                listener.onError(500, getErrorMessage(t) + "");
             }
         });
     }
@@ -630,16 +628,16 @@ public class PassengerApiRepository {
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 if (response.body() != null) {
                     if (response.body().getCode() == 200)
-                        PassengerApiRepository.this.listener.onResponse(response.body());
+                        listener.onResponse(response.body());
                     else
-                        PassengerApiRepository.this.listener.onError(response.body().getCode(), response.body().getMessage());
+                        listener.onError(response.body().getCode(), response.body().getMessage());
                 } else
-                    PassengerApiRepository.this.listener.onError(0, PassengerApiRepository.this.context.getString(R.string.error_try_again));
+                    listener.onError(0, PassengerApiRepository.this.context.getString(R.string.error_try_again));
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                PassengerApiRepository.this.listener.onError(500, getErrorMessage(t) + "");
+                listener.onError(500, getErrorMessage(t) + "");
             }
         });
     }
@@ -657,17 +655,17 @@ public class PassengerApiRepository {
                     // Logs the whole response body as JSON under "PendingTripsResponse".
                     AppUtils.logMessage("PendingTripsResponse", new Gson().toJson(response.body()));
                     if (response.body().getCode() == 200)
-                        PassengerApiRepository.this.listener.onResponse(response.body());
+                        listener.onResponse(response.body());
                     else
-                        PassengerApiRepository.this.listener.onError(response.body().getCode(), response.body().getMessage());
+                        listener.onError(response.body().getCode(), response.body().getMessage());
                 } else
-                    PassengerApiRepository.this.listener.onError(0, PassengerApiRepository.this.context.getString(R.string.error_try_again));
+                    listener.onError(0, PassengerApiRepository.this.context.getString(R.string.error_try_again));
             }
 
             @Override
             public void onFailure(Call<TripStatusResponse> call, Throwable t) {
                 AppUtils.logMessage("PendingTripsResponse", t.getMessage() + " ");
-                PassengerApiRepository.this.listener.onError(500, getErrorMessage(t) + "");
+                listener.onError(500, getErrorMessage(t) + "");
             }
         });
     }
@@ -682,19 +680,19 @@ public class PassengerApiRepository {
             @Override
             public void onResponse(Call<UploadAudioFile> call, Response<UploadAudioFile> response) {
                 if (response.body() == null)
-                    PassengerApiRepository.this.listener.onError(0, PassengerApiRepository.this.context.getString(R.string.error_try_again));
+                    listener.onError(0, PassengerApiRepository.this.context.getString(R.string.error_try_again));
                 else {
                     // Both 200 and 201 count as success.
                     if (response.body().getCode() == 200 || response.body().getCode() == 201)
-                        PassengerApiRepository.this.listener.onResponse(response.body());
+                        listener.onResponse(response.body());
                     else
-                        PassengerApiRepository.this.listener.onError(response.body().getCode(), response.body().getMessage());
+                        listener.onError(response.body().getCode(), response.body().getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<UploadAudioFile> call, Throwable t) {
-                PassengerApiRepository.this.listener.onError(500, getErrorMessage(t) + "");
+                listener.onError(500, getErrorMessage(t) + "");
             }
         });
     }

@@ -274,6 +274,7 @@ public class AppUtils {
             newDate = formatter.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
         return formatterNew.format(newDate);
     }
@@ -450,7 +451,7 @@ public class AppUtils {
 
     public static int pxToDp(Resources resources, float px){
         float density = resources.getDisplayMetrics().density;
-        return (int) (px * density);
+        return (int) (px / density);
     }
 
     /**
@@ -554,7 +555,11 @@ public class AppUtils {
     public static int getImageOrientation(Activity activity, Uri uri) {
         String[] projection = {MediaStore.Images.ImageColumns.ORIENTATION};
         Cursor cursor = activity.getContentResolver().query(uri, projection, null, null, null);
+        if (cursor == null) {
+            return -1;
+        }
         if (cursor.getCount() == 0) {
+            cursor.close();
             return -1;
         }
         cursor.moveToFirst();

@@ -156,7 +156,7 @@ public class NotificationHelper {
             notificationBuilder.setColor(context.getResources().getColor(R.color.black));
         }
         // With an image link, Picasso's get() blocks the calling thread until the bitmap loads. On
-        // IOException the stack trace is printed and nothing is posted.
+        // IOException the stack trace is printed and a text-only notification is posted instead.
         if (StringUtils.isNotBlank(notificationData.getImageLink())) {
             try {
                 Bitmap bitmap = Picasso.get().load(notificationData.getImageLink()).get();
@@ -173,6 +173,15 @@ public class NotificationHelper {
                 notificationManager.notify(notificationTag.hashCode(), notificationBuilder.build());
             } catch (IOException e) {
                 e.printStackTrace();
+                NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
+                s.bigText(notificationData.getMessage());
+                notificationBuilder.setStyle(s);
+                notificationTag = "admin";
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.setTicker(notificationData.getMessage());
+                notificationBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+                notificationBuilder.setLights(Color.YELLOW, 3000, 3000);
+                notificationManager.notify(notificationTag.hashCode(), notificationBuilder.build());
             }
         } else {
             NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();

@@ -66,6 +66,6 @@ public final class ApiEndpoints {
 
     private static String nextPort(String url) {
         URI uri = URI.create(url);
-        return uri.getScheme() + "://" + uri.getHost() + ":" + ((uri.getPort() < 0 ? 80 : uri.getPort()) + 1);
+        return uri.getScheme() + "://" + uri.getHost() + ":" + ((uri.getPort() < 0 ? ("https".equalsIgnoreCase(uri.getScheme()) ? 443 : 80) : uri.getPort()) + 1);
     }
 }

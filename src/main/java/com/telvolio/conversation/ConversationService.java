@@ -25,11 +25,11 @@ import org.json.JSONObject;
 
 public class ConversationService {
     /**
-     * The listener field is static, so all instances share it. Whichever connect or request call
-     * ran last receives every later response, including chat events from the socket.
+     * Each instance keeps its own listener. Whichever connect or request call ran last on this
+     * instance receives its later responses, including chat events from the socket.
      */
     private SocketRequests chatConnection;
-    private static ConversationListener listener;
+    private ConversationListener listener;
     private Context context;
     private PassengerApiRepository apiService;
     /**
@@ -39,6 +39,7 @@ public class ConversationService {
     private ApiCallback responseCallback = new ApiCallback() {
         @Override
         public void onResponse(Object response) {
+            if (listener == null) return;
             if (response instanceof ConversationResponse) {
                 listener.onConversationLoaded((ConversationResponse) response);
             } else if (response instanceof SendMessageResponse) {
@@ -56,7 +57,7 @@ public class ConversationService {
 
         @Override
         public void onError(int requestCode, String message) {
-            listener.onError(requestCode, message);
+            if (listener != null) listener.onError(requestCode, message);
 
         }
 
@@ -93,9 +94,9 @@ public class ConversationService {
      * Stops receiving chat events
      */
     public void disconnect() {
-        // The stored listener is kept after stopping, so a later request reuses it unless a new
-        // one is passed.
+        // The stored listener is cleared after stopping; a later connect or request sets it again.
         chatConnection.stopChatReceiver();
+        listener = null;
     }
 
     /**

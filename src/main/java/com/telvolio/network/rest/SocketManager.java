@@ -111,19 +111,25 @@ public class SocketManager {
     }
 
     public boolean isConnected() {
-        return getInstance() != null && getInstance().getSocket() != null && getInstance().getSocket().connected();
+        Socket current;
+        synchronized (SocketManager.class) {
+            current = getInstance() != null ? getInstance().getSocket() : null;
+        }
+        return current != null && current.connected();
     }
 
     public void disconnect() {
-        try {
-            getInstance().getSocket().off();
-            getInstance().getSocket().io().off();
-            getInstance().getSocket().disconnect();
-            getInstance().getSocket().close();
-            instance = null;
-            socket = null;
-        } catch (NullPointerException e1) {
-            e1.printStackTrace();
+        synchronized (SocketManager.class) {
+            try {
+                getInstance().getSocket().off();
+                getInstance().getSocket().io().off();
+                getInstance().getSocket().disconnect();
+                getInstance().getSocket().close();
+                instance = null;
+                socket = null;
+            } catch (NullPointerException e1) {
+                e1.printStackTrace();
+            }
         }
 
         AppUtils.logMessage("Socket", "Connection Cleared !");
@@ -192,10 +198,14 @@ public class SocketManager {
     }
 
     boolean emit2(String event, Object... args) {
-        if (!getInstance().isConnected()) {
+        Socket current;
+        synchronized (SocketManager.class) {
+            current = getInstance().getSocket();
+        }
+        if (current == null || !current.connected()) {
             return false;
         }
-        getInstance().getSocket().emit(event, args);
+        current.emit(event, args);
         return true;
     }
 }

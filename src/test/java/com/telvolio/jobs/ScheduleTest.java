@@ -182,8 +182,8 @@ public class ScheduleTest {
         GoogleMap map = MapProbe.of(home.findViewById(R.id.homeMapFragment));
         AppDriver.waitUntil("the drivers on the map", () -> MapProbe.markers(map).size() >= 2, 10000);
         AppDriver.backend("/control/schedule-alert?id=" + ride);
-        AppDriver.waitUntil("the socket's alert and its toast", () -> alert(notifications) != null
-                && String.valueOf(ShadowToast.getTextOfLatestToast()).contains("A driver is assigned to your ride"), 10000);
+        AppDriver.waitUntil("the socket's alert", () -> alert(notifications) != null, 10000);
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("A driver is assigned to your ride"));
         assertEquals("A driver is assigned to your ride at 2031-01-05T00:00:00.000Z", alert(notifications));
 
         notifications.cancelAll();

@@ -430,7 +430,6 @@ public class SocketRequests {
         public void call(Object... args) {
             String response = args[0].toString();
             AppUtils.logMessage("SCHEDULE_ALERT", response);
-            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> AppUtils.showShortToast(PassengerApp.getAppContext(), response));
             Gson gson = new Gson();
             try {
                 ScheduleAlertResponse res = gson.fromJson(response, ScheduleAlertResponse.class);

@@ -230,7 +230,7 @@ public class BookingActivity extends BaseActivity {
                     try {
                         JSONObject json = new JSONObject();
                         json.put("PassengerLocation", AppUtils.getLatLngString(activity));
-                        json.put("DriverLocation", currentLocation.latitude + "," + currentLocation.longitude);
+                        json.put("DriverLocation", currentLocation != null ? currentLocation.latitude + "," + currentLocation.longitude : null);
                         json.put("timestamp", AppUtils.getUtcTimestamp());
                         json.put("CancelBy", "Passenger");
                         json.put("TripID", tripStatus.getData().getTrip_id());
@@ -553,7 +553,7 @@ public class BookingActivity extends BaseActivity {
     @Subscribe
     public void onEvent(List<String> event) {
         // The ETA text is taken from the second element of the list.
-        if (event.size() > 0) {
+        if (event.size() > 1) {
             etaTV.setText(event.get(1));
         }
     }
@@ -617,7 +617,14 @@ public class BookingActivity extends BaseActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        mapView.onStart();
+    }
+
+    @Override
     protected void onStop() {
+        mapView.onStop();
         super.onStop();
         AppPrefs.setTripForeground(false);
     }

@@ -163,6 +163,7 @@ public class ChatActivity extends BaseActivity {
             chronometer.start();
         } catch (IOException | RuntimeException e) {
             AppUtils.logMessage("ChatActivity", "" + e);
+            if (recorder != null) recorder.release();
             recorder = null;
         }
         return true;

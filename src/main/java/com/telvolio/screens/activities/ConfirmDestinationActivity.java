@@ -71,7 +71,7 @@ public class ConfirmDestinationActivity extends BaseActivity {
         // The text after the last comma is the area, and the rest with all commas removed is the
         // name. For example "12 Main St, Springfield" gives "12 Main St" and "Springfield". With
         // no comma the name is empty and the area is the whole string.
-        final String address = fullAdd.replace(fullAdd.substring(fullAdd.lastIndexOf(',') + 1), "").replace(",","");
+        final String address = fullAdd.substring(0, Math.max(0, fullAdd.lastIndexOf(','))).replace(",","");
         String area = fullAdd.substring(fullAdd.lastIndexOf(',') + 1).trim();
 
         addressTv.setText(address);
@@ -85,13 +85,15 @@ public class ConfirmDestinationActivity extends BaseActivity {
         map.animateCamera(update, new GoogleMap.CancelableCallback() {
             @Override
             public void onFinish() {
-                // The idle listener is registered only here, so no address lookup or distance
-                // update runs before this callback.
+                // The idle listener is registered only once the animation ends or is cancelled,
+                // so no address lookup or distance update runs before then.
                 map.setOnCameraIdleListener(cameraIdleListener);
             }
 
             @Override
             public void onCancel() {
+                firstLoad = false;
+                map.setOnCameraIdleListener(cameraIdleListener);
             }
         });
     }
@@ -132,7 +134,7 @@ public class ConfirmDestinationActivity extends BaseActivity {
                         if (add.contains(";")){
                             add = add.replace(";", ", ");
                         }
-                        String substituteAddress = add.replace(add.substring(add.lastIndexOf(',') + 1), "").replace(",","");
+                        String substituteAddress = add.substring(0, Math.max(0, add.lastIndexOf(','))).replace(",","");
                         String area = add.substring(add.lastIndexOf(',') + 1).trim();
 
                         addressTv.setText(substituteAddress);
@@ -187,6 +189,16 @@ public class ConfirmDestinationActivity extends BaseActivity {
     public void onLowMemory() {
         mapView.onLowMemory();
         super.onLowMemory();
+    }
+
+    protected void onStart() {
+        super.onStart();
+        mapView.onStart();
+    }
+
+    protected void onStop() {
+        mapView.onStop();
+        super.onStop();
     }
 
     protected void onPause() {

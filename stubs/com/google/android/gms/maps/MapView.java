@@ -40,10 +40,16 @@ public class MapView extends FrameLayout {
     public void onCreate(Bundle savedInstanceState) {
     }
 
+    public void onStart() {
+    }
+
     public void onResume() {
     }
 
     public void onPause() {
+    }
+
+    public void onStop() {
     }
 
     public void onDestroy() {

@@ -330,6 +330,20 @@ public class ConfirmDropOffAddressActivity extends BaseActivity implements Googl
 	}
 
 	@Override
+	protected void onStart()
+	{
+		super.onStart();
+		mapView.onStart();
+	}
+
+	@Override
+	protected void onStop()
+	{
+		mapView.onStop();
+		super.onStop();
+	}
+
+	@Override
 	protected void onPause()
 	{
 		mapView.onPause();
@@ -567,9 +581,8 @@ public class ConfirmDropOffAddressActivity extends BaseActivity implements Googl
 						// For example, "Main St, Springfield; Region" becomes "Main St,
 						// Springfield, Region", giving "Main St Springfield" and "Region". With no
 						// comma, lastIndexOf returns -1, so the first line is empty and the whole
-						// address goes on the second. replace drops every occurrence of the tail
-						// text, not only the one at the end.
-						String primary = address.replace(address.substring(address.lastIndexOf(',') + 1), "").replace(",", "");
+						// address goes on the second.
+						String primary = address.substring(0, Math.max(0, address.lastIndexOf(','))).replace(",", "");
 						String secondary = address.substring(address.lastIndexOf(',') + 1);
 						secondary = secondary.trim();
 						addressTv.setText(primary);
@@ -742,7 +755,7 @@ public class ConfirmDropOffAddressActivity extends BaseActivity implements Googl
 						mAutocompleteView.setFocusable(false);
 						// Same last-comma split as the geocoded address. A name without a comma
 						// leaves the first line empty and puts the whole name on the second.
-						String primary = place.name.replace(place.name.substring(place.name.lastIndexOf(',') + 1), "").replace(",", "");
+						String primary = place.name.substring(0, Math.max(0, place.name.lastIndexOf(','))).replace(",", "");
 						String secondary = place.name.substring(place.name.lastIndexOf(',') + 1);
 						secondary = secondary.trim();
 						addressTv.setText(primary);
@@ -761,12 +774,11 @@ public class ConfirmDropOffAddressActivity extends BaseActivity implements Googl
 							public void onFinish()
 							{
 								map.getUiSettings().setScrollGesturesEnabled(true);
+								// The idle event after this move is skipped, so for pickup (102) this is
+								// the only driver refresh triggered by the selection.
+								if(requestCode == 102){ refreshNearbyDrivers(); }
 							}
 						});
-
-						// The idle event after this move is skipped, so for pickup (102) this is
-						// the only driver refresh triggered by the selection.
-						if(requestCode == 102){ refreshNearbyDrivers(); }
 
 					}
 				});

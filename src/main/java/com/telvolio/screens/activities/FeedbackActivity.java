@@ -393,7 +393,8 @@ public class FeedbackActivity extends BaseActivity {
             FeedbackActivity.this.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AppUtils.getAppVersionName(FeedbackActivity.this.activity);
+                    DialogManager2.INSTANCE.dismissDialog();
+                    AppUtils.logout(FeedbackActivity.this.activity);
                 }
             });
         }

@@ -108,8 +108,6 @@ public class HistoryDetailActivity extends BaseActivity {
                     // A non-numeric minutes value throws here, skipping every field set after this
                     // point.
                     float mins = Float.parseFloat(trip.getInvoice().getMinutes());
-                    Float.parseFloat(trip.getInvoice().getPricePerMin());
-                    Float.parseFloat(trip.getInvoice().getPricePerKm());
 
                     // Rounded to whole minutes, e.g. "12.6" shows "13 mins".
                     totalTimeTv.setText((Math.round(mins)) + " mins");

@@ -60,7 +60,9 @@ public class LanguageActivity extends BaseActivity {
         super.onResume();
 
         // The list is rebuilt from the stored language on every resume, so the checked row always
-        // reflects AppPrefs. selectedIndex and languageChanged are not reset here.
+        // reflects AppPrefs. selectedIndex and languageChanged are reset to match it.
+        selectedIndex = 0;
+        languageChanged = false;
         setupList();
     }
 

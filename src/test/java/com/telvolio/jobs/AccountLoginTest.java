@@ -61,6 +61,9 @@ public class AccountLoginTest {
     public void logsInWithPhoneAndPin() throws Exception {
         AppDriver.register("61412000101", "246810");
         Activity login = AppDriver.loginScreen();
+        login.findViewById(R.id.ivShowPassword).performClick();
+        assertNull("the eye shows the PIN", ((TextView) login.findViewById(R.id.pinCodeTv)).getTransformationMethod());
+        shadowOf(Looper.getMainLooper()).idle();
         logIn(login, "AU", "412000101", "246810");
         Activity home = AppDriver.next(login, 30000);
         assertTrue(home.toString() + AppDriver.visibleTexts(login), home instanceof MainActivity);

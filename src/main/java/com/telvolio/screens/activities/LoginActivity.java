@@ -371,8 +371,8 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.ivShowPassword:
                 showPassword = !showPassword;
-                pinCodeTv.setTransformationMethod(showPassword ? new PasswordTransformationMethod() : null);
-                ivShowPassword.setImageDrawable(showPassword ? activity.getResources().getDrawable(R.drawable.eye_unselect) : AppUtils.tintDrawableAccent(activity, R.drawable.eye_select));
+                pinCodeTv.setTransformationMethod(showPassword ? null : new PasswordTransformationMethod());
+                ivShowPassword.setImageDrawable(showPassword ? AppUtils.tintDrawableAccent(activity, R.drawable.eye_select) : activity.getResources().getDrawable(R.drawable.eye_unselect));
                 // Changing the transformation moves the caret, so it is put back at the end.
                 pinCodeTv.setSelection(pinCodeTv.getText().toString().length());
                 break;

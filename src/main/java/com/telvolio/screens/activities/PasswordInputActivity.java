@@ -42,7 +42,7 @@ public class PasswordInputActivity extends AppCompatActivity {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (event.getRawX() >= (mPasswordEt.getRight() - mPasswordEt
+                if (event.getX() >= (mPasswordEt.getWidth() - mPasswordEt
                         .getCompoundDrawables()[2].getBounds().width())) {
                     if (passwordVisible) {
                         passwordVisible = false;
@@ -164,9 +164,15 @@ public class PasswordInputActivity extends AppCompatActivity {
         public void onStringResult(String failureMessage) {
             AppUtils.trackScreen(activity, failureMessage);
             AppUtils.logMessage("PassswordInputActivity", failureMessage);
-            // The failure message is only tracked and logged. The user just sees the progress
-            // dialog close.
-            DialogManager2.INSTANCE.dismissDialog();
+            // The failure message is tracked and logged, the progress dialog closes and an
+            // error dialog is shown.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager2.INSTANCE.showErrorDialog(activity);
+                }
+            });
         }
     };
 

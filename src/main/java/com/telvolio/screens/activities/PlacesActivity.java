@@ -134,7 +134,7 @@ public class PlacesActivity extends BaseActivity {
 						String address = place.address;
 						// Same name rewrite as savePlace. It mutates the stored item before
 						// returning it.
-						address = address.replace(address.substring(address.lastIndexOf(',')+1), "").replace(",", "");
+						address = address.substring(0, Math.max(0, address.lastIndexOf(','))).replace(",", "");
 						place.name = address + ";" + place.address.substring(place.address.lastIndexOf(',') + 1);
 						Intent result = new Intent();
 						result.putExtra("places_result", place);
@@ -263,6 +263,7 @@ public class PlacesActivity extends BaseActivity {
 
 				// An item that can't be read leaves the screen open without a result.
 				if (prediction == null) {
+					mAutocompleteView.setFocusableInTouchMode(true);
 					return;
 				}
 
@@ -276,6 +277,7 @@ public class PlacesActivity extends BaseActivity {
 						// A null or empty response also leaves the screen open. Only the first
 						// result is used.
 						if (response == null || response.getResults().length <= 0) {
+							mAutocompleteView.setFocusableInTouchMode(true);
 							return;
 						}
 
@@ -331,7 +333,7 @@ public class PlacesActivity extends BaseActivity {
 	 */
 	private void savePlace(PlacesResult place) {
 		String address = place.address;
-		address = address.replace(address.substring(address.lastIndexOf(',')+1), "").replace(",", "");
+		address = address.substring(0, Math.max(0, address.lastIndexOf(','))).replace(",", "");
 		place.name = address + ";" + place.address.substring(place.address.lastIndexOf(',') + 1);
 		Intent intent = new Intent();
 		intent.putExtra("places_result", place);

@@ -192,10 +192,11 @@ public class PlacesMainActivity extends BaseActivity {
 			{
 				if(position == 1)
 				{
-					Bundle bundle = new Bundle();
-					bundle.putString("PLACES_TAG", placesTag);
-					PlacesFragment placesFragment = (PlacesFragment) PlacesFragment.newInstance(bundle);
-					placesFragment.fetchPlaces();
+					Object page = viewPager.getAdapter().instantiateItem(viewPager, position);
+					if(page instanceof PlacesFragment)
+					{
+						((PlacesFragment) page).fetchPlaces();
+					}
 				}
 			}
 

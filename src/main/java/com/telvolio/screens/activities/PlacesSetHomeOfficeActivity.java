@@ -126,6 +126,10 @@ public class PlacesSetHomeOfficeActivity extends BaseActivity implements GoogleA
 			setResult(Activity.RESULT_OK, returnIntent);
 			activity.finish();
 		}
+		else if(requestCode == confirmRequestCode)
+		{
+			mAutocompleteView.setFocusableInTouchMode(true);
+		}
 	}
 
 	private void setupAutocomplete(PlacesResult selectedPlace)
@@ -175,6 +179,7 @@ public class PlacesSetHomeOfficeActivity extends BaseActivity implements GoogleA
 
 				if(item == null)
 				{
+					mAutocompleteView.setFocusableInTouchMode(true);
 					return;
 				}
 
@@ -190,6 +195,7 @@ public class PlacesSetHomeOfficeActivity extends BaseActivity implements GoogleA
 						// result.
 						if(response == null)
 						{
+							mAutocompleteView.setFocusableInTouchMode(true);
 							return;
 						}
 
@@ -208,6 +214,10 @@ public class PlacesSetHomeOfficeActivity extends BaseActivity implements GoogleA
 							Intent returnIntent = new Intent(activity, ConfirmDestinationActivity.class);
 							returnIntent.putExtra("CONFIRM_PLACES_RESULT", placesResult);
 							startActivityForResult(returnIntent, confirmRequestCode);
+						}
+						else
+						{
+							mAutocompleteView.setFocusableInTouchMode(true);
 						}
 					}
 				});

@@ -143,14 +143,15 @@ public class ProfileActivity extends BaseActivity {
         public void onClick(View v) {
             Fragment currentFragment = activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
 
-            // Both checks run on every tap: editing is enabled and Save is shown, then
-            // submitProfile() is called. A true result switches the button back to Edit.
-            if (currentFragment instanceof ProfileFragment) {
+            // A tap on Edit enables editing and shows Save. A tap on Save calls submitProfile(),
+            // and a true result switches the button back to Edit.
+            if (currentFragment instanceof ProfileFragment
+                && getString(R.string.common_edit).equals(((TextView) v).getText().toString())) {
                 ((ProfileFragment) currentFragment).enableEditing();
                 showSaveButton();
             }
             // If user is on profile fragment and the profile is submitted
-            if (currentFragment instanceof ProfileFragment
+            else if (currentFragment instanceof ProfileFragment
                 && ((ProfileFragment) currentFragment).submitProfile()) {
                 showEditButton();
             }

@@ -110,7 +110,7 @@ public class ReferralPromoActivity extends BaseActivity {
      * String.replace throws NullPointerException on a null replacement.
      */
     private String getShareMessage() {
-        return AppPrefs.getSettings().getSettings().getSocial_msg().replace("-R-", promoCode);
+        return AppPrefs.getSettings().getSettings().getSocial_msg().replace("-R-", promoCode == null ? "" : promoCode);
     }
 
     /**

@@ -199,7 +199,7 @@ public class RegisterActivity extends BaseFragmentActivity {
                 if (loginResult != null) {
                     AppPrefs.setFbAccessToken(loginResult.getAccessToken().getToken());
                     AppPrefs.setFbUserId(loginResult.getAccessToken().getUserId());
-                    AppUtils.logMessage("LoginActivity", "AccessToken = " + loginResult.getAccessToken().getToken() + " UserID = " + loginResult.getAccessToken().getUserId());
+                    AppUtils.logMessage("LoginActivity", "Facebook login succeeded");
                     passFacebookToken(loginResult.getAccessToken());
 
                 }

@@ -953,7 +953,9 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                 if (activityType.equalsIgnoreCase("request")) {
                     requestRide();
                     break;
-                } else if (dropOffPlace != null && pickUpPlace != null && pickUpTv.getText().toString().length() > 0 && dropOffTv.getText().toString().length() > 0) {
+                } else if (pickUpPlace == null) {
+                    AppUtils.showShortToast(activity, getString(R.string.select_pickup));
+                } else if (dropOffPlace != null && pickUpTv.getText().toString().length() > 0 && dropOffTv.getText().toString().length() > 0) {
                     Navigator.getInstance().startRide(activity, pickUpPlace.getLatLng(), dropOffPlace.getLatLng(), pickUpTv.getText().toString(), dropOffTv.getText().toString());
                 } else {
                     Navigator.getInstance().startRide(activity, pickUpPlace.getLatLng(), null, pickUpTv.getText().toString(), null);
@@ -1107,8 +1109,9 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
 
     @Override
     protected void onDestroy() {
-        // Cancelled so no driver refresh fires into a destroyed screen.
+        // Cancelled so no driver refresh or request timeout fires into a destroyed screen.
         cancelDriverTimers();
+        cancelRequestTimeout();
         mapView.onDestroy();
         super.onDestroy();
     }
@@ -1146,6 +1149,18 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
     public void onLowMemory() {
         mapView.onLowMemory();
         super.onLowMemory();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mapView.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        mapView.onStop();
+        super.onStop();
     }
 
     @Override
@@ -1739,6 +1754,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
      */
     private void finishWithTripStatus(TripStatusResponse tripStatusResponse) {
         AppPrefs.setTripStatus(tripStatusResponse);
+        cancelRequestTimeout();
         resetTripState();
         cancelDriverTimers();
         tripManager.openTripScreen(activity);
@@ -1817,9 +1833,9 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                     }
                     routeBounds = routeBoundsBuilder.build();
                     routeCameraUpdate = CameraUpdateFactory.newLatLngBounds(routeBounds, 50);
-                    estimatedDistanceKm = Math.ceil((double) (arrayList.get(0).getDistanceValue() / 1000));
+                    estimatedDistanceKm = Math.ceil(arrayList.get(0).getDistanceValue() / 1000.0);
                     // This feeds the total trip time that fareCallback adds to etaMinutes.
-                    estimatedDurationMin = Math.ceil((double) (arrayList.get(0).getDurationValue() / 60));
+                    estimatedDurationMin = Math.ceil(arrayList.get(0).getDurationValue() / 60.0);
 
                     // The loader shows until fareCallback answers. With no pickup or drop-off, no
                     // fare is requested.

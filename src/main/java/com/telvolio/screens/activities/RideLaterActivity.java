@@ -185,8 +185,13 @@ public class RideLaterActivity extends BaseActivity {
 
             requestModel.set_id(user.get_id());
             requestModel.setToken_id(user.getToken_id());
-            requestModel.setPickup_lat("" + pickupLatLng.latitude);
-            requestModel.setPickup_lng("" + pickupLatLng.longitude);
+            if (pickupLatLng != null) {
+                requestModel.setPickup_lat("" + pickupLatLng.latitude);
+                requestModel.setPickup_lng("" + pickupLatLng.longitude);
+            } else {
+                requestModel.setPickup_lat("");
+                requestModel.setPickup_lng("");
+            }
             if (dropOffLatLng != null) {
                 requestModel.setEnd_lat("" + dropOffLatLng.latitude);
                 requestModel.setEnd_lng("" + dropOffLatLng.longitude);

@@ -238,13 +238,15 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
     }
 
     /**
-     * Takes hour and minute from the third space-separated token, so the hour is the 12-hour "hh"
-     * value, from 1 to 12.
+     * Takes hour and minute from the third space-separated token and converts the 12-hour "hh"
+     * value to 0-23 using the am/pm marker in the fourth token.
      */
     private void parseScheduleTime(String dateText) {
         String[] dateSplit = dateText.split(" ");
         String[] timeSplit = dateSplit[2].split(":");
-        hourOfDay = Integer.parseInt(timeSplit[0]);
+        hourOfDay = Integer.parseInt(timeSplit[0]) % 12;
+        if (dateSplit[3].toLowerCase().startsWith("p"))
+            hourOfDay += 12;
         minute = Integer.parseInt(timeSplit[1]);
     }
 
@@ -424,6 +426,16 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
         super.onLowMemory();
     }
     @Override
+    protected void onStart() {
+        super.onStart();
+        homeMapFragment.onStart();
+    }
+    @Override
+    protected void onStop() {
+        homeMapFragment.onStop();
+        super.onStop();
+    }
+    @Override
     protected void onPause() {
         homeMapFragment.onPause();
         super.onPause();
@@ -574,6 +586,7 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
                     }
                 });
             } else {
+                DialogManager2.INSTANCE.dismissDialog();
                 AppUtils.showShortToast(context, response.getMessage());
             }
 
@@ -595,6 +608,7 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
             {
                 // A failed update leaves edit mode and restores the Edit button, while the edited
                 // values stay in AppPrefs.
+                DialogManager2.INSTANCE.dismissDialog();
                 clearTripIcons();
                 reScheduleTrip.setVisibility(View.GONE);
                 editMode = false;
@@ -608,7 +622,7 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
     public void onMapReady(GoogleMap gMap) {
         homeMapFragment.setGoogleMap(gMap);
         googleMap = gMap;
-        // Markers are drawn from here only if either location permission is granted. Later calls
+        // The my-location layer is enabled only if either location permission is granted. Later calls
         // to updateMapMarkers come from the place setters.
         if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
@@ -616,8 +630,8 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
             googleMap.getUiSettings().setMapToolbarEnabled(false);
             googleMap.getUiSettings().setMyLocationButtonEnabled(false);
             googleMap.getUiSettings().setCompassEnabled(false);
-            refreshMap();
         }
+        refreshMap();
     }
     /**
      * The map arrives later through getMapAsync, which calls onMapReady. A failure in

@@ -119,11 +119,11 @@ public class ServiceTypeActivity extends BaseActivity {
         @Override
         public void onVehicleListLoaded(VehicleListResponse response) {
             if (activity != null) {
+                DialogManager2.INSTANCE.dismissDialog();
                 if (response.getData() != null && response.getData().size() > 0) {
                     // Sorted before copying, so list positions and the index chosen below follow
                     // SortOrder.
                     Collections.sort(response.getData(), VehicleListData.SortOrder);
-                    DialogManager2.INSTANCE.dismissDialog();
                     // Old entries are dropped in memory and in prefs before the new response is
                     // saved, so no stale vehicles remain.
                     if (vehicles.size() > 0) {
@@ -135,7 +135,7 @@ public class ServiceTypeActivity extends BaseActivity {
 
                     // The index is computed from the sorted data, which now has the same order as
                     // vehicles.
-                    int selectedIndex = AppUtils.getSelectedVehicleIndex(response.getData());
+                    selectedIndex = AppUtils.getSelectedVehicleIndex(response.getData());
                     vehicles.get(selectedIndex).setSelected(true);
                     AppPrefs.setSelectedVehicle(vehicles.get(selectedIndex).getName());
                     adapter.notifyDataSetChanged();

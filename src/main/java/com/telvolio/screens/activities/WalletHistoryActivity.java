@@ -196,6 +196,7 @@ public class WalletHistoryActivity extends BaseActivity {
                                 if (layoutManager.getItemCount() == 0) {
                                     showNoData();
                                 }
+                                loading = false;
                                 // Code 401 (unauthorized) ends the session through
                                 // AppUtils.logout.
                                 if (response.getCode() == 401) {
@@ -216,6 +217,7 @@ public class WalletHistoryActivity extends BaseActivity {
                     public void run() {
                         if (loader != null) {
                             loader.setVisibility(View.GONE);
+                            loading = false;
                             AppUtils.showShortToast((Context) activity, message);
                         }
                     }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import org.apache.commons.lang.StringUtils;
@@ -34,7 +35,7 @@ public class ChangePasswordFragment extends Fragment{
 
     private ProfileActivity profileActivity;
     private ApiService accountApi;
-    private boolean passwordVisible;
+    private Unbinder unbinder;
     @BindView(R.id.et_profile1_confirmpassword)
     FontEditText fontEditTextConfirmPassword;
     @BindView(R.id.et_profile1_existingpassword)
@@ -151,8 +152,17 @@ public class ChangePasswordFragment extends Fragment{
                              Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_change_password, container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -175,13 +185,15 @@ public class ChangePasswordFragment extends Fragment{
     // Tapping the drawable at the end of the field toggles password visibility
     private void setupPasswordToggle(FontEditText editText) {
         editText.setOnTouchListener(new View.OnTouchListener() {
+            private boolean passwordVisible;
+
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if(event.getAction() == MotionEvent.ACTION_UP) {
                     // Index 2 of getCompoundDrawables is the end (right) drawable. A release
-                    // counts as a tap on the icon when its raw X is within one icon width of the
-                    // field's right edge.
-                    if(event.getRawX() >= (editText.getRight() - editText.getCompoundDrawables()[2].getBounds().width())) {
+                    // counts as a tap on the icon when its X within the field is within one icon
+                    // width of the field's right edge.
+                    if(event.getX() >= (editText.getWidth() - editText.getCompoundDrawables()[2].getBounds().width())) {
                         // When the flag is false, the transformation is removed (text shown) and
                         // the tinted eye icon is set. When it is true, masking and the plain icon
                         // come back.

@@ -158,6 +158,9 @@ public class CodeVerificationFragment extends Fragment {
                 @Override
                 public void run() {
                     DialogManager2.INSTANCE.dismissDialog();
+                    if (resendCodeBtn == null) {
+                        return;
+                    }
                     // startCountDown also clears the typed code and cancels the running timer
                     // before starting a new 60 s one.
                     startCountDown();
@@ -221,7 +224,7 @@ public class CodeVerificationFragment extends Fragment {
                     secondsRemaining--;
                     // After the first 10 ticks, secondsRemaining goes from 60 to 59 and "0:59" is
                     // shown.
-                    counterTv.setText("0:"+ secondsRemaining);
+                    counterTv.setText("0:"+ (secondsRemaining < 10 ? "0" : "") + secondsRemaining);
                 }
 
                 counterTv.setVisibility(View.VISIBLE);

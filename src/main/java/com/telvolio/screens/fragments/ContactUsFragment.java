@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -38,6 +39,8 @@ public class ContactUsFragment extends Fragment {
     ImageView ivMail;
 
     private MainActivity activity;
+
+    private Unbinder unbinder;
 
     /**
      * These stay null until onContactUs delivers them, so a tap before the response arrives sees
@@ -118,7 +121,7 @@ public class ContactUsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_contact_us, container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         // Callback handlers and click handlers use this field. It stays null until the view is
         // created.
         activity = (MainActivity) getActivity();
@@ -158,6 +161,16 @@ public class ContactUsFragment extends Fragment {
         ((BaseActivity)getActivity()).setTitleText("Contact Us");
         fetchContactDetails();
         setupUi();
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 

@@ -191,9 +191,13 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
                 if (map == null) {
                     return;
                 }
-                // Runs once the camera stops. pickupPlace must already exist here, or the
-                // exception is swallowed below and nothing refreshes.
-                pickupPlace.setLatLng(map.getCameraPosition().target);
+                // Runs once the camera stops. Without a pickup point yet, one is created at the
+                // camera target.
+                if (pickupPlace == null) {
+                    pickupPlace = new PlacesResult("", "", map.getCameraPosition().target.latitude, map.getCameraPosition().target.longitude);
+                } else {
+                    pickupPlace.setLatLng(map.getCameraPosition().target);
+                }
                 // placeSelected absorbs exactly one idle event, so a picked place's name is not
                 // overwritten by a reverse-geocoded address.
                 if (placeSelected) {
@@ -476,10 +480,9 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
                 }
                 if (StringUtils.isNotBlank(playStoreVersion) && StringUtils.isNotBlank(currentVersion)) {
                     AppUtils.logMessage("VERSION", "Current: " + currentVersion + " Play Store: " + playStoreVersion);
-                    // Versions are compared as decimal numbers. For example, "2.1" < "2.3" opens
-                    // the dialog. Both must parse as doubles, and only NameNotFoundException is
-                    // caught.
-                    if (Double.parseDouble(currentVersion) < Double.parseDouble(playStoreVersion)) {
+                    // Versions are compared part by part as numbers. For example, "2.9" < "2.10"
+                    // opens the dialog.
+                    if (compareVersions(currentVersion, playStoreVersion) < 0) {
                         if (!DialogManager.INSTANCE.isMainDialogShowing()) {
                             DialogManager.INSTANCE.showUpdateDialog(activity);
                         }
@@ -490,6 +493,20 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
             }
 
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i].replaceAll("^0+|\\D.*$", "") : "";
+            String y = i < pb.length ? pb[i].replaceAll("^0+|\\D.*$", "") : "";
+            int diff = x.length() != y.length() ? x.length() - y.length() : x.compareTo(y);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 
     private void initViews() {
@@ -790,6 +807,11 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
         homeMapFragment.onResume();
         // An immediate poll on resume, without waiting for the first timer tick.
         pollNearbyDrivers();
+        if (nearbyRetryTimer != null) {
+            nearbyRetryTimer.start();
+        } else {
+            driverPollTimer.start();
+        }
         super.onResume();
         driverService.stopListening(nearbyDriversCallback);
         NotificationHelper.clearNotifications(activity);
@@ -804,7 +826,14 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        homeMapFragment.onStart();
+    }
+
+    @Override
     public void onStop() {
+        homeMapFragment.onStop();
         super.onStop();
     }
 

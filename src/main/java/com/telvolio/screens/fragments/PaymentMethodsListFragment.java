@@ -107,6 +107,9 @@ public class PaymentMethodsListFragment extends Fragment
 		public void onCardLoaded(GetCardResponse response) {
 			super.onCardLoaded(response);
 			DialogManager2.INSTANCE.dismissDialog();
+			if( loader == null ){
+				return;
+			}
 			loader.setVisibility( View.GONE );
 
 			// A null card list leaves the current rows untouched.
@@ -520,6 +523,7 @@ public class PaymentMethodsListFragment extends Fragment
 				}
 			});
 		}else{
+			DialogManager2.INSTANCE.dismissDialog();
 			AppUtils.showShortToast(activity, getString(R.string.enter_valid_card));
 		}
 	}

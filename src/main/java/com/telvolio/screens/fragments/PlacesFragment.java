@@ -113,7 +113,7 @@ public class PlacesFragment extends Fragment {
             instance.setArguments(bundle);
         } else {
             if(bundle != null) {
-                if(!instance.getArguments().getString("PLACES_TAG").equalsIgnoreCase(bundle.getString("PLACES_TAG"))) {
+                if(instance.getArguments() == null || !instance.getArguments().getString("PLACES_TAG").equalsIgnoreCase(bundle.getString("PLACES_TAG"))) {
                     instance = new PlacesFragment();
                     instance.setArguments(bundle);
                 }

@@ -44,8 +44,10 @@ import com.squareup.picasso.Picasso;
 
 import org.apache.commons.lang.StringUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -260,8 +262,10 @@ public class ProfileFragment extends Fragment {
             File file = new File(folder, "profile.jpg");
             // This branch reads the image from the content URI in the returned intent.
             if (requestCode == 22) {
+                InputStream imageStream = null;
+                FileOutputStream out = null;
                 try {
-                    final InputStream imageStream = getActivity().getContentResolver().openInputStream(data.getData());
+                    imageStream = getActivity().getContentResolver().openInputStream(data.getData());
                     Uri imageUri = data.getData();
                     int orientation = AppUtils.getImageOrientation(getActivity(),imageUri);
                     System.out.println("file orietation: " + orientation);
@@ -276,7 +280,7 @@ public class ProfileFragment extends Fragment {
                     Bitmap bitmap = Bitmap.createScaledBitmap(src, 600, 600, true);
                     // For 90, 180 or 270 degrees a square stays 600x600 after rotation.
                     bitmap = Bitmap.createBitmap(bitmap, 0, 0, 600, 600, matrix, true);
-                    FileOutputStream out = new FileOutputStream(file);
+                    out = new FileOutputStream(file);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
                     bitmap.recycle();
@@ -293,6 +297,8 @@ public class ProfileFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    closeQuietly(imageStream);
+                    closeQuietly(out);
                     AppUtils.showShortToast(activity, getString(R.string.error_try_again));
                 }
             } else if (requestCode == 23) {
@@ -404,7 +410,7 @@ public class ProfileFragment extends Fragment {
         if (savedInstanceState != null && savedInstanceState.containsKey("photopath")) {
             photoPath = savedInstanceState.getString("photopath");
             if (StringUtils.isNotBlank(photoPath)) {
-                Picasso.get().load(photoPath).placeholder(R.drawable.place_holder).into(profileImageView);
+                Picasso.get().load(new File(photoPath)).placeholder(R.drawable.place_holder).into(profileImageView);
             }
         }
         super.onViewStateRestored(savedInstanceState);
@@ -494,6 +500,16 @@ public class ProfileFragment extends Fragment {
         fontEditText.setError(null);
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     private void setupPasswordToggle(final FontEditText passwordEditText) {
         passwordEditText.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -501,7 +517,7 @@ public class ProfileFragment extends Fragment {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Index 2 of getCompoundDrawables is the right-hand drawable. The toggle only
                     // reacts when the touch is released over it.
-                    if (event.getRawX() >= (passwordEditText.getRight() - passwordEditText.getCompoundDrawables()[2].getBounds().width())) {
+                    if (event.getX() >= (passwordEditText.getWidth() - passwordEditText.getCompoundDrawables()[2].getBounds().width())) {
                         // Toggle password visibility
                         passwordEditText.setTransformationMethod(passwordVisible ? new PasswordTransformationMethod() : null);
                         passwordVisible = !passwordVisible;

@@ -70,6 +70,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -241,6 +242,7 @@ public class SignUpFragmentOne extends Fragment {
             return false;
         } else if (termsNotAccepted) {
             AppUtils.trackEvent(activity, getString(R.string.error_accept_toc));
+            AppUtils.showShortToast(activity, getString(R.string.error_accept_toc));
             return false;
 
         } else if (isEditProfile) {
@@ -267,8 +269,10 @@ public class SignUpFragmentOne extends Fragment {
             // first means the rotation always works on a fixed 600x600 area.
             if (requestCode == 22) {
 
+                InputStream inputStream = null;
+                FileOutputStream outputStream = null;
                 try {
-                    InputStream inputStream = getActivity().getContentResolver().openInputStream(data.getData());
+                    inputStream = getActivity().getContentResolver().openInputStream(data.getData());
                     Uri selectedImage = data.getData();
                     int orientation = AppUtils.getImageOrientation(getActivity(), selectedImage);
                     System.out.println("file orietation: " + orientation);
@@ -281,7 +285,7 @@ public class SignUpFragmentOne extends Fragment {
                     final int height = 600;
                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(bmp, width, height, true);
                     Bitmap rotatedBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, width, height, matrix, true);
-                    FileOutputStream outputStream = new FileOutputStream(imageFile);
+                    outputStream = new FileOutputStream(imageFile);
                     rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
                     rotatedBitmap.recycle();
@@ -302,6 +306,9 @@ public class SignUpFragmentOne extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppUtils.showShortToast(activity, getString(R.string.error_try_again));
+                } finally {
+                    closeQuietly(inputStream);
+                    closeQuietly(outputStream);
                 }
             } else if (requestCode == 23) {
                 try {
@@ -551,7 +558,7 @@ public class SignUpFragmentOne extends Fragment {
                         // Index 2 of getCompoundDrawables() is the right-hand drawable, so the
                         // field must have one set or this throws. Only ACTION_UP inside the
                         // drawable's width from the right edge toggles.
-                        if (event.getRawX() >= (mPasswordEt.getRight() - mPasswordEt.getCompoundDrawables()[2].getBounds().width())) {
+                        if (event.getX() >= (mPasswordEt.getWidth() - mPasswordEt.getCompoundDrawables()[2].getBounds().width())) {
                             if (passwordVisible) {
                                 passwordVisible = false;
                                 mPasswordEt.setTransformationMethod(new PasswordTransformationMethod());
@@ -631,8 +638,9 @@ public class SignUpFragmentOne extends Fragment {
                 Profile profile = Profile.getCurrentProfile();
                 // A 72x72 picture is fetched and then scaled up to 400x400.
                 Uri smallProfilePic = profile.getProfilePictureUri(72, 72);
+                InputStream in = null;
                 try {
-                    InputStream in = new URL(smallProfilePic.toString()).openConnection().getInputStream();
+                    in = new URL(smallProfilePic.toString()).openConnection().getInputStream();
                     Bitmap bitmap = BitmapFactory.decodeStream(in);
                     String root = getActivity().getFilesDir().toString();
                     File imageFile = new File(root, "profile.jpg");
@@ -646,6 +654,9 @@ public class SignUpFragmentOne extends Fragment {
                     emitter.onNext(scaledBitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    emitter.onError(e);
+                } finally {
+                    closeQuietly(in);
                 }
             }
         });
@@ -783,8 +794,10 @@ public class SignUpFragmentOne extends Fragment {
                             // If the response has no "email" key, the JSONException is caught and
                             // email keeps its earlier value.
                             try {
-                                email = object.getString("email");
-                                fbRequest.setEmail(email);
+                                if (object != null) {
+                                    email = object.getString("email");
+                                    fbRequest.setEmail(email);
+                                }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -848,9 +861,9 @@ public class SignUpFragmentOne extends Fragment {
         mPasswordEt.setOnTouchListener(passwordTouchListener);
         if (isFromMainActivity) {
             user = AppPrefs.getUser();
-            mPasswordEt.setText(user.getFname());
+            mNameEt.setText(user.getFname());
             mEmailEt.setText(user.getEmail());
-            // When opened from the main activity, the password field is prefilled and locked.
+            // When opened from the main activity, the password field is locked.
             mPasswordEt.setEnabled(false);
         }
         navigator.attach(activity);
@@ -866,6 +879,17 @@ public class SignUpFragmentOne extends Fragment {
     private void clearFieldError(FontEditText editText) {
         editText.setError("");
         editText.clearFocus();
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 }

@@ -90,9 +90,11 @@ public class TripHistoryFragment extends Fragment {
                             // An empty page shows the no-data view but keeps any rows already
                             // listed.
                             showNoData();
+                            onPageFailed();
                         }
                     } else {
                         showNoData();
+                        onPageFailed();
                     }
                 }
             });
@@ -106,6 +108,7 @@ public class TripHistoryFragment extends Fragment {
                 public void run() {
                     loader.setVisibility(View.GONE);
                     DialogManager2.INSTANCE.showSnackbar(activity, noDataIv, message);
+                    onPageFailed();
                 }
             });
         }
@@ -120,6 +123,13 @@ public class TripHistoryFragment extends Fragment {
 
     private void showNoData() {
         noDataIv.setVisibility(View.VISIBLE);
+    }
+
+    private void onPageFailed() {
+        if (currentPage > 1) {
+            currentPage -= 1;
+            loading = false;
+        }
     }
 
 
@@ -152,6 +162,9 @@ public class TripHistoryFragment extends Fragment {
         loader.getIndeterminateDrawable().
                 setColorFilter(AppUtils.getAccentColor(), PorterDuff.Mode.MULTIPLY);
         trips = new ArrayList<TripHistoryData>();
+        currentPage = 1;
+        previousTotalItemCount = 0;
+        loading = true;
         adapter = new HistoryAdapter(activity, trips);
         adapter.setOnItemClickListener(new HistoryAdapter.OnItemClickListener() {
             @Override

@@ -6,6 +6,9 @@ import java.net.Socket;
 import java.net.UnknownHostException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
@@ -21,13 +24,15 @@ public class TlsSocketFactory extends SSLSocketFactory {
 
     /**
      * Null and non-SSL sockets pass through untouched. For an SSL socket the enabled protocols are
-     * replaced by exactly TLSv1.2 and TLSv1.1, whatever was enabled before.
+     * replaced by whichever of TLSv1.2 and TLSv1.1 the socket supports, whatever was enabled before.
      */
     private static Socket enableTls(Socket socket) {
         if (socket != null && (socket instanceof SSLSocket)) {
             SSLSocket sslSocket = (SSLSocket) socket;
             if (supportsTls(sslSocket)) {
-                sslSocket.setEnabledProtocols(new String[]{"TLSv1.2", "TLSv1.1"});
+                List<String> wanted = new ArrayList<String>(Arrays.asList("TLSv1.2", "TLSv1.1"));
+                wanted.retainAll(Arrays.asList(sslSocket.getSupportedProtocols()));
+                sslSocket.setEnabledProtocols(wanted.toArray(new String[0]));
             }
         }
         return socket;

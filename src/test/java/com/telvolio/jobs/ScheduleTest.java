@@ -87,6 +87,8 @@ public class ScheduleTest {
 
         // The day after tomorrow in the day list, 09:45 pm on the time picker.
         tap(later.findViewById(R.id.rvCalendarDays), 2);
+        RecyclerView days = later.findViewById(R.id.rvCalendarDays);
+        assertEquals("only the last cell shows the arrow", View.GONE, days.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.arrowImage).getVisibility());
         click(later, R.id.tvTime);
         pickTime(later, 21, 45);
         Calendar day = Calendar.getInstance();

@@ -71,6 +71,8 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayVie
             holder.dayNameText.setVisibility(View.VISIBLE);
             holder.dayNumberText.setTextColor(View.VISIBLE);
             holder.container.setBackground(AppUtils.tintDrawableDefault(context, R.drawable.bg_day_circle_selected));
+            holder.container.setVisibility(View.VISIBLE);
+            holder.arrowImage.setVisibility(View.GONE);
 
             holder.dayNameText.setTextColor(context.getResources().getColor(R.color.textColor));
             holder.dayNumberText.setTextColor(context.getResources().getColor(R.color.textColor));
@@ -81,6 +83,8 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayVie
             holder.dayNameText.setVisibility(View.VISIBLE);
             holder.dayNumberText.setTextColor(View.VISIBLE);
             holder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_day_circle));
+            holder.container.setVisibility(View.VISIBLE);
+            holder.arrowImage.setVisibility(View.GONE);
             holder.dayNameText.setTextColor(context.getResources().getColor(R.color.black));
             holder.dayNumberText.setTextColor(context.getResources().getColor(R.color.black));
         }

@@ -25,10 +25,11 @@ import java.util.Locale;
 public class CalendarAdapter2 extends RecyclerView.Adapter<CalendarAdapter2.CalendarViewHolder> {
 
     /**
-     * Grows by one each time a selected, dated cell is bound, and shrinks only through
+     * Number of selected, dated cells. Set in the constructor and changed only through
      * adjustSelection.
      */
     private int selectedCount = 0;
+    private boolean initialCountReported = false;
     Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
     private int dayCount;
     private Context context;
@@ -46,6 +47,11 @@ public class CalendarAdapter2 extends RecyclerView.Adapter<CalendarAdapter2.Cale
         // Captured once. The last-cell check in onBindViewHolder compares against this size, not
         // the list's current size.
         dayCount = days.size();
+        for (CalendarData day : days) {
+            if (day != null && day.isSelected() && day.getDateString() != null) {
+                selectedCount++;
+            }
+        }
     }
 
     @Override
@@ -61,7 +67,6 @@ public class CalendarAdapter2 extends RecyclerView.Adapter<CalendarAdapter2.Cale
                 mainHolder.dayValueView.setTextColor(context.getResources().
                         getColor(R.color.textColor));
                 mainHolder.dayValueView.setText(days.get(i).getDayValue());
-                selectedCount++;
 
             } else {
                 mainHolder.monthNameView.setVisibility(View.INVISIBLE);
@@ -82,14 +87,13 @@ public class CalendarAdapter2 extends RecyclerView.Adapter<CalendarAdapter2.Cale
             }
         }
 
-        // Binding the last cell reports the accumulated count, but only when at least one selected
-        // cell was bound.
-        if (dayCount - 1 == i) {
+        // The first binding of the last cell reports the initial count, but only when at least one
+        // dated cell starts selected.
+        if (dayCount - 1 == i && !initialCountReported) {
+            initialCountReported = true;
             if (selectedCount > 0) {
-                AppUtils.showShortToast(context, "counter is greater than 0");
                 listener.onDaysSelected(days, selectedCount, i);
             }
-            AppUtils.showShortToast(context, "size = position");
 
         }
     }
@@ -133,12 +137,13 @@ public class CalendarAdapter2 extends RecyclerView.Adapter<CalendarAdapter2.Cale
 
     public void adjustSelection(int position, int adjustment) {
         int count;
-        // Only decrements are stored; a selected cell is counted again when it is rebound.
+        // Both increments and decrements are stored.
         if (adjustment < 0) {
             selectedCount += adjustment;
             count = selectedCount;
         } else {
-            count = selectedCount + adjustment;
+            selectedCount += adjustment;
+            count = selectedCount;
         }
 
         listener.onDaysSelected(days, count, position);

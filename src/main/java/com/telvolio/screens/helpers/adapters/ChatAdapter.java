@@ -2,6 +2,7 @@ package com.telvolio.screens.helpers.adapters;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -111,6 +112,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
     @Override
     public void onBindViewHolder(final MessageViewHolder holder, final int position) {
         holder.dateText.setVisibility(View.VISIBLE);
+        holder.avatar.setVisibility(View.VISIBLE);
         // Every row first shows its date label. The check below hides it when the label repeats
         // the previous message's label.
         holder.dateText.setText(AppUtils.formatRelativeDate(messages.get(holder.getAdapterPosition()).getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSS"));
@@ -140,6 +142,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
             // Outgoing text rows keep the background from their own layout.
             if (getItemViewType(holder.getAdapterPosition()) != 1) {
                 holder.content.setBackgroundResource(R.drawable.white_chat_box);
+            } else {
+                holder.content.setBackgroundDrawable(holder.contentBackground);
             }
             holder.audioLayout.setVisibility(View.GONE);
             holder.messageText.setText(messages.get(holder.getAdapterPosition()).getMessage());
@@ -185,6 +189,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
         public SeekBar seekBar;
         public FontTextView audioLength;
         public ImageView avatar;
+        public Drawable contentBackground;
 
         public MessageViewHolder(View view, int i, Context context) {
             super(view);
@@ -193,6 +198,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
             voiceText = (TextView) view.findViewById(R.id.txtMessageVoice);
             loader = (ProgressBar) view.findViewById(R.id.loader);
             content = (FrameLayout) view.findViewById(R.id.content);
+            contentBackground = content.getBackground();
             audioLayout = (LinearLayout) view.findViewById(R.id.audioLayout);
             seekBar = (SeekBar) view.findViewById(R.id.seekbar);
             audioLength = (FontTextView) view.findViewById(R.id.audioLength);

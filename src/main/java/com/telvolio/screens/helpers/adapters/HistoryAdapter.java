@@ -91,6 +91,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ItemHold
         } else {
             // Other statuses get no date, but still show the arrow.
             finishTime = null;
+            itemHolder.status.setText("");
+            itemHolder.totalAmountTv.setText("");
+            itemHolder.tvPaymentType.setText("");
             itemHolder.ivRight.setVisibility(View.VISIBLE);
             itemHolder.ivRight.setImageDrawable(AppUtils.tintDrawableAccent(context, R.drawable.right_arrow_history1));
         }

@@ -88,9 +88,8 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<AutocompletePredictio
                             fetchPredictions(constraint);
                     // Assign the data to the FilterResults
                     if (mResults != null && mResults.size() > 0) {
-                        results = mResults;
-                        filterResults.values = results;
-                        filterResults.count = results.size();
+                        filterResults.values = mResults;
+                        filterResults.count = mResults.size();
                     }
                 }
                 return filterResults;
@@ -100,6 +99,8 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<AutocompletePredictio
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // A count of 0 invalidates the list rather than refreshing it.
                 if (results != null && results.count > 0) {
+                    PlaceAutocompleteAdapter.this.results =
+                            (ArrayList<AutocompletePrediction>) results.values;
                     notifyDataSetChanged();
                 } else {
                     notifyDataSetInvalidated();
@@ -165,7 +166,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<AutocompletePredictio
                 // close.
                 return DataBufferUtils.freezeAndClose(autocompletePredictions);
             }
-        } catch (RuntimeExecutionException e) {
+        } catch (RuntimeExecutionException | IllegalStateException e) {
             AppUtils.logMessage("PlaceAutocompleteAdapter",
                     "Error getting autocomplete prediction API call: " +
                             e.getMessage());

@@ -145,6 +145,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayVie
 
         @Override
         public void onClick(View v) {
+            if (getLayoutPosition() == RecyclerView.NO_POSITION) return;
             // The adapter never changes selection itself. Selection moves only if the listener
             // updates the isSelected flags in the list and then notifies the adapter.
             listener.onDaySelected(days, getLayoutPosition(), selectedPosition);

@@ -209,6 +209,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ItemHold
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getLayoutPosition() == RecyclerView.NO_POSITION) return;
                     // The position is read at click time, not bind time, so the trip passed
                     // matches the row's current place in the layout.
                     OnItemClickListener onItemClickListener = HistoryAdapter.this.onItemClickListener;

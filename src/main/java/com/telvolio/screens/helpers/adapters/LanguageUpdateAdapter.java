@@ -87,6 +87,7 @@ public class LanguageUpdateAdapter extends RecyclerView.Adapter<LanguageUpdateAd
 
                 @Override
                 public void onClick(View view) {
+                    if (getLayoutPosition() == RecyclerView.NO_POSITION) return;
                     // selectedPosition is passed as it stands, so the listener may receive 999.
                     listener.onLanguageSelected(languages, getLayoutPosition(), selectedPosition);
                 }

@@ -151,6 +151,7 @@ public class PaymentsMethodsAdapter extends RecyclerView.Adapter<PaymentsMethods
 
         @OnClick({R.id.ivCardIcon, R.id.tvValue, R.id.ivSelected, R.id.ivDelete})
         public void onClick(View view) {
+            if (getLayoutPosition() == RecyclerView.NO_POSITION) return;
 
             // listener is called without a null check, so setListener must run before any row can
             // be tapped. Positions and cards are read at tap time through getLayoutPosition.

@@ -92,11 +92,15 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ItemHo
             ButterKnife.bind(this, view);
 
             // The whole row is the click target. As an inner class, the holder reads the adapter's
-            // current trips and listener at tap time, looked up by layout position.
+            // current trips and listener at tap time, looked up by adapter position.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onScheduleSelected(getLayoutPosition(), v, trips.get(getLayoutPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onScheduleSelected(position, v, trips.get(position));
                 }
             });
 

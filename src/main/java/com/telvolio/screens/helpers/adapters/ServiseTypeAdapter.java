@@ -107,6 +107,7 @@ public class ServiseTypeAdapter extends RecyclerView.Adapter<ServiseTypeAdapter.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getLayoutPosition() == RecyclerView.NO_POSITION) return;
                     listener.onServiceTypeSelected(getLayoutPosition(), v, vehicles.get(getLayoutPosition()));
                 }
             });

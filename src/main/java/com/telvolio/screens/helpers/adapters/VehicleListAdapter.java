@@ -138,6 +138,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
 
         @Override
         public void onClick(View v) {
+            if (getLayoutPosition() == RecyclerView.NO_POSITION) return;
             if (v.getId() == R.id.icInfo) {
                 Bundle bundle = new Bundle();
                 // All values are sent as strings. Appending "" turns a null field into the text

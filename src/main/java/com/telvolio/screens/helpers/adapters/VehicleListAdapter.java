@@ -60,7 +60,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
             vehicles.get(selectedPosition).setSelected(true);
             AppPrefs.setSelectedVehicle(vehicles.get(selectedPosition).getName());
         }
-        AppUtils.logMessage("vehList: ", vehicles.toString());
+        AppUtils.logMessage("vehList: ", String.valueOf(vehicles));
     }
 
     // Create new views (invoked by the layout manager)

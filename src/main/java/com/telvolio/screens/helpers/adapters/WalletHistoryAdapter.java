@@ -66,6 +66,8 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
             itemHolder.tvTripId.setVisibility(View.VISIBLE);
         } else if (org.apache.commons.lang.StringUtils.isNotBlank(walletData.getTitle())) {
             itemHolder.tvTripId.setText(walletData.getTitle());
+        } else {
+            itemHolder.tvTripId.setText("");
         }
 
         if (org.apache.commons.lang.StringUtils.isNotBlank(walletData.getCreated_at())) {

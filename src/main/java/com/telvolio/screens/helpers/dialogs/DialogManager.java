@@ -99,7 +99,7 @@ public enum DialogManager {
             public void onClick(View v) {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 ((Activity) context).startActivityForResult(intent, 9090);
-                DialogManager.INSTANCE.dismissMainDialog();
+                DialogManager.INSTANCE.dismissGpsDialog();
             }
         });
         // The dialog can be cancelled only when AppUtils.ensureLocation returns true.

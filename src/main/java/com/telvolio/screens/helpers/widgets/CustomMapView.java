@@ -131,7 +131,7 @@ public class CustomMapView extends MapView {
 
         gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
-            public boolean onDoubleTapEvent(MotionEvent e) {
+            public boolean onDoubleTap(MotionEvent e) {
                 // Scrolling is turned off first so the double tap does not also pan the map. The
                 // camera animates over 400 ms.
                 disableMapScrolling();

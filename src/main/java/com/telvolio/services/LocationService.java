@@ -52,8 +52,8 @@ public class LocationService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Each start overwrites the client and callback fields. stopLocationUpdates removes only
-        // the callback held at that moment.
+        // Each start first removes the callback of the previous start, then overwrites the client
+        // and callback fields.
         startLocationUpdates();
         // START_STICKY restarts the service after it is killed, calling onStartCommand with a null
         // intent.
@@ -61,6 +61,7 @@ public class LocationService extends Service {
     }
 
     private void startLocationUpdates() {
+        stopLocationUpdates();
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         locationCallback = new LocationCallback() {
             @Override

@@ -147,7 +147,7 @@ public class RideService {
     /**
      * Replies to the nearby-driver registration go to rideListener from here on.
      */
-    public void startListening(RideListener rideListener) {
+    public void listenForNearDrivers(RideListener rideListener) {
         listener = rideListener;
         apiClient.registerNearDriversReceiver(callback);
     }
@@ -155,9 +155,9 @@ public class RideService {
     /**
      * Replaces the listener and registers the shared callback for schedule alerts.
      */
-    public void stopListening(RideListener rideListener) {
+    public void listenForScheduleAlerts(RideListener rideListener) {
         listener = rideListener;
-        apiClient.getScheduleAlertReceiver(callback);
+        apiClient.registerScheduleAlertReceiver(callback);
     }
 
     public void attachListener(RideListener rideListener) {

@@ -197,7 +197,7 @@ public class SocketManager {
         if (hasListeners(event)) getInstance().getSocket().off(event);
     }
 
-    boolean emit2(String event, Object... args) {
+    boolean emit(String event, Object... args) {
         Socket current;
         synchronized (SocketManager.class) {
             current = getInstance().getSocket();

@@ -62,7 +62,7 @@ public class SocketRequests {
                     org.greenrobot.eventbus.EventBus.getDefault().post("ON_SOCKET_CONNECTED");
                 }
             });
-            SocketManager.getInstance().emit2("update-socket", buildAuthPayload());
+            SocketManager.getInstance().emit("update-socket", buildAuthPayload());
         }
     };
 
@@ -75,7 +75,7 @@ public class SocketRequests {
         return instance;
     }
 
-    public void startListening(StringCallback statusListener) {
+    public void connect(StringCallback statusListener) {
         try {
             this.statusListener = statusListener;
             SocketManager.getInstance().connectWith(socketListener);
@@ -84,7 +84,7 @@ public class SocketRequests {
         }
     }
 
-    public void stopListening() {
+    public void connect() {
         try {
             statusListener = null;
             SocketManager.getInstance().connectWith(socketListener);
@@ -99,7 +99,7 @@ public class SocketRequests {
      *
      * @param receiverCallback Result of the request
      */
-    public void getScheduleAlertReceiver(ApiCallback receiverCallback) {
+    public void registerScheduleAlertReceiver(ApiCallback receiverCallback) {
         try {
             SocketManager.getInstance().addListener("schedule-alert", new ScheduleAlertReceiver(receiverCallback));
         } catch (NullPointerException e1) {
@@ -309,7 +309,7 @@ public class SocketRequests {
         if (SocketManager.getInstance() != null) {
             SocketManager.getInstance().addListener(responseReceiver.requestName, responseReceiver);
 
-            if (!SocketManager.getInstance().emit2(responseReceiver.requestName, payload)) {
+            if (!SocketManager.getInstance().emit(responseReceiver.requestName, payload)) {
                 SocketManager.getInstance().connectWith(new Emitter.Listener() {
 
                     @Override
@@ -321,7 +321,7 @@ public class SocketRequests {
                                 if (args != null)
                                     AppUtils.logMessage("Response at update-socket", args[0].toString());
                                 SocketManager.getInstance().removeListener("update-socket", this);
-                                SocketManager.getInstance().emit2(responseReceiver.requestName, payload);
+                                SocketManager.getInstance().emit(responseReceiver.requestName, payload);
                                 AppUtils.logMessage("Request at : " + responseReceiver.requestName, payload.toString());
                                 if (statusListener != null) {
                                     statusListener.onStringReceived("Socket ID updated.");
@@ -329,7 +329,7 @@ public class SocketRequests {
                                 org.greenrobot.eventbus.EventBus.getDefault().post("ON_SOCKET_CONNECTED");
                             }
                         });
-                        SocketManager.getInstance().emit2("update-socket", buildAuthPayload());
+                        SocketManager.getInstance().emit("update-socket", buildAuthPayload());
                     }
                 });
             } else {

@@ -388,7 +388,7 @@ public class BookingActivity extends BaseActivity {
                         tripRepository.getTripStatus(tripStatusCallback, activity);
                     }
                     if (!SocketManager.getInstance().isConnected()) {
-                        SocketRequests.getInstance().stopListening();
+                        SocketRequests.getInstance().connect();
                     }
                     if (tripActions != null && tripActionCallback != null) {
                         messageClient.connect(messageCallback);
@@ -417,7 +417,7 @@ public class BookingActivity extends BaseActivity {
 
         public void onFinish() {
             if (!SocketManager.getInstance().isConnected()) {
-                SocketRequests.getInstance().stopListening();
+                SocketRequests.getInstance().connect();
                 tripRepository.getTripStatus(tripStatusCallback, activity);
                 if (tripActions != null && tripActionCallback != null) {
                     messageClient.connect(messageCallback);

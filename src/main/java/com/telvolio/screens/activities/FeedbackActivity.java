@@ -112,7 +112,7 @@ public class FeedbackActivity extends BaseActivity {
     private void ensureSessionReady() {
         if (!SocketManager.getInstance().isConnected()) {
             DialogManager2.INSTANCE.showLoadingDialog((Context) this.activity);
-            SocketRequests.getInstance().startListening(new StringCallback() {
+            SocketRequests.getInstance().connect(new StringCallback() {
                 @Override
                 public void onStringReceived(String successMsg) {
                     DialogManager2.INSTANCE.dismissDialog();

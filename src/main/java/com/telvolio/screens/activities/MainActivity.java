@@ -423,9 +423,9 @@ public class MainActivity extends BaseActivity {
 				// navigation.
 				if (response.getData() != null && callback.activity.navigateToBooking) {
 					if (!SocketManager.getInstance().isConnected()) {
-						// Navigation is deferred until startListening reports back through
+						// Navigation is deferred until connect reports back through
 						// RetryCallback.
-						SocketRequests.getInstance().startListening(new RetryCallback(this));
+						SocketRequests.getInstance().connect(new RetryCallback(this));
 					} else {
 						callback.activity.handleTripStatus(response);
 					}

@@ -1091,7 +1091,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         fareService.fetchNearbyDrivers(activity, nearbyCallback);
 
         if (!SocketManager.getInstance().isConnected()) {
-            SocketRequests.getInstance().stopListening();
+            SocketRequests.getInstance().connect();
         }
 
 
@@ -1201,7 +1201,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         mapView.onResume();
         super.onResume();
         rideService.attachListener(rideCallback);
-        rideService.startListening(rideCallback);
+        rideService.listenForNearDrivers(rideCallback);
         rideService.pollTripStatus(rideCallback);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");

@@ -22,7 +22,7 @@ class TripStatusRunnable implements Runnable {
         // socket callback.
         if (response.getData() != null) {
             if (!SocketManager.getInstance().isConnected()) {
-                SocketRequests.getInstance().startListening(new TripStatusDialogCallback(TripStatusRunnable.this));
+                SocketRequests.getInstance().connect(new TripStatusDialogCallback(TripStatusRunnable.this));
             } else {
                 promoCallbacks.rideActivity.handleTripStatus(response);
             }

@@ -425,7 +425,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
             });
         }
 
-        // Schedule alerts pushed over the socket (registered by stopListening in onResume), shown
+        // Schedule alerts pushed over the socket (registered by listenForScheduleAlerts in onResume), shown
         // like the push message of event 15.
         @Override
         public void onScheduleAlertReceived(ScheduleAlertResponse response) {
@@ -813,7 +813,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
             driverPollTimer.start();
         }
         super.onResume();
-        driverService.stopListening(nearbyDriversCallback);
+        driverService.listenForScheduleAlerts(nearbyDriversCallback);
         NotificationHelper.clearNotifications(activity);
         clearPendingState();
         // Refreshes the default-card flag on every resume when cash is disabled.

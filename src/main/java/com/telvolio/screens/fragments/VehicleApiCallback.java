@@ -66,7 +66,7 @@ class VehicleApiCallback extends ApiResponseListenerAdapter {
                     // A trip status is handled only once the socket is connected, reconnecting
                     // first if needed. A reply without data is ignored.
                     if (!SocketManager.getInstance().isConnected()) {
-                        SocketRequests.getInstance().startListening(new StringCallback() {
+                        SocketRequests.getInstance().connect(new StringCallback() {
                             @Override
                             public void onStringReceived(String data) {
                                 fragment.handleTripStatus(response);

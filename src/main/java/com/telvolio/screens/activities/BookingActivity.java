@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.alianza.passenger.R;
 import com.telvolio.common.AppUtils;
 import com.telvolio.common.NotificationHelper;
-import com.telvolio.common.SmsReceiver;
+import android.content.BroadcastReceiver;
 import com.telvolio.models.data.PlacesResult;
 import com.telvolio.models.data.SendMessageResponse;
 import com.telvolio.models.response.GetMaskedNoResponse;
@@ -366,7 +366,7 @@ public class BookingActivity extends BaseActivity {
         return loc1.bearingTo(loc2);
  }
 
-    private SmsReceiver gpsReceiver = new SmsReceiver() {
+    private BroadcastReceiver gpsReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Any action other than the GPS change is treated as the connectivity change

@@ -23,7 +23,7 @@ import com.telvolio.ride.RideListener;
 import com.telvolio.ride.RideService;
 import com.telvolio.common.AppUtils;
 import com.telvolio.common.NotificationHelper;
-import com.telvolio.common.SmsReceiver;
+import android.content.BroadcastReceiver;
 import com.telvolio.models.data.User;
 import com.telvolio.models.response.FeedBackResponse;
 import com.telvolio.models.response.TripStatusResponse;
@@ -413,7 +413,7 @@ public class FeedbackActivity extends BaseActivity {
     };
 
     /* Broadcast receiver on connectivity and GPS changes */
-    private SmsReceiver connectivityReceiver = new SmsReceiver() {
+    private BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // A GPS change only toggles the GPS dialog and returns. Every other action goes on to

@@ -26,7 +26,7 @@ import com.alianza.passenger.R;
 import com.telvolio.apilisteners.ApiResponseListenerAdapter;
 import com.telvolio.apilisteners.ApiService;
 import com.telvolio.common.AppUtils;
-import com.telvolio.common.SmsReceiver;
+import android.content.BroadcastReceiver;
 import com.telvolio.models.data.PlacesResult;
 import com.telvolio.models.response.GetPromoResponse;
 import com.telvolio.models.response.TripStatusResponse;
@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity {
 	/**
 	 * Handles the connectivity and location-provider broadcasts that are registered in onResume.
 	 */
-	private SmsReceiver connectivityReceiver = new SmsReceiver() {
+	private BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
 
 
 		@Override

@@ -34,7 +34,7 @@ import com.telvolio.ride.NoOpRideListener;
 import com.telvolio.ride.RideListener;
 import com.telvolio.ride.RideService;
 import com.telvolio.common.AppUtils;
-import com.telvolio.common.SmsReceiver;
+import android.content.BroadcastReceiver;
 import com.telvolio.models.data.PlacesResult;
 import com.telvolio.models.data.PromoData;
 import com.telvolio.models.data.VehicleListData;
@@ -217,7 +217,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
      */
     private boolean drawingRoute;
     View.OnClickListener cancelClickListener;
-    private SmsReceiver gpsReceiver;
+    private BroadcastReceiver gpsReceiver;
 
     /**
      * Replaced with a fresh builder before each use, because a builder keeps every point it has
@@ -1029,7 +1029,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
             }
         };
 
-        gpsReceiver = new SmsReceiver() {
+        gpsReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // The same receiver handles GPS changes and connectivity changes. Everything else

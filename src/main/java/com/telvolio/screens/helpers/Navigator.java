@@ -224,28 +224,24 @@ public class Navigator {
         start(activity, ProfileActivity.class);
     }
 
-    public void openSecondMenuItem(Activity activity) {
-        openPaymentMethods(activity);
-    }
-
-    public void openThirdMenuItem(Activity activity) {
+    public void openTripHistory(Activity activity) {
         start(activity, TripHistoryActivity.class);
     }
 
-    public void openFourthMenuItem(Activity activity) {
+    public void openWalletHistory(Activity activity) {
         start(activity, WalletHistoryActivity.class);
     }
 
-    public void openFifthMenuItem(Activity activity) {
+    public void openReferralPromo(Activity activity) {
         start(activity, ReferralPromoActivity.class);
     }
 
     /** Language; RESULT_OK is handled by BaseActivity (re-applies the language). */
-    public void openSixthMenuItem(Activity activity) {
+    public void openLanguage(Activity activity) {
         activity.startActivityForResult(new Intent(activity, LanguageActivity.class), BaseActivity.LANGUAGE_REQUEST);
     }
 
-    public void openSeventhMenuItem(Activity activity) {
+    public void openCustomerSupport(Activity activity) {
         start(activity, CustomerSupportActivity.class);
     }
 }

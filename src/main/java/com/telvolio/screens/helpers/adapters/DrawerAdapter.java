@@ -284,25 +284,25 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
                     }
                     break;
                 case 2:
-                    Navigator.getInstance().openSecondMenuItem(activity);
+                    Navigator.getInstance().openPaymentMethods(activity);
 
                     break;
                 case 3:
-                    Navigator.getInstance().openThirdMenuItem(activity);
+                    Navigator.getInstance().openTripHistory(activity);
 
                     break;
                 case 4:
-                    Navigator.getInstance().openFourthMenuItem(activity);
+                    Navigator.getInstance().openWalletHistory(activity);
 
                     break;
                 case 5:
-                    Navigator.getInstance().openFifthMenuItem(activity);
+                    Navigator.getInstance().openReferralPromo(activity);
                     break;
                 case 6:
-                    Navigator.getInstance().openSixthMenuItem((Activity) activity);
+                    Navigator.getInstance().openLanguage((Activity) activity);
                     break;
                 case 7:
-                    Navigator.getInstance().openSeventhMenuItem(activity);
+                    Navigator.getInstance().openCustomerSupport(activity);
 
                     break;
                 case 8:

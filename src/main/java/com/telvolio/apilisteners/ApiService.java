@@ -130,7 +130,7 @@ public class ApiService {
         apiClient.submitComplaint(context, type, comment, callback);
     }
 
-    public void fetchNearbyPlacesSynchronized(Context context, ApiResponseListener listener, String query, String nearBy) {
+    public void fetchNearbyStations(Context context, ApiResponseListener listener, String query, String nearBy) {
         this.context = context;
         this.listener = listener;
         // Place type fixed as "train_station". The variants below differ only in this type string.
@@ -155,7 +155,7 @@ public class ApiService {
 
     }
 
-    public void fetchNearbyPlaces(Context context, ApiResponseListener listener, String query, String nearBy) {
+    public void fetchNearbyRestaurants(Context context, ApiResponseListener listener, String query, String nearBy) {
         this.context = context;
         this.listener = listener;
         // Place type fixed as "restaurant".
@@ -163,7 +163,7 @@ public class ApiService {
 
     }
 
-    public void fetchNearbyPlacesGuarded(Context context, ApiResponseListener listener, String query, String nearBy) {
+    public void fetchNearbyHotels(Context context, ApiResponseListener listener, String query, String nearBy) {
         this.context = context;
         this.listener = listener;
         // Place type fixed as "lodging".
@@ -317,7 +317,7 @@ public class ApiService {
 
     }
 
-    public void fetchNearbyPlacesChecked(Context context, ApiResponseListener listener, String query, String nearBy) {
+    public void fetchNearbyAirports(Context context, ApiResponseListener listener, String query, String nearBy) {
         this.context = context;
         this.listener = listener;
         // Place type fixed as "airport".

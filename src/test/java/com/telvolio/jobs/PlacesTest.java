@@ -78,14 +78,14 @@ public class PlacesTest {
         for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
         assertEquals("[Stations, Recent, Restaurants, Nearby, Hotels, Airports]", titles.toString());
         // Nearby shows five places a page, nearest first: the Opera House is the sixth, on the page that loads once the first is laid out
-        waitUntil("the nearby tabs", () -> names(picker, NearbyPlacesCheckedFragment.class).size() > 0
+        waitUntil("the nearby tabs", () -> names(picker, NearbyAirportsFragment.class).size() > 0
                 && names(picker, PlacesNearbyFragment.class).containsAll(List.of("Martin Place", "Sydney Opera House"))
-                && names(picker, NearbyPlacesGuardedFragment.class).size() > 0 && names(picker, NearbyPlacesFragment.class).size() > 0
-                && names(picker, NearbyPlacesSynchronizedFragment.class).size() > 0, 20000);
-        assertEquals("[Central Station, Town Hall Station]", sorted(picker, NearbyPlacesSynchronizedFragment.class));
-        assertEquals("[Darling Diner, Harbour Grill]", sorted(picker, NearbyPlacesFragment.class));
-        assertEquals("[Bondi Beach Inn, Hyde Park Hotel]", sorted(picker, NearbyPlacesGuardedFragment.class));
-        assertEquals("[Sydney Airport]", names(picker, NearbyPlacesCheckedFragment.class).toString());
+                && names(picker, NearbyHotelsFragment.class).size() > 0 && names(picker, NearbyRestaurantsFragment.class).size() > 0
+                && names(picker, NearbyStationsFragment.class).size() > 0, 20000);
+        assertEquals("[Central Station, Town Hall Station]", sorted(picker, NearbyStationsFragment.class));
+        assertEquals("[Darling Diner, Harbour Grill]", sorted(picker, NearbyRestaurantsFragment.class));
+        assertEquals("[Bondi Beach Inn, Hyde Park Hotel]", sorted(picker, NearbyHotelsFragment.class));
+        assertEquals("[Sydney Airport]", names(picker, NearbyAirportsFragment.class).toString());
         assertEquals("Martin Place", names(picker, PlacesNearbyFragment.class).get(0));
         // search: the autocomplete's prediction, looked up, comes back to the home screen
         ViewGroup search = (ViewGroup) picker.findViewById(R.id.place_autocomplete_fragment);
@@ -104,8 +104,8 @@ public class PlacesTest {
         Activity again = next(main, 5000);
         ((TabLayout) again.findViewById(R.id.tabsPlaces)).getTabAt(1).select();
         waitUntil("the recent places", () -> names(again, PlacesFragment.class).contains("Sydney Opera House"), 5000);
-        waitUntil("the stations", () -> names(again, NearbyPlacesSynchronizedFragment.class).size() == 2, 20000);
-        tap(again, NearbyPlacesSynchronizedFragment.class, "Central Station");
+        waitUntil("the stations", () -> names(again, NearbyStationsFragment.class).size() == 2, 20000);
+        tap(again, NearbyStationsFragment.class, "Central Station");
         assertEquals(-33.8832, result(again).latitude, 1e-6);
     }
 

@@ -7,10 +7,10 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.alianza.passenger.R;
-import com.telvolio.screens.fragments.NearbyPlacesCheckedFragment;
-import com.telvolio.screens.fragments.NearbyPlacesFragment;
-import com.telvolio.screens.fragments.NearbyPlacesGuardedFragment;
-import com.telvolio.screens.fragments.NearbyPlacesSynchronizedFragment;
+import com.telvolio.screens.fragments.NearbyAirportsFragment;
+import com.telvolio.screens.fragments.NearbyRestaurantsFragment;
+import com.telvolio.screens.fragments.NearbyHotelsFragment;
+import com.telvolio.screens.fragments.NearbyStationsFragment;
 import com.telvolio.screens.fragments.PlacesFragment;
 import com.telvolio.screens.fragments.PlacesNearbyFragment;
 
@@ -43,21 +43,21 @@ public class PlacesPagerAdapter extends FragmentPagerAdapter {
         // 0–5.
         switch (position) {
             case 0:
-                NearbyPlacesSynchronizedFragment tripActiveFragment = new NearbyPlacesSynchronizedFragment();
-                tripActiveFragment.setArguments(args);
-                return tripActiveFragment;
+                NearbyStationsFragment stationsFragment = new NearbyStationsFragment();
+                stationsFragment.setArguments(args);
+                return stationsFragment;
 
             case 1:
                 // This tab receives the shared arguments through newInstance instead of
                 // setArguments.
-                PlacesFragment tripHistoryFragment = PlacesFragment.newInstance(args);
+                PlacesFragment recentPlacesFragment = PlacesFragment.newInstance(args);
 
-                return tripHistoryFragment;
+                return recentPlacesFragment;
 
             case 2:
-                NearbyPlacesFragment nearbyPlacesFragment = new NearbyPlacesFragment();
-                nearbyPlacesFragment.setArguments(args);
-                return nearbyPlacesFragment;
+                NearbyRestaurantsFragment restaurantsFragment = new NearbyRestaurantsFragment();
+                restaurantsFragment.setArguments(args);
+                return restaurantsFragment;
 
 
             case 3:
@@ -66,14 +66,14 @@ public class PlacesPagerAdapter extends FragmentPagerAdapter {
                 return placesNearbyFragment;
 
             case 4:
-                Fragment nearbyPlacesGuardedFragment = new NearbyPlacesGuardedFragment();
-                nearbyPlacesGuardedFragment.setArguments(args);
-                return nearbyPlacesGuardedFragment;
+                Fragment hotelsFragment = new NearbyHotelsFragment();
+                hotelsFragment.setArguments(args);
+                return hotelsFragment;
 
             case 5:
-                Fragment nearbyPlacesCheckedFragment = new NearbyPlacesCheckedFragment();
-                nearbyPlacesCheckedFragment.setArguments(args);
-                return nearbyPlacesCheckedFragment;
+                Fragment airportsFragment = new NearbyAirportsFragment();
+                airportsFragment.setArguments(args);
+                return airportsFragment;
 
         }
         return null;

@@ -29,10 +29,11 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Lists places near the position stored in AppPrefs, one page per request, only while a network is
- * available, and returns the tapped place as a "places_result" extra.
+ * Lists places near the position stored in AppPrefs, one page per request, and returns the tapped
+ * place to the host activity as a "places_result" extra.
  */
-public class NearbyPlacesGuardedFragment extends Fragment {
+public class NearbyRestaurantsFragment extends Fragment {
+
     private String nextPageToken = "";
     private Activity activity;
     private ListView listView;
@@ -42,19 +43,16 @@ public class NearbyPlacesGuardedFragment extends Fragment {
     private ApiResponseListenerAdapter placesCallback = new ApiResponseListenerAdapter() {
         @Override
         public void onPlacesList(PlacesList placesList) {
-            adapter.getCount();
-
             // A missing token leaves nextPageToken empty, which stops onScroll from asking for
             // more pages.
-            if (placesList.next_page_token != null) {
+            if(placesList.next_page_token != null) {
                 nextPageToken = placesList.next_page_token;
             } else {
                 nextPageToken = "";
             }
 
             double ret;
-
-            for (int i = 0; i < placesList.results.size(); i++) {
+            for(int i = 0; i < placesList.results.size(); i++) {
                 Place place = new Place();
                 place = placesList.results.get(i);
 
@@ -63,7 +61,8 @@ public class NearbyPlacesGuardedFragment extends Fragment {
                 // Dividing by 1000 gives kilometres; for example, 1534.7 becomes 1.5347.
                 ret /= 1000;
 
-                // Locale.US keeps a dot as the decimal separator, so 1.5347 is shown as "1.53 km".
+                // Locale.US keeps a dot as the decimal separator on every device, so 1.5347 is
+                // shown as "1.53 km".
                 place.distance = String.format(Locale.US, "%.2f", Float.parseFloat(ret + "")) + " km";
 
                 placesList.results.set(i, place);
@@ -76,25 +75,18 @@ public class NearbyPlacesGuardedFragment extends Fragment {
 
         @Override
         public void onStringResult(String result) {
-            // A string reply clears the token, so no further page is requested after it.
-            nextPageToken = "";
+
         }
     };
 
     private void loadPlaces() {
-        // With no network nothing is sent and the token is kept, so the next scroll to the end
-        // tries again. On the first load the token is empty, so the list stays empty until the
-        // view is created again.
-        if(AppUtils.isNetworkAvailable(getActivity(), false)) {
-            ApiService apiService = new ApiService();
-            LatLng llApp = new LatLng(AppPrefs.getLatitude(), AppPrefs.getLongitude());
-            // Joins two doubles with a comma, for example "40.4168,-3.7038".
-            String coords = llApp.latitude + "," + llApp.longitude;
-            apiService.fetchNearbyPlacesGuarded(activity, placesCallback, coords, nextPageToken);
-            // Cleared right after the request so onScroll doesn't resend the same token while that
-            // page is in flight.
-            nextPageToken = "";
-        }
+        ApiService apiService = new ApiService();
+        // Joins two doubles with a comma, for example "40.4168,-3.7038".
+        String coords = AppPrefs.getLatitude() + "," + AppPrefs.getLongitude();
+        apiService.fetchNearbyRestaurants(activity, placesCallback, coords, nextPageToken);
+        // Cleared right after the request so later onScroll calls don't send the same token again
+        // while that page is in flight; only onPlacesList sets it again.
+        nextPageToken = "";
     }
 
     private void setupList() {
@@ -103,12 +95,12 @@ public class NearbyPlacesGuardedFragment extends Fragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
-               // Returns without action when the fragment is no longer attached to an activity.
-               if(getActivity() == null) {
+                // Returns without action when the fragment is no longer attached to an activity.
+                if(getActivity() == null) {
                     return;
-               }
+                }
 
-               getActivity().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
@@ -122,7 +114,7 @@ public class NearbyPlacesGuardedFragment extends Fragment {
 
                                 // When s fails the StringUtils.isNotBlank check, the place carries an empty postal
                                 // code instead.
-                                if (org.apache.commons.lang.StringUtils.isNotBlank(s)) {
+                                if(org.apache.commons.lang.StringUtils.isNotBlank(s)) {
                                     place.postalCode = s;
                                 } else {
                                     place.postalCode = "";
@@ -141,7 +133,7 @@ public class NearbyPlacesGuardedFragment extends Fragment {
 
                         PostalCodeTask postalCodeTask = new PostalCodeTask(activity, listener);
                         // The thread pool lets the lookup run without queuing behind other
-                        // AsyncTasks.
+                        // AsyncTasks on the default serial executor.
                         postalCodeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new LatLng(adapter.getItem(position).geometry.location.lat, adapter.getItem(position).geometry.location.lng));
                     }
                 });
@@ -158,7 +150,7 @@ public class NearbyPlacesGuardedFragment extends Fragment {
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Request the next page once the end of the list is visible
-                if (!nextPageToken.isEmpty() && !(totalItemCount == 0) && !(totalItemCount > (firstVisibleItem + visibleItemCount))) {
+                if(!nextPageToken.isEmpty() && !(totalItemCount == 0) && !(totalItemCount > (firstVisibleItem + visibleItemCount))) {
                     loadPlaces();
                 }
             }

@@ -32,7 +32,8 @@ import java.util.Locale;
  * Lists places near the position stored in AppPrefs, one page per request, only while a network is
  * available, and returns the tapped place as a "places_result" extra.
  */
-public class NearbyPlacesCheckedFragment extends Fragment {
+public class NearbyStationsFragment extends Fragment {
+
     private String nextPageToken = "";
     private Activity activity;
     private ListView listView;
@@ -80,7 +81,11 @@ public class NearbyPlacesCheckedFragment extends Fragment {
         }
     };
 
-    private void loadPlaces() {
+    /**
+     * Locks on the fragment instance, so reading the token, sending it and clearing it happen as
+     * one step for any threads calling here.
+     */
+    private synchronized void loadPlaces() {
         // With no network nothing is sent and the token is kept, so the next scroll to the end
         // tries again. On the first load the token is empty, so the list stays empty until the
         // view is created again.
@@ -89,7 +94,7 @@ public class NearbyPlacesCheckedFragment extends Fragment {
             LatLng llApp = new LatLng(AppPrefs.getLatitude(), AppPrefs.getLongitude());
             // Joins two doubles with a comma, for example "40.4168,-3.7038".
             String coords = llApp.latitude + "," + llApp.longitude;
-            apiService.fetchNearbyPlacesChecked(activity, placesCallback, coords, nextPageToken);
+            apiService.fetchNearbyStations(activity, placesCallback, coords, nextPageToken);
             // Cleared right after the request so onScroll doesn't resend the same token while that
             // page is in flight.
             nextPageToken = "";
@@ -121,7 +126,7 @@ public class NearbyPlacesCheckedFragment extends Fragment {
 
                                 // When s fails the StringUtils.isNotBlank check, the place carries an empty postal
                                 // code instead.
-                                if(org.apache.commons.lang.StringUtils.isNotBlank(s)) {
+                                if (org.apache.commons.lang.StringUtils.isNotBlank(s)) {
                                     place.postalCode = s;
                                 } else {
                                     place.postalCode = "";
@@ -157,7 +162,7 @@ public class NearbyPlacesCheckedFragment extends Fragment {
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Request the next page once the end of the list is visible
-                if(!nextPageToken.isEmpty() && !(totalItemCount == 0) && !(totalItemCount > (firstVisibleItem + visibleItemCount))) {
+                if (!nextPageToken.isEmpty() && !(totalItemCount == 0) && !(totalItemCount > (firstVisibleItem + visibleItemCount))) {
                     loadPlaces();
                 }
             }

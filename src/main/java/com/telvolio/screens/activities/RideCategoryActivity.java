@@ -855,22 +855,19 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
 
     /**
      * Results from the pickup search (201), the drop-off confirmation (101) and the pickup
-     * confirmation (102). -1 is RESULT_OK.
+     * confirmation (102).
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (activity != null) {
-            final int i3 = i;
-            final int i4 = i2;
-            final Intent intent2 = intent;
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (i3 == 201 && i4 == -1) {
+                    if (requestCode == 201 && resultCode == RESULT_OK) {
                         followCurrentLocation = false;
                         pickUpSelected = true;
-                        pickUpPlace = intent2.getParcelableExtra("places_result");
+                        pickUpPlace = data.getParcelableExtra("places_result");
                         AppPrefs.setPickUpLocation(pickUpPlace);
                         showPickUpName(pickUpPlace.name);
                         pickUpFromPlaces = true;
@@ -886,9 +883,9 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                         }
                     }
 
-                    if (i3 == 101 && intent2 != null) {
-                        if (i4 == -1) {
-                            dropOffPlace = intent2.getParcelableExtra("CONFIRM_DROPOFF_ADDRESS_RESULT");
+                    if (requestCode == 101 && data != null) {
+                        if (resultCode == RESULT_OK) {
+                            dropOffPlace = data.getParcelableExtra("CONFIRM_DROPOFF_ADDRESS_RESULT");
                             // Unlike 201 and 102, this branch draws nothing when neither end moved
                             // 100 m.
                             if (isDropOffFarFromPlaces()) {
@@ -900,8 +897,8 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                         }
                         return;
                     }
-                    if (i3 == 102 && intent2 != null && i4 == -1) {
-                        pickUpPlace = intent2.getParcelableExtra("CONFIRM_DROPOFF_ADDRESS_RESULT");
+                    if (requestCode == 102 && data != null && resultCode == RESULT_OK) {
+                        pickUpPlace = data.getParcelableExtra("CONFIRM_DROPOFF_ADDRESS_RESULT");
                         AppPrefs.setPickUpLocation(pickUpPlace);
                         pickUpTv.setText(pickUpPlace.address);
                         pickUpSelected = true;

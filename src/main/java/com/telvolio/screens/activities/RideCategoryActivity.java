@@ -1,15 +1,18 @@
 package com.telvolio.screens.activities;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.Button;
@@ -244,10 +247,9 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
             AppUtils.disableMapControls(googleMap);
             googleMap.clear();
 
-            // Nonzero means not granted, since PERMISSION_GRANTED is 0. The early return happens
-            // only when both fine and coarse location are denied.
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            // The early return happens only when both fine and coarse location are denied.
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
             }
@@ -1450,10 +1452,10 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
 
     private void startLoaderAnimation() {
         // Rotates around the view's own center (pivot 0.5 relative to self). One turn takes 700 ms
-        // and it repeats indefinitely (-1).
-        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        // and it repeats indefinitely.
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setDuration(700);
         loaderIv.startAnimation(rotateAnimation);
         disableBooking();

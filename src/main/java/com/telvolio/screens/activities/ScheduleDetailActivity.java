@@ -1,5 +1,6 @@
 package com.telvolio.screens.activities;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -624,8 +625,8 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
         googleMap = gMap;
         // The my-location layer is enabled only if either location permission is granted. Later calls
         // to updateMapMarkers come from the place setters.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ||
-                ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             googleMap.setMyLocationEnabled(true);
             googleMap.getUiSettings().setMapToolbarEnabled(false);
             googleMap.getUiSettings().setMyLocationButtonEnabled(false);

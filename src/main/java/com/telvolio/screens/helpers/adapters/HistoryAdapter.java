@@ -162,7 +162,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ItemHold
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int i, View view, TripHistoryData tripHistoryData);
+        void onItemClick(int position, View view, TripHistoryData tripHistoryData);
     }
 
     /**
@@ -212,10 +212,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ItemHold
                     if (getLayoutPosition() == RecyclerView.NO_POSITION) return;
                     // The position is read at click time, not bind time, so the trip passed
                     // matches the row's current place in the layout.
-                    OnItemClickListener onItemClickListener = HistoryAdapter.this.onItemClickListener;
-                    int layoutPosition = getLayoutPosition();
-                    HistoryAdapter historyAdapter = HistoryAdapter.this;
-                    onItemClickListener.onItemClick(layoutPosition, view, (TripHistoryData) historyAdapter.trips.get(getLayoutPosition()));
+                    onItemClickListener.onItemClick(getLayoutPosition(), view, trips.get(getLayoutPosition()));
                 }
             });
         }

@@ -229,12 +229,9 @@ public class LoginActivity extends BaseActivity {
     /**
      * Checks run in order and stop at the first failure, which sets an error on that field and
      * focuses it. The phone must be non-empty, at least 8 characters and must not start with "0".
-     * The PIN must be non-empty and at least 6 characters. isSuccess is never changed, so reaching
-     * the end always means valid.
+     * The PIN must be non-empty and at least 6 characters. Reaching the end means valid.
      */
     private boolean validateInputs() {
-        boolean isSuccess = true;
-
         if (StringUtils.isBlank(phoneNumberEt.getText().toString())) {
             phoneNumberEt.setError(getString(R.string.error_field_empty));
             phoneNumberEt.requestFocus();
@@ -267,7 +264,7 @@ public class LoginActivity extends BaseActivity {
             return false;
         }
 
-        return isSuccess;
+        return true;
     }
 
     private void checkLocationService() {

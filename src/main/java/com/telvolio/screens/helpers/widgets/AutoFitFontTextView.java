@@ -26,7 +26,7 @@ public class AutoFitFontTextView extends AutofitTextView {
    */
   private void applyFontAttributes(Context context, AttributeSet attrs) {
     TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FontTextView);
-    String fontName = FontType.values()[array.getInt(0, 0)].getFontName();
+    String fontName = FontType.values()[array.getInt(R.styleable.FontTextView_fontType, 0)].getFontName();
     array.recycle();
 
     // The typeface is not loaded inside the layout editor.

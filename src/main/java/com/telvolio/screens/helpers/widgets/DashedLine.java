@@ -35,11 +35,11 @@ public class DashedLine extends View {
 		try {
 			// Defaults are raw pixels, not dp: a 5px dash, a 5px gap, 3px thickness and opaque
 			// black.
-			dashInterval = a.getDimensionPixelSize(1, 5);
-			dashWidth = a.getDimensionPixelSize(2, 5);
-			dashThickness = a.getDimensionPixelSize(3, 3);
-			color = a.getColor(0, 0xFF000000);
-			orientation = a.getInt(4, ORIENTATION_HORIZONTAL);
+			dashInterval = a.getDimensionPixelSize(R.styleable.DividerView_dashGap, 5);
+			dashWidth = a.getDimensionPixelSize(R.styleable.DividerView_dashLength, 5);
+			dashThickness = a.getDimensionPixelSize(R.styleable.DividerView_dashThickness, 3);
+			color = a.getColor(R.styleable.DividerView_color, 0xFF000000);
+			orientation = a.getInt(R.styleable.DividerView_orientation, ORIENTATION_HORIZONTAL);
 		} finally {
 			a.recycle();
 		}

@@ -33,10 +33,10 @@ public class FontButton extends AppCompatButton {
 
     private void applyFont(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FontTextView);
-        int typedArray = a.getInt(0, 0);
+        int fontType = a.getInt(R.styleable.FontTextView_fontType, 0);
         // The attribute must be a valid FontType ordinal, or values()[...] throws
         // ArrayIndexOutOfBoundsException even though the result is overwritten below.
-        String f = FontType.values()[typedArray].getFileName();
+        String f = FontType.values()[fontType].getFileName();
         a.recycle();
 
         // Buttons always use this font, whatever the attribute says

@@ -34,7 +34,7 @@ public class FontEditText extends AppCompatEditText {
     private void applyFont(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FontTextView);
         // A value outside the FontType ordinals throws ArrayIndexOutOfBoundsException.
-        String f = FontType.values()[a.getInt(0, 0)].getFileName();
+        String f = FontType.values()[a.getInt(R.styleable.FontTextView_fontType, 0)].getFileName();
         a.recycle();
         // An empty file name or edit mode leaves the inherited typeface.
         if (!isInEditMode() && !TextUtils.isEmpty(f)) {

@@ -33,7 +33,7 @@ public class FontTextView extends AppCompatTextView {
 	private void applyFont(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FontTextView);
 		// An out-of-range ordinal throws ArrayIndexOutOfBoundsException.
-		String f = FontType.values()[a.getInt(0, 0)].getFileName();
+		String f = FontType.values()[a.getInt(R.styleable.FontTextView_fontType, 0)].getFileName();
 		a.recycle();
 		// Preview mode and empty names keep the inherited typeface.
 		if (!isInEditMode() && !TextUtils.isEmpty(f)) {

@@ -54,7 +54,7 @@ public class ScrollViewMaxHeight extends ScrollView {
 		if (attrs != null) {
 			TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
 			// The default of 200 is raw pixels.
-			maxHeight = ta.getDimensionPixelSize(0, 200);
+			maxHeight = ta.getDimensionPixelSize(R.styleable.MaxHeightScrollView_maxHeight, 200);
 			ta.recycle();
 		}
 	}

@@ -925,7 +925,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         super.onBackPressed();
     }
 
-    @OnClick({2131296368, 2131296478, 2131296508, 2131296964, 2131296914})
+    @OnClick({R.id.bookingBtn, R.id.currentLocationIv, R.id.dropOffTv, R.id.promoCodeEt, R.id.pickUpTv})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.arrowLocationIv:

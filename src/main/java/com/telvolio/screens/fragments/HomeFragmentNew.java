@@ -45,7 +45,7 @@ import com.telvolio.screens.helpers.dialogs.DialogManager2;
 import com.telvolio.screens.helpers.widgets.AutoFitFontTextView;
 import com.telvolio.screens.helpers.widgets.CustomMapView;
 import com.telvolio.screens.helpers.widgets.FontTextView;
-import com.telvolio.screens.helpers.widgets.SizeChangeListener;
+import com.telvolio.screens.helpers.widgets.VehicleListListener;
 import com.telvolio.apilisteners.ApiResponseListener;
 import com.telvolio.apilisteners.ApiService;
 import com.telvolio.geocoding.PlaceDetailsListener;
@@ -535,9 +535,9 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
         }
         loaderDynamicVehicle.setVisibility(View.VISIBLE);
         rvVehicleTypes.setVisibility(View.INVISIBLE);
-        vehicleAdapter = new VehicleListAdapter(vehicleTypes, activity, new SizeChangeListener() {
+        vehicleAdapter = new VehicleListAdapter(vehicleTypes, activity, new VehicleListListener() {
             @Override
-            public void onMaxHeightChanged(int iconCount) {
+            public void onLogosLoaded(int iconCount) {
                 AppUtils.logMessage("ImageCounts", "iconCount-> " + iconCount + ", rvChild-> " + vehicleAdapter.getItemCount());
                 // The list is revealed once every icon is ready, or once four are. The spinner and
                 // any loading dialog are then removed.
@@ -549,11 +549,11 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
             }
 
             @Override
-            public void onMinHeightChanged(int iconCount) {
+            public void onVehicleSelected(int position) {
                 if(map != null) {
                     fetchDriversAt(map.getCameraPosition().target);
                 }
-                if (vehicleTypes.get(iconCount).getsRide()) {
+                if (vehicleTypes.get(position).getsRide()) {
                     tvRideLater.setVisibility(View.VISIBLE);
                     viewSchadule.setVisibility(View.VISIBLE);
                 } else {

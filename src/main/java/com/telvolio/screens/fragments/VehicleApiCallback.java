@@ -137,7 +137,7 @@ class VehicleApiCallback extends ApiResponseListenerAdapter {
                         fragment.vehicleAdapter.resetLogoCount();
                         fragment.vehicleAdapter.notifyDataSetChanged();
                         if (loadInitValue) {
-                            fragment.vehicleAdapter.getListener().onMinHeightChanged(0);
+                            fragment.vehicleAdapter.getListener().onVehicleSelected(0);
                         }
                     } else {
                         // An unusable reply only drops the loaders; the previous list stays.

@@ -16,7 +16,7 @@ import com.telvolio.models.data.VehicleListData;
 import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.Navigator;
 import com.telvolio.screens.helpers.widgets.FontTextView;
-import com.telvolio.screens.helpers.widgets.SizeChangeListener;
+import com.telvolio.screens.helpers.widgets.VehicleListListener;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -37,10 +37,10 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
      */
     private int selectedPosition = 0, logoLoadCount = 0;
     private ArrayList<VehicleListData> vehicles;
-    private SizeChangeListener listener;
+    private VehicleListListener listener;
     private Context context;
 
-    public SizeChangeListener getListener() {
+    public VehicleListListener getListener() {
         return listener;
     }
 
@@ -49,7 +49,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
     }
 
     public VehicleListAdapter(ArrayList<VehicleListData> vehicles, Context mContext,
-                              SizeChangeListener listener) {
+                              VehicleListListener listener) {
         this.listener = listener;
         this.vehicles = vehicles;
         this.context = mContext;
@@ -169,7 +169,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
                     AppUtils.logMessage("getLayoutPosition: ", getLayoutPosition() + "");
                     AppPrefs.setSelectedVehicle(vehicles.get(getLayoutPosition()).getName());
                     // The listener receives the index of the newly selected row.
-                    listener.onMinHeightChanged(getLayoutPosition());
+                    listener.onVehicleSelected(getLayoutPosition());
                 }
             }
         }
@@ -196,14 +196,14 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
         public void onError(Exception e) {
             logoLoadCount++;
             AppUtils.logMessage("vehicle Logo", "onError" + logoLoadCount);
-            listener.onMaxHeightChanged(logoLoadCount);
+            listener.onLogosLoaded(logoLoadCount);
         }
 
         @Override
         public void onSuccess() {
             logoLoadCount++;
             AppUtils.logMessage("vehicle Logo", "onSuccess " + logoLoadCount);
-            listener.onMaxHeightChanged(logoLoadCount);
+            listener.onLogosLoaded(logoLoadCount);
         }
     }
 }

@@ -56,7 +56,7 @@ public class PassengerApiRepository {
     private ApiCallback listener;
     private ApiService apiService;
 
-    public void fetchUserProfile(Context context, ApiCallback listener) {
+    public void fetchScheduledTrips(Context context, ApiCallback listener) {
         this.context = context;
         this.listener = listener;
         apiService = RetrofitFactory.getApiService();
@@ -67,7 +67,7 @@ public class PassengerApiRepository {
                 .enqueue(new CommonResponseCallback<>(listener));
     }
 
-    public void verifyPhone(Context context, final ApiCallback listener, String tripId, String status) {
+    public void logout(Context context, final ApiCallback listener, String tripId, String status) {
         this.context = context;
         this.listener = listener;
         apiService = RetrofitFactory.getApiService();
@@ -186,7 +186,7 @@ public class PassengerApiRepository {
                 .enqueue(new ResponseCallback<>(listener));
     }
 
-    public void createPaymentToken(final Context context, final ApiCallback listener, String custId, String cardToken, String sourceToken) {
+    public void setDefaultCard(final Context context, final ApiCallback listener, String custId, String cardToken, String sourceToken) {
         this.context = context;
         this.listener = listener;
         Call call = null;
@@ -203,7 +203,7 @@ public class PassengerApiRepository {
             call.enqueue(new CommonResponseCallback<CommonResponse>(listener));
     }
 
-    public void updateProfileField(ApiCallback listener, String field, String number, Context context) {
+    public void verifyPhoneCode(ApiCallback listener, String field, String number, Context context) {
         this.context = context;
         this.listener = listener;
         apiService = RetrofitFactory.getApiService();
@@ -276,7 +276,7 @@ public class PassengerApiRepository {
                 .enqueue(new CommonResponseCallback<>(listener));
     }
 
-    public void checkUserExists(ApiCallback listener, String field, Context context) {
+    public void sendPhoneCode(ApiCallback listener, String field, Context context) {
         this.context = context;
         this.listener = listener;
         apiService = RetrofitFactory.getApiService();
@@ -402,14 +402,14 @@ public class PassengerApiRepository {
                 .enqueue(new CommonResponseCallback<>(listener));
     }
 
-    public void fetchPromoDetails(final Context context, final ApiCallback listener, String companyId, String tripId) {
+    public void fetchContactNumbers(final Context context, final ApiCallback listener, String companyId, String tripId) {
         this.context = context;
         apiService = RetrofitFactory.getApiService();
         apiService.getContactNumbers(ApiEndpoints.contactUsUrl, companyId, tripId, "p")
                 .enqueue(new ResponseCallback<>(listener));
     }
 
-    public void removePaymentMethod(Context context, final ApiCallback listener, String custId, String cardId) {
+    public void fetchClientToken(Context context, final ApiCallback listener, String custId, String cardId) {
         this.context = context;
         this.listener = listener;
         apiService = RetrofitFactory.getApiService();
@@ -418,7 +418,7 @@ public class PassengerApiRepository {
                 .enqueue(new CommonResponseCallback<>(listener));
     }
 
-    public void fetchTripDetails(final Context context, final ApiCallback listener, String tripId) {
+    public void fetchWalletHistory(final Context context, final ApiCallback listener, String tripId) {
         this.context = context;
         apiService = RetrofitFactory.getApiService();
         User user = AppPrefs.getUser();
@@ -426,13 +426,13 @@ public class PassengerApiRepository {
                 .enqueue(new ResponseCallback<>(listener));
     }
 
-    public void addCard(Context context, ApiCallback listener, String cardId, String customerId, String token) {
+    public void deleteCard(Context context, ApiCallback listener, String cardId, String customerId, String token) {
         this.context = context;
         this.listener = listener;
         apiService = RetrofitFactory.getApiService();
         Call call = null;
         String type = AppPrefs.getSettings().getSettings().getPaymentType();
-        // Same selection as createPaymentToken: another type sends nothing and never calls the
+        // Same selection as setDefaultCard: another type sends nothing and never calls the
         // listener, and a null type throws.
         if (type.equalsIgnoreCase("stripe"))
             call = apiService.getCardByToken(ApiEndpoints.StripeEndpoints.deleteCardUrl, AppPrefs.getCompanyId(), cardId, customerId, token);
@@ -482,7 +482,7 @@ public class PassengerApiRepository {
         });
     }
 
-    public void submitRating(Context context, String pin, String confPin, ApiCallback listener) {
+    public void changePin(Context context, String pin, String confPin, ApiCallback listener) {
         this.context = context;
         apiService = RetrofitFactory.getApiService();
         User user = AppPrefs.getUser();
@@ -490,7 +490,7 @@ public class PassengerApiRepository {
                 .enqueue(new ResponseCallback<>(listener));
     }
 
-    public void fetchWallet(Context context, ApiCallback listener) {
+    public void fetchMaskedNumber(Context context, ApiCallback listener) {
         this.context = context;
         apiService = RetrofitFactory.getApiService();
         User user = AppPrefs.getUser();
@@ -570,14 +570,14 @@ public class PassengerApiRepository {
         });
     }
 
-    public void loginWithFacebookSdk(LoginWithFBRequest request, ApiCallback listener) {
+    public void loginAndLinkFacebook(LoginWithFBRequest request, ApiCallback listener) {
         this.listener = listener;
         apiService = RetrofitFactory.getApiService();
         apiService.loginWithFb(ApiEndpoints.loginAndLinkFacebookUrl, ApiEndpoints.apiKey, request)
                 .enqueue(new ResponseCallback<>(listener));
     }
 
-    public void forgotPassword(String email_phone, ApiCallback listener) {
+    public void checkPhoneNumber(String email_phone, ApiCallback listener) {
         this.listener = listener;
         apiService = RetrofitFactory.getApiService();
         apiService.checkPhoneNumber(ApiEndpoints.loginCheckPhoneExistUrl, ApiEndpoints.apiKey, email_phone)
@@ -617,7 +617,7 @@ public class PassengerApiRepository {
         });
     }
 
-    public void updateSettings(Context context, ApiCallback listener, String field) {
+    public void forgotPassword(Context context, ApiCallback listener, String field) {
         this.context = context;
         this.listener = listener;
         apiService = RetrofitFactory.getApiService();
@@ -697,13 +697,13 @@ public class PassengerApiRepository {
         });
     }
 
-    public void setDefaultCard(ApiCallback listener, String custId, String cardToken, String sourceToken, Context context) {
+    public void setPaymentType(ApiCallback listener, String custId, String cardToken, String sourceToken, Context context) {
         this.context = context;
         this.listener = listener;
         apiService = RetrofitFactory.getApiService();
         Call call = null;
         String type = AppPrefs.getSettings().getSettings().getPaymentType();
-        // Same selection as createPaymentToken: another type sends nothing and never calls the
+        // Same selection as setDefaultCard: another type sends nothing and never calls the
         // listener, and a null type throws.
         if (type.equalsIgnoreCase("stripe"))
             call = apiService.setPaymentType(ApiEndpoints.StripeEndpoints.changePaymentMethodUrl, AppPrefs.getCompanyId(), cardToken, custId, sourceToken);
@@ -714,7 +714,7 @@ public class PassengerApiRepository {
             call.enqueue(new CommonResponseCallback<CommonResponse>(listener));
     }
 
-    public void fetchPaymentMethods(ApiCallback listener, String companyId, String tripId, Context context) {
+    public void fetchCards(ApiCallback listener, String companyId, String tripId, Context context) {
         this.context = context;
         this.listener = listener;
         apiService = RetrofitFactory.getApiService();
@@ -731,13 +731,13 @@ public class PassengerApiRepository {
         }
     }
 
-    public void addPaymentSource(final Context context, ApiCallback listener, String custId, String cardToken, String companyId) {
+    public void addCard(final Context context, ApiCallback listener, String custId, String cardToken, String companyId) {
         this.context = context;
         this.listener = listener;
         apiService = RetrofitFactory.getApiService();
         Call call = null;
         String type = AppPrefs.getSettings().getSettings().getPaymentType();
-        // Same selection as createPaymentToken: another type sends nothing and never calls the
+        // Same selection as setDefaultCard: another type sends nothing and never calls the
         // listener, and a null type throws.
         if (type.equalsIgnoreCase("stripe"))
             call = apiService.addCard(ApiEndpoints.StripeEndpoints.addCardUrl, AppPrefs.getCompanyId(), custId, cardToken, companyId);
@@ -845,7 +845,7 @@ public class PassengerApiRepository {
         return address;
     }
 
-    public void fetchDriverLocations(Context context, String serviceType, ApiCallback listener) {
+    public void redeemPromo(Context context, String serviceType, ApiCallback listener) {
         this.context = context;
         apiService = RetrofitFactory.getApiService();
         User user = AppPrefs.getUser();
@@ -854,7 +854,7 @@ public class PassengerApiRepository {
                 .enqueue(new ResponseCallback<>(listener));
     }
 
-    public void fetchCompanyInfo(Context context, ApiCallback listener) {
+    public void checkPromo(Context context, ApiCallback listener) {
         this.context = context;
         apiService = RetrofitFactory.getApiService();
         User user = AppPrefs.getUser();
@@ -863,7 +863,7 @@ public class PassengerApiRepository {
     }
 
 
-    public void requestReceipt(Context context, String tripId, String driverPhone, String type, ApiCallback listener) {
+    public void connectMaskedCall(Context context, String tripId, String driverPhone, String type, ApiCallback listener) {
         this.context = context;
         apiService = RetrofitFactory.getApiService();
         User user = AppPrefs.getUser();
@@ -871,7 +871,7 @@ public class PassengerApiRepository {
                 .enqueue(new CommonResponseCallback<>(listener));
     }
 
-    public void createTrip(Context context, String pickup_lat, String pickup_lng, String destination_lat, String destination_lng, String pickup_address, String destination_address, ApiCallback listener) {
+    public void fetchFareEstimate(Context context, String pickup_lat, String pickup_lng, String destination_lat, String destination_lng, String pickup_address, String destination_address, ApiCallback listener) {
         this.context = context;
         apiService = RetrofitFactory.getApiService();
         User user = AppPrefs.getUser();
@@ -882,7 +882,7 @@ public class PassengerApiRepository {
                 .enqueue(new ResponseCallback<>(listener));
     }
 
-    public void submitComplaint(final Context context, String subject, String message, ApiCallback listener) {
+    public void fetchVehicleList(final Context context, String subject, String message, ApiCallback listener) {
         this.context = context;
         RetrofitFactory.getApiService().getVehicleList(ApiEndpoints.servicesUrl, ApiEndpoints.apiKey,
                 AppPrefs.getUser().get_id(), AppPrefs.getUser().getToken_id(), subject, message)

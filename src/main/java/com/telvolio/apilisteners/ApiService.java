@@ -88,14 +88,14 @@ public class ApiService {
         // Requires a stored user. get_id() on a null user throws NullPointerException before any
         // request is sent, and the listener is never told.
         User user = AppPrefs.getUser();
-        apiClient.setDefaultCard(callback, user.get_id(), user.getToken_id(), card, context);
+        apiClient.setPaymentType(callback, user.get_id(), user.getToken_id(), card, context);
     }
 
     public void verifyCode(Context context, ApiResponseListener listener, String fieldKey) {
         this.context = context;
         this.listener = listener;
         // The phone number is taken from AppPrefs, not from the caller.
-        apiClient.updateProfileField(callback, fieldKey, AppPrefs.getPhoneNumber(), context);
+        apiClient.verifyPhoneCode(callback, fieldKey, AppPrefs.getPhoneNumber(), context);
     }
 
     public void fetchContactUs(Context context, ApiResponseListener listener) {
@@ -103,7 +103,7 @@ public class ApiService {
         this.listener = listener;
         // Requires a stored user; a null user throws before the request is made.
         User user = AppPrefs.getUser();
-        apiClient.fetchPromoDetails(this.context, callback, user.get_id(), user.getToken_id());
+        apiClient.fetchContactNumbers(this.context, callback, user.get_id(), user.getToken_id());
 
     }
 
@@ -121,13 +121,13 @@ public class ApiService {
     public void requestVerificationCode(Context context, ApiResponseListener listener, String phoneNumber) {
         this.context = context;
         this.listener = listener;
-        apiClient.checkUserExists(callback, phoneNumber, context);
+        apiClient.sendPhoneCode(callback, phoneNumber, context);
     }
 
     public void getVehicleList(Context context, String type, String comment, ApiResponseListener listener) {
         this.context = context;
         this.listener = listener;
-        apiClient.submitComplaint(context, type, comment, callback);
+        apiClient.fetchVehicleList(context, type, comment, callback);
     }
 
     public void fetchNearbyStations(Context context, ApiResponseListener listener, String query, String nearBy) {
@@ -141,7 +141,7 @@ public class ApiService {
     public void logout(Context context, ApiResponseListener listener, String phone, String countryCd) {
         this.context = context;
         this.listener = listener;
-        apiClient.verifyPhone(this.context, callback, phone, countryCd);
+        apiClient.logout(this.context, callback, phone, countryCd);
     }
 
     public void login(Context context, ApiResponseListener listener, final boolean isOtp,
@@ -174,7 +174,7 @@ public class ApiService {
                            String dropoff, String dropoffLat, String dropoffLng, ApiResponseListener listener) {
         this.context = context;
         this.listener = listener;
-        apiClient.createTrip(context, pickup, pickupLat, pickupLng,
+        apiClient.fetchFareEstimate(context, pickup, pickupLat, pickupLng,
                 dropoff, dropoffLat, dropoffLng, callback);
 
     }
@@ -182,7 +182,7 @@ public class ApiService {
     public void getScheduledTrips(Context context, ApiResponseListener listener) {
         this.context = context;
         this.listener = listener;
-        apiClient.fetchUserProfile(context, callback);
+        apiClient.fetchScheduledTrips(context, callback);
 
     }
 
@@ -196,14 +196,14 @@ public class ApiService {
     public void getWalletHistory(Context context, ApiResponseListener listener, String tripId) {
         this.context = context;
         this.listener = listener;
-        apiClient.fetchTripDetails(this.context, callback, tripId);
+        apiClient.fetchWalletHistory(this.context, callback, tripId);
 
     }
 
     public void applyPromoCode(Context context, String status, ApiResponseListener listener) {
         this.context = context;
         this.listener = listener;
-        apiClient.fetchDriverLocations(context, status, callback);
+        apiClient.redeemPromo(context, status, callback);
 
     }
 
@@ -212,21 +212,21 @@ public class ApiService {
         this.listener = listener;
         // Requires a stored user; a null user throws before the request is made.
         User user = AppPrefs.getUser();
-        apiClient.fetchPaymentMethods(callback, user.get_id(), user.getToken_id(), context);
+        apiClient.fetchCards(callback, user.get_id(), user.getToken_id(), context);
 
     }
 
     public void getClientToken(Context context, ApiResponseListener listener, String id, String status) {
         this.context = context;
         this.listener = listener;
-        apiClient.removePaymentMethod(this.context, callback, id, status);
+        apiClient.fetchClientToken(this.context, callback, id, status);
 
     }
 
     public void connectMaskedCall(Context context, ApiResponseListener listener, String email, String subject, String tripId) {
         this.context = context;
         this.listener = listener;
-        apiClient.requestReceipt(this.context, email, subject, tripId, callback);
+        apiClient.connectMaskedCall(this.context, email, subject, tripId, callback);
 
     }
 
@@ -235,7 +235,7 @@ public class ApiService {
         this.listener = listener;
         // getUser() is read twice, once for the id and once for the token. Both must come from a
         // user that is present for the whole call.
-        apiClient.addPaymentSource(this.context, callback, AppPrefs.getUser().get_id(),
+        apiClient.addCard(this.context, callback, AppPrefs.getUser().get_id(),
                 AppPrefs.getUser().getToken_id(), source);
 
     }
@@ -260,7 +260,7 @@ public class ApiService {
     public void setDefaultCard(Context context, ApiResponseListener listener, String transactionId, String cardHolder, String amount) {
         this.context = context;
         this.listener = listener;
-        apiClient.createPaymentToken(this.context, callback, transactionId, cardHolder, amount);
+        apiClient.setDefaultCard(this.context, callback, transactionId, cardHolder, amount);
     }
 
     public void updateRegId(Context context, ApiResponseListener listener, String registrationId, String countryCode, String checkType) {
@@ -286,7 +286,7 @@ public class ApiService {
     public void getMaskedNumber(Context context, ApiResponseListener listener) {
         this.context = context;
         this.listener = listener;
-        apiClient.fetchWallet(this.context, callback);
+        apiClient.fetchMaskedNumber(this.context, callback);
 
     }
 
@@ -300,20 +300,20 @@ public class ApiService {
     public void fetchNearbyDrivers(Context context, ApiResponseListener listener) {
         this.context = context;
         this.listener = listener;
-        apiClient.fetchCompanyInfo(this.context, callback);
+        apiClient.checkPromo(this.context, callback);
     }
 
     public void checkPhoneNumber(Context context, String email, ApiResponseListener listener) {
         this.context = context;
         this.listener = listener;
-        apiClient.forgotPassword(email, callback);
+        apiClient.checkPhoneNumber(email, callback);
 
     }
 
     public void deleteCard(Context context, ApiResponseListener listener, String name, String number, String cvv) {
         this.context = context;
         this.listener = listener;
-        apiClient.addCard(this.context, callback, name, number, cvv);
+        apiClient.deleteCard(this.context, callback, name, number, cvv);
 
     }
 
@@ -392,7 +392,7 @@ public class ApiService {
 
         data.setPhone(AppPrefs.getPhoneNumber());
         data.setFacebookUserId(AppPrefs.getFbUserId());
-        apiClient.loginWithFacebookSdk(data, callback);
+        apiClient.loginAndLinkFacebook(data, callback);
 
     }
 
@@ -409,7 +409,7 @@ public class ApiService {
     public void forgotPassword(Context context, ApiResponseListener listener, String settings) {
         this.context = context;
         this.listener = listener;
-        apiClient.updateSettings(context, callback, settings);
+        apiClient.forgotPassword(context, callback, settings);
     }
 
     public void postScheduleRide(Context context, RideLaterRequest request, ApiResponseListener listener) {
@@ -434,7 +434,7 @@ public class ApiService {
         this.context = context;
         this.listener = listener;
         // The repository sends its first PIN as newPinCode and its second as oldPinCode.
-        apiClient.submitRating(context, newPin, oldPin, callback);
+        apiClient.changePin(context, newPin, oldPin, callback);
     }
 
 

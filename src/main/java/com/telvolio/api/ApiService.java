@@ -93,7 +93,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    Call<CommonResponse> postCommandById(@Url String url,
+    Call<CommonResponse> logout(@Url String url,
                                          @Header("cid") String cid,
                                          @Field("_id") String docId);
 
@@ -207,7 +207,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    Call<GetCardResponse> getCardByToken(@Url String url,
+    Call<GetCardResponse> deleteCard(@Url String url,
                                          @Header("cid") String cid,
                                          @Field("token") String token,
                                          @Field("token_id") String tokenId,
@@ -216,7 +216,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Call<GetPromoResponse> getPromo(@Url String url,
+    Call<GetPromoResponse> redeemPromo(@Url String url,
                                     @Header("cid") String cid,
                                     @Field("promocode") String promoCode,
                                     @Field("_id") String docId,
@@ -232,14 +232,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Call<SetPaymentMethodResponse> setPaymentMethod(@Url String url,
+    Call<SetPaymentMethodResponse> changeCard(@Url String url,
                                                     @Header("cid") String cid,
                                                     @Field("_id") String docId,
                                                     @Field("token_id") String tokenId,
                                                     @Field("token") String token);
 
     /**
-     * Unlike setPaymentMethod, token_id comes before _id here.
+     * Unlike changeCard, token_id comes before _id here.
      */
     @FormUrlEncoded
     @POST

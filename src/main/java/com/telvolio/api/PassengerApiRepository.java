@@ -71,7 +71,7 @@ public class PassengerApiRepository {
         this.context = context;
         this.listener = listener;
         apiService = RetrofitFactory.getApiService();
-        Call<CommonResponse> call = apiService.postCommandById(ApiEndpoints.logoutUrl, AppPrefs.getCompanyId(), tripId);
+        Call<CommonResponse> call = apiService.logout(ApiEndpoints.logoutUrl, AppPrefs.getCompanyId(), tripId);
         call.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
@@ -195,9 +195,9 @@ public class PassengerApiRepository {
         // The payment type picks the Stripe or Braintree endpoint. Any other type sends nothing
         // and the listener is never called. A null type throws NullPointerException here.
         if (type.equalsIgnoreCase("stripe"))
-            call = apiService.setPaymentMethod(ApiEndpoints.StripeEndpoints.changeCardUrl, AppPrefs.getCompanyId(), custId, cardToken, sourceToken);
+            call = apiService.changeCard(ApiEndpoints.StripeEndpoints.changeCardUrl, AppPrefs.getCompanyId(), custId, cardToken, sourceToken);
         else if (type.equalsIgnoreCase("braintree"))
-            call = apiService.setPaymentMethod(ApiEndpoints.BraintreeEndpoints.changeCardUrl, AppPrefs.getCompanyId(), custId, cardToken, sourceToken);
+            call = apiService.changeCard(ApiEndpoints.BraintreeEndpoints.changeCardUrl, AppPrefs.getCompanyId(), custId, cardToken, sourceToken);
 
         if (call != null)
             call.enqueue(new CommonResponseCallback<CommonResponse>(listener));
@@ -435,9 +435,9 @@ public class PassengerApiRepository {
         // Same selection as setDefaultCard: another type sends nothing and never calls the
         // listener, and a null type throws.
         if (type.equalsIgnoreCase("stripe"))
-            call = apiService.getCardByToken(ApiEndpoints.StripeEndpoints.deleteCardUrl, AppPrefs.getCompanyId(), cardId, customerId, token);
+            call = apiService.deleteCard(ApiEndpoints.StripeEndpoints.deleteCardUrl, AppPrefs.getCompanyId(), cardId, customerId, token);
         else if (type.equalsIgnoreCase("braintree"))
-            call = apiService.getCardByToken(ApiEndpoints.BraintreeEndpoints.deleteCardUrl, AppPrefs.getCompanyId(), cardId, customerId, token);
+            call = apiService.deleteCard(ApiEndpoints.BraintreeEndpoints.deleteCardUrl, AppPrefs.getCompanyId(), cardId, customerId, token);
 
         if (call != null)
             call.enqueue(new CommonResponseCallback<CommonResponse>(listener));
@@ -850,7 +850,7 @@ public class PassengerApiRepository {
         apiService = RetrofitFactory.getApiService();
         User user = AppPrefs.getUser();
         // The stored latitude and longitude are sent as strings built with "" + value.
-        apiService.getPromo(ApiEndpoints.promoRedeemUrl, user.getCompanyData().get_id(), serviceType, user.get_id(), user.getToken_id(), "" + AppPrefs.getLatitude(), "" + AppPrefs.getLongitude())
+        apiService.redeemPromo(ApiEndpoints.promoRedeemUrl, user.getCompanyData().get_id(), serviceType, user.get_id(), user.getToken_id(), "" + AppPrefs.getLatitude(), "" + AppPrefs.getLongitude())
                 .enqueue(new ResponseCallback<>(listener));
     }
 

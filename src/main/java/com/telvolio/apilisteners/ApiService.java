@@ -297,7 +297,7 @@ public class ApiService {
 
     }
 
-    public void fetchNearbyDrivers(Context context, ApiResponseListener listener) {
+    public void checkPromo(Context context, ApiResponseListener listener) {
         this.context = context;
         this.listener = listener;
         apiClient.checkPromo(this.context, callback);

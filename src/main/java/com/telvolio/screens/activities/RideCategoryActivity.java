@@ -357,10 +357,10 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
     };
 
     /**
-     * Handed to fetchNearbyDrivers and reloadNearbyDrivers. Its promo-check and trip-status
+     * Handed to checkPromo. Its promo-check and trip-status
      * handlers live in PromoCallbacks.
      */
-    private ApiResponseListener nearbyCallback = new PromoCallbacks(this);
+    private ApiResponseListener promoCheckCallback = new PromoCallbacks(this);
     /**
      * Fare estimate requested from onRoutingSuccess. The loader stays visible and the rates stay
      * hidden until one of these handlers runs.
@@ -1051,7 +1051,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                         rideService.attachListener(rideCallback);
                         if (waitingForGps) {
                             waitingForGps = false;
-                            fareService.fetchNearbyDrivers(activity, nearbyCallback);
+                            fareService.checkPromo(activity, promoCheckCallback);
                         }
                     } else {
                         waitingForGps = true;
@@ -1087,7 +1087,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
             e.printStackTrace();
         }
         mapView.getMapAsync(mapReadyCallback);
-        fareService.fetchNearbyDrivers(activity, nearbyCallback);
+        fareService.checkPromo(activity, promoCheckCallback);
 
         if (!SocketManager.getInstance().isConnected()) {
             SocketRequests.getInstance().connect();

@@ -115,7 +115,7 @@ public class NoOpRideListener implements RideListener {
     }
 
     /**
-     * A 401 from pollTripStatus is lost unless this is overridden.
+     * A 401 from listenForTripStatus is lost unless this is overridden.
      */
     @Override
     public void onUnauthorized() {

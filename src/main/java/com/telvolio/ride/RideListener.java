@@ -64,7 +64,7 @@ public interface RideListener {
     public void onSuccess();
 
     /**
-     * Only pollTripStatus calls this for 401. The shared callback routes 401 elsewhere.
+     * Only listenForTripStatus calls this for 401. The shared callback routes 401 elsewhere.
      */
     public void onUnauthorized();
 

@@ -178,7 +178,7 @@ public class RideService {
      * calling back when there is no stored user, or when StringUtils.isBlank holds for the token or the selected
      * vehicle.
      */
-    public void goOnline(RideListener rideListener, Context context, String mLatitude, String mLongitude) {
+    public void fetchNearbyDrivers(RideListener rideListener, Context context, String mLatitude, String mLongitude) {
         listener = rideListener;
         User user = AppPrefs.getUser();
         if (user == null)
@@ -242,7 +242,7 @@ public class RideService {
     /**
      * Only registers the shared callback for driver replies; no request is sent.
      */
-    public void fetchNextCall(RideListener rideListener) {
+    public void listenForCallRejections(RideListener rideListener) {
         listener = rideListener;
         apiClient.registerDriverReceiver(callback);
     }
@@ -330,21 +330,21 @@ public class RideService {
      * Sends the position with trip_id through requestNextCall. Replies come back through the
      * shared callback.
      */
-    public void trackTrip(RideListener rideListener, Context context, String latitude, String longitude, String tripId) {
+    public void requestNextCall(RideListener rideListener, Context context, String latitude, String longitude, String tripId) {
         listener = rideListener;
         User user = AppPrefs.getUser();
-        JSONObject rotateRequest = new JSONObject();
+        JSONObject nextCallRequest = new JSONObject();
         try {
-            rotateRequest.put("cid", user.getCompanyData().get_id());
-            rotateRequest.put("_id", user.get_id());
-            rotateRequest.put("token_id", user.getToken_id());
-            rotateRequest.put("lat", latitude);
-            rotateRequest.put("lng", longitude);
-            rotateRequest.put("trip_id", tripId);
+            nextCallRequest.put("cid", user.getCompanyData().get_id());
+            nextCallRequest.put("_id", user.get_id());
+            nextCallRequest.put("token_id", user.getToken_id());
+            nextCallRequest.put("lat", latitude);
+            nextCallRequest.put("lng", longitude);
+            nextCallRequest.put("trip_id", tripId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiClient.requestNextCall(callback, rotateRequest);
+        apiClient.requestNextCall(callback, nextCallRequest);
     }
 
     /**
@@ -352,7 +352,7 @@ public class RideService {
      * listener changes do not redirect it. rideListener must be non-null, because its calls are
      * unguarded. Here a 401 reaches onUnauthorized.
      */
-    public void pollTripStatus(final RideListener rideListener) {
+    public void listenForTripStatus(final RideListener rideListener) {
         apiClient.registerTripReceivers(new ApiCallback() {
 
             @Override

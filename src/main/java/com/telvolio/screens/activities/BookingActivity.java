@@ -175,7 +175,7 @@ public class BookingActivity extends BaseActivity {
             }
         }
 
-        // Socket pushes registered by pollTripStatus: trip status and the car's position.
+        // Socket pushes registered by listenForTripStatus: trip status and the car's position.
         @Override
         public void onTripStatusReceived(TripStatusResponse response) {
             onTripStatusResponse(response);
@@ -392,7 +392,7 @@ public class BookingActivity extends BaseActivity {
                     }
                     if (tripActions != null && tripActionCallback != null) {
                         messageClient.connect(messageCallback);
-                        tripActions.pollTripStatus(tripActionCallback);
+                        tripActions.listenForTripStatus(tripActionCallback);
                     }
                 } else {
                     // Marks that status must be fetched again once the network returns. The
@@ -421,7 +421,7 @@ public class BookingActivity extends BaseActivity {
                 tripRepository.getTripStatus(tripStatusCallback, activity);
                 if (tripActions != null && tripActionCallback != null) {
                     messageClient.connect(messageCallback);
-                    tripActions.pollTripStatus(tripActionCallback);
+                    tripActions.listenForTripStatus(tripActionCallback);
                 }
                 restartCountdown();
             } else {
@@ -596,7 +596,7 @@ public class BookingActivity extends BaseActivity {
             updateDriverMarker();
         }
         if (tripActions != null && tripActionCallback != null) {
-            tripActions.pollTripStatus(tripActionCallback);
+            tripActions.listenForTripStatus(tripActionCallback);
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
@@ -790,7 +790,7 @@ public class BookingActivity extends BaseActivity {
         tripStatus = AppPrefs.getTripStatus();
         tripId = tripStatus.getData().getTrip_id();
         tripStatusHandler = new NotificationHelper(activity);
-        tripActions.pollTripStatus(tripActionCallback);
+        tripActions.listenForTripStatus(tripActionCallback);
         tripActions.attachListener(tripActionCallback);
         messageClient.connect(messageCallback);
 

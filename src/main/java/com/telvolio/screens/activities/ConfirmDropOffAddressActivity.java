@@ -611,7 +611,7 @@ public class ConfirmDropOffAddressActivity extends BaseActivity implements Googl
 					// within 100 metres never resend it, even if this request fails.
 					lastDriversLatLng = new LatLng(map.getCameraPosition().target.latitude, map.getCameraPosition().target.longitude);
 					createSpinnerAnimation();
-					driverApi.goOnline(driversCallback, activity, map.getCameraPosition().target.latitude + "", map.getCameraPosition().target.longitude + "");
+					driverApi.fetchNearbyDrivers(driversCallback, activity, map.getCameraPosition().target.latitude + "", map.getCameraPosition().target.longitude + "");
 				}
 			}
 		}

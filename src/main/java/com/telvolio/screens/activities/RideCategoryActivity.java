@@ -283,7 +283,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                 showDropOffRoute();
             }
 
-            // Sends goOnline with the pickup coordinates. The call is skipped when either
+            // Sends fetchNearbyDrivers with the pickup coordinates. The call is skipped when either
             // coordinate is exactly 0.
             requestFareEstimate(pickUpPlace.getLatLng());
         }
@@ -659,7 +659,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
             });
         }
 
-        // Trip status pushed over the socket (registered by pollTripStatus in onResume).
+        // Trip status pushed over the socket (registered by listenForTripStatus in onResume).
         @Override
         public void onTripStatusReceived(TripStatusResponse response) {
             onTripStatusUpdate(response);
@@ -1201,7 +1201,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         super.onResume();
         rideService.attachListener(rideCallback);
         rideService.listenForNearDrivers(rideCallback);
-        rideService.pollTripStatus(rideCallback);
+        rideService.listenForTripStatus(rideCallback);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         intentFilter.addAction("android.location.GPS_ENABLED_CHANGE");
@@ -1275,13 +1275,13 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
     private void requestNearbyDrivers() {
         if (AppUtils.isNetworkAvailable(activity, false) && pickUpPlace != null) {
             startLoaderAnimation();
-            rideService.goOnline(rideCallback, activity, "" + pickUpPlace.latitude, "" + pickUpPlace.longitude);
+            rideService.fetchNearbyDrivers(rideCallback, activity, "" + pickUpPlace.latitude, "" + pickUpPlace.longitude);
         }
     }
 
     private void refreshNearbyDrivers() {
         if (AppUtils.isNetworkAvailable(activity, false) && pickUpPlace != null)
-            rideService.goOnline(rideCallback, activity, "" + pickUpPlace.latitude, "" + pickUpPlace.longitude);
+            rideService.fetchNearbyDrivers(rideCallback, activity, "" + pickUpPlace.latitude, "" + pickUpPlace.longitude);
     }
 
     /**
@@ -1293,7 +1293,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
 
             if (isPickUpFarFromPredicted()) {
                 predictedPickUpLatLng = new LatLng(pickUpPlace.latitude, pickUpPlace.longitude);
-                rideService.goOnline(rideCallback, activity, "" + pickUpPlace.latitude, "" + pickUpPlace.longitude);
+                rideService.fetchNearbyDrivers(rideCallback, activity, "" + pickUpPlace.latitude, "" + pickUpPlace.longitude);
             } else {
                 stopLoaderAnimation();
                 enableBookingIfDriversFound();
@@ -1342,7 +1342,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
             DialogManager.INSTANCE.dismissMainDialog();
             DialogManager.INSTANCE.showLoading((Context) activity);
 
-            rideService.fetchNextCall(rideCallback);
+            rideService.listenForCallRejections(rideCallback);
             AppUtils.logMessage("CallDriverReciver", "registerRejectCallListeners");
 
             // Blocks the periodic driver refreshes until a reply or reset sets it back.
@@ -1578,7 +1578,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
 
             if (AppUtils.isNetworkAvailable(activity, true)) {
                 startRequestTimeout();
-                rideService.trackTrip(rideCallback, activity, "" + pickUpPlace.latitude, "" + pickUpPlace.longitude, tripId);
+                rideService.requestNextCall(rideCallback, activity, "" + pickUpPlace.latitude, "" + pickUpPlace.longitude, tripId);
             } else {
                 resetTripState();
                 canRequestRide = true;
@@ -1890,7 +1890,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         if (AppUtils.isNetworkAvailable(activity, false) && pickUpLocation != null
                 && pickUpLocation.latitude != 0.0 && pickUpLocation.longitude != 0.0) {
             startLoaderAnimation();
-            rideService.goOnline(rideCallback, activity, "" + pickUpLocation.latitude, "" + pickUpLocation.longitude);
+            rideService.fetchNearbyDrivers(rideCallback, activity, "" + pickUpLocation.latitude, "" + pickUpLocation.longitude);
         }
     }
 

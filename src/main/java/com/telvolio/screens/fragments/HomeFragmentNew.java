@@ -446,7 +446,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
     private void pollNearbyDrivers() {
         if (AppUtils.isNetworkAvailable(activity, false)) {
             if (map != null) {
-                driverService.goOnline(nearbyDriversCallback, activity, "" + map.getCameraPosition().target.latitude, "" + map.getCameraPosition().target.longitude);
+                driverService.fetchNearbyDrivers(nearbyDriversCallback, activity, "" + map.getCameraPosition().target.latitude, "" + map.getCameraPosition().target.longitude);
             }
         }
     }
@@ -462,7 +462,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
                     // Recorded before the request, so quick repeated idles near the same spot do
                     // not re-query.
                     lastRequestLatLng = new LatLng(pickupPlace.latitude, pickupPlace.longitude);
-                    driverService.goOnline(nearbyDriversCallback, activity, "" + pickupPlace.latitude, "" + pickupPlace.longitude);
+                    driverService.fetchNearbyDrivers(nearbyDriversCallback, activity, "" + pickupPlace.latitude, "" + pickupPlace.longitude);
                 } else {
                     stopLoadingAnimation();
                 }
@@ -1029,7 +1029,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
                 // the reply.
                 if (latLng.latitude != 0 && latLng.longitude != 0) {
                     startLoadingAnimation();
-                    driverService.goOnline(nearbyDriversCallback, activity, "" + latLng.latitude, "" + latLng.longitude);
+                    driverService.fetchNearbyDrivers(nearbyDriversCallback, activity, "" + latLng.latitude, "" + latLng.longitude);
                 }
             }
         }

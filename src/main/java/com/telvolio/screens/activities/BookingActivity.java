@@ -293,19 +293,19 @@ public class BookingActivity extends BaseActivity {
         return new LatLng(latLng.latitude + latOffset, latLng.longitude + lngOffset);
     }
 
-    // Converts meters to degrees on a sphere with radius c
+    // Converts meters to degrees on a sphere with radius earthRadiusMeters
     private static double metersToDegreesLng(double meters, double lat) {
-        double c = 6366198;
+        double earthRadiusMeters = 6366198;
         // Example: 709 m at latitude 40 gives 709 / (cos 40° × 6366198) ≈ 1.454e-4 rad ≈ 0.00833°.
         // Near ±90° the cosine tends to zero and the offset grows without bound.
-        return Math.toDegrees(meters / (Math.cos(Math.toRadians(lat)) * c));
+        return Math.toDegrees(meters / (Math.cos(Math.toRadians(lat)) * earthRadiusMeters));
     }
 
     private static double metersToDegreesLat(double meters) {
-        double c = 6366198;
+        double earthRadiusMeters = 6366198;
         // Example: 709 m gives 709 / 6366198 ≈ 1.114e-4 rad ≈ 0.00638°, the same at every
         // latitude.
-        return Math.toDegrees(meters / c);
+        return Math.toDegrees(meters / earthRadiusMeters);
     }
 
     GoogleMap.CancelableCallback cameraCallback = new GoogleMap.CancelableCallback() {
@@ -1061,7 +1061,7 @@ public class BookingActivity extends BaseActivity {
 
     /**
      * The padding shapes this bounds move and is reset as soon as animateCamera returns. With
-     * restart true, the 1000 ms move's e() callback continues into animateCameraToCar.
+     * restart true, the 1000 ms move's onFinish callback continues into animateCameraToCar.
      */
     private void zoomToRoute(final boolean restart) {
         if (carMarker != null) {
@@ -1237,8 +1237,8 @@ public class BookingActivity extends BaseActivity {
         private final Interpolator interpolator = new LinearInterpolator();
         int stepCount = 0;
         long startTime = SystemClock.uptimeMillis();
-        LatLng startPosition = null;
-        LatLng endPosition = null;
+        LatLng targetPosition = null;
+        LatLng fromPosition = null;
 
         private LatLng getCarPosition() {
             return carMarker.getPosition();
@@ -1249,7 +1249,7 @@ public class BookingActivity extends BaseActivity {
         }
 
         /**
-         * Movement does not start here. zoomToRoute(true) fits the camera first, and only its e()
+         * Movement does not start here. zoomToRoute(true) fits the camera first, and only its onFinish
          * callback calls animateCameraToCar, which takes a fresh snapshot and posts the first
          * frame. With no carMarker, zoomToRoute does nothing and no frame is posted.
          */
@@ -1264,8 +1264,8 @@ public class BookingActivity extends BaseActivity {
          */
         public void snapshotPositions() {
             startTime = SystemClock.uptimeMillis();
-            startPosition = getTargetPosition();
-            endPosition = getCarPosition();
+            targetPosition = getTargetPosition();
+            fromPosition = getCarPosition();
         }
 
         /**
@@ -1295,19 +1295,19 @@ public class BookingActivity extends BaseActivity {
                 // passes 1 once time runs out, and the v < 1 test below ends the leg.
                 float t = elapsed / 5000f;
                 double v = interpolator.getInterpolation(t);
-                // startPosition holds the target and endPosition the car's old spot. So v = 0
+                // targetPosition holds the target and fromPosition the car's old spot. So v = 0
                 // leaves the marker where the car was and v = 1 puts it on the target. At 2500 ms
                 // elapsed, v = 0.5 and the marker sits halfway between them.
-                LatLng newPosition = new LatLng(startPosition.latitude * v + endPosition.latitude * (1 - v),
-                        startPosition.longitude * v + endPosition.longitude * (1 - v));
+                LatLng newPosition = new LatLng(targetPosition.latitude * v + fromPosition.latitude * (1 - v),
+                        targetPosition.longitude * v + fromPosition.longitude * (1 - v));
                 carMarker.setPosition(newPosition);
                 if (v < 1) {
                     // The next frame runs in 16 ms, about 60 frames a second, while the leg is
                     // unfinished.
                     handler.postDelayed(markerAnimator, 16L);
                 } else if (currentLocation != null && AppUtils.distanceMeters(getCarPosition().latitude, getCarPosition().longitude, getTargetPosition().latitude, getTargetPosition().longitude) > 0.0f) {
-                    startPosition = getTargetPosition();
-                    endPosition = getCarPosition();
+                    targetPosition = getTargetPosition();
+                    fromPosition = getCarPosition();
                     startTime = SystemClock.uptimeMillis();
                     handler.postDelayed(markerAnimator, 16L);
                 } else {

@@ -39,7 +39,7 @@ public class AddCardActivity extends BaseActivity {
         activity = this;
         ButterKnife.bind(activity);
         paymentUrl = paymentUrl + AppPrefs.getUser().get_id();
-        DialogManager2.INSTANCE.show((Context) activity);
+        DialogManager2.INSTANCE.show(activity);
         // Open the payment page in Chrome
         Intent intent = new Intent();
         intent.setPackage("com.android.chrome");

@@ -65,7 +65,7 @@ public class CustomerSupportActivity extends BaseActivity {
                 if (org.apache.commons.lang.StringUtils.isNotBlank(etSupportMessage.getText().toString())) {
                     AppUtils.sendEmail(activity, AppPrefs.getSettings().getSettings().getCustomer_support_email(), "Support query", etSupportMessage.getText().toString());
                 } else {
-                    AppUtils.showShortToast((Context) activity, getString(R.string.customersupportactivity_toast_msg));
+                    AppUtils.showShortToast(activity, getString(R.string.customersupportactivity_toast_msg));
                 }
                 break;
             case R.id.customerSupportCallBtn:

@@ -111,7 +111,7 @@ public class FeedbackActivity extends BaseActivity {
      */
     private void ensureSessionReady() {
         if (!SocketManager.getInstance().isConnected()) {
-            DialogManager2.INSTANCE.showLoadingDialog((Context) this.activity);
+            DialogManager2.INSTANCE.showLoadingDialog(this.activity);
             SocketRequests.getInstance().connect(new StringCallback() {
                 @Override
                 public void onStringReceived(String successMsg) {
@@ -273,16 +273,16 @@ public class FeedbackActivity extends BaseActivity {
                     // response may enable sending through handleTripStatus.
                     if (this.canSubmit) {
                         if (this.driverRb.getRating() > 0.0f) {
-                            DialogManager2.INSTANCE.showLoadingDialog((Context) activity);
+                            DialogManager2.INSTANCE.showLoadingDialog(activity);
                             // The ids come from the current tripStatus, which a status refresh may
                             // have replaced. comment is "" unless the comment dialog changed it.
                             this.feedbackService.submitFeedback(this.feedbackCallback, this.activity, this.driverRb.getRating(), this.tripStatus.getData().getTrip_id(), this.tripStatus.getData().getDriver_id(), this.comment);
                             return;
                         }
-                        AppUtils.showShortToast((Context) this.activity, getString(R.string.feedback_activity_ratedriver));
+                        AppUtils.showShortToast(this.activity, getString(R.string.feedback_activity_ratedriver));
                         return;
                     }
-                    AppUtils.showShortToast((Context) this.activity, getString(R.string.feedback_activity_waitfeedback));
+                    AppUtils.showShortToast(this.activity, getString(R.string.feedback_activity_waitfeedback));
                     if (AppUtils.isNetworkAvailable(this.activity, false) && !this.tripRequestPending) {
                         this.tripRequestPending = true;
                         this.tripStatusService.getTripStatus(this.tripStatusCallback, this.activity);
@@ -372,7 +372,7 @@ public class FeedbackActivity extends BaseActivity {
                 public void run() {
                     AppUtils.cancelAllNotifications(FeedbackActivity.this.activity);
                     DialogManager2.INSTANCE.dismissDialog();
-                    AppUtils.showShortToast((Context) FeedbackActivity.this.activity, FeedbackActivity.this.activity.getString(R.string.feedback_activity_msg));
+                    AppUtils.showShortToast(FeedbackActivity.this.activity, FeedbackActivity.this.activity.getString(R.string.feedback_activity_msg));
                     User user = AppPrefs.getUser();
                     // A value from the response replaces the stored one only when it passes the
                     // StringUtils.isNotBlank check. Otherwise the stored value is kept.
@@ -406,7 +406,7 @@ public class FeedbackActivity extends BaseActivity {
                 public void run() {
                     DialogManager2.INSTANCE.dismissDialog();
                     // Concatenating with "" turns a null error into the text "null".
-                    AppUtils.showShortToast((Context) FeedbackActivity.this.activity, "" + error);
+                    AppUtils.showShortToast(FeedbackActivity.this.activity, "" + error);
                 }
             });
         }

@@ -209,7 +209,7 @@ public class PlacesActivity extends BaseActivity {
 				if (homePlace != null) {
 					savePlace(homePlace);
 				} else {
-					AppUtils.showShortToast((Context) activity, getString(R.string.home_address_not_selected));
+					AppUtils.showShortToast(activity, getString(R.string.home_address_not_selected));
 				}
 				break;
 			case R.id.ivPlaceOffice:
@@ -218,7 +218,7 @@ public class PlacesActivity extends BaseActivity {
 				if (officePlace != null) {
 					savePlace(officePlace);
 				} else {
-					AppUtils.showShortToast((Context) activity, getString(R.string.office_address_not_selected));
+					AppUtils.showShortToast(activity, getString(R.string.office_address_not_selected));
 				}
 				break;
 		}
@@ -233,7 +233,7 @@ public class PlacesActivity extends BaseActivity {
 
 		activity = this;
 		// The bound views are used by setupViews, so this call must come before it.
-		ButterKnife.bind((Activity) activity);
+		ButterKnife.bind(activity);
 
 		// Must be assigned before setupViews, because setupRecentPlaces sets its adapter.
 		recentPlacesList = (ListView) findViewById(R.id.lvRecentPlaces);

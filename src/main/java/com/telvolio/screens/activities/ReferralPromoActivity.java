@@ -81,7 +81,7 @@ public class ReferralPromoActivity extends BaseActivity {
                     try {
                         startActivity(twitterIntent);
                     } catch (android.content.ActivityNotFoundException ex) {
-                        AppUtils.showShortToast((Context) activity, getString(R.string.application_not_found));
+                        AppUtils.showShortToast(activity, getString(R.string.application_not_found));
                     }
                     break;
             }
@@ -101,7 +101,7 @@ public class ReferralPromoActivity extends BaseActivity {
         // The clip holds the whole share message with the code substituted in, not the bare code.
         ClipData clip = ClipData.newPlainText("promo", getShareMessage());
         clipboard.setPrimaryClip(clip);
-        AppUtils.showShortToast((Context) activity, getString(R.string.promo_code_copied));
+        AppUtils.showShortToast(activity, getString(R.string.promo_code_copied));
     }
 
     /**

@@ -1340,7 +1340,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
             }
 
             DialogManager.INSTANCE.dismissMainDialog();
-            DialogManager.INSTANCE.showLoading((Context) activity);
+            DialogManager.INSTANCE.showLoading(activity);
 
             rideService.listenForCallRejections(rideCallback);
             AppUtils.logMessage("CallDriverReciver", "registerRejectCallListeners");

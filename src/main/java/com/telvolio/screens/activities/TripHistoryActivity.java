@@ -173,7 +173,7 @@ public class TripHistoryActivity extends BaseActivity {
         // Request is sent before the dialog is shown; the callback dismisses the dialog only on
         // success.
         apiManager.getScheduledTrips(activity, apiCallback);
-        DialogManager2.INSTANCE.showLoadingDialog((Context) activity);
+        DialogManager2.INSTANCE.showLoadingDialog(activity);
         toolbarLine.setBackgroundColor(AppUtils.getAccentColor());
     }
 }

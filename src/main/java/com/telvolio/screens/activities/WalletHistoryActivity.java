@@ -218,7 +218,7 @@ public class WalletHistoryActivity extends BaseActivity {
                         if (loader != null) {
                             loader.setVisibility(View.GONE);
                             loading = false;
-                            AppUtils.showShortToast((Context) activity, message);
+                            AppUtils.showShortToast(activity, message);
                         }
                     }
                 });

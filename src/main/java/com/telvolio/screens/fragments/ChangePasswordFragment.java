@@ -57,7 +57,7 @@ public class ChangePasswordFragment extends Fragment{
                 @Override
                 public void run() {
                     DialogManager2.INSTANCE.dismissDialog();
-                    AppUtils.showShortToast((Context) profileActivity,response.getMessage());
+                    AppUtils.showShortToast(profileActivity,response.getMessage());
                     // The screen closes only after a successful change. On failure the entered
                     // values stay in place so the user can try again.
                     if(response.isSuccess()){
@@ -73,7 +73,7 @@ public class ChangePasswordFragment extends Fragment{
                 @Override
                 public void run() {
                     DialogManager2.INSTANCE.dismissDialog();
-                    AppUtils.showShortToast((Context) profileActivity,message);
+                    AppUtils.showShortToast(profileActivity,message);
                 }
             });
         }
@@ -140,7 +140,7 @@ public class ChangePasswordFragment extends Fragment{
 
             if(validateForm()){
                 // Either callback handler dismisses this dialog.
-                DialogManager2.INSTANCE.showLoadingDialog((Context) profileActivity);
+                DialogManager2.INSTANCE.showLoadingDialog(profileActivity);
                 accountApi.changePassword(profileActivity,fontEditTextExistingpassword.getText().toString(),fontEditTextNewPassword.getText().toString(),callback);
             }
 

@@ -107,7 +107,7 @@ public class CodeVerificationFragment extends Fragment {
                         AppKeys.verificationCodeAction = extractCode(sms.getMessageBody());
                         if (!AppKeys.verificationCodeAction.isEmpty()) {
                             verificationCodeEt.setText(AppKeys.verificationCodeAction);
-                            DialogManager2.INSTANCE.showLoadingDialog((Context) activity);
+                            DialogManager2.INSTANCE.showLoadingDialog(activity);
                             accountApi.verifyCode(activity, verificationCallback, AppKeys.verificationCodeAction);
                         }
                     }
@@ -142,7 +142,7 @@ public class CodeVerificationFragment extends Fragment {
                 @Override
                 public void run() {
                     DialogManager2.INSTANCE.dismissDialog();
-                    AppUtils.showShortToast((Context) activity, getString(R.string.numberverified_toast_txt));
+                    AppUtils.showShortToast(activity, getString(R.string.numberverified_toast_txt));
                     // Navigation runs first. The verified flag is then stored, and the activity is
                     // finished last.
                     sessionManager.navigateAfterVerification(activity);
@@ -166,7 +166,7 @@ public class CodeVerificationFragment extends Fragment {
                     startCountDown();
                     tickCounter = 0;
                     resendCodeBtn.setVisibility(View.GONE);
-                    AppUtils.showShortToast((Context) activity, getString(R.string.resendcode_toast_txt));
+                    AppUtils.showShortToast(activity, getString(R.string.resendcode_toast_txt));
                 }
             });
         }
@@ -177,7 +177,7 @@ public class CodeVerificationFragment extends Fragment {
             // a result that arrives after the view is gone show nothing.
             if(activity != null && getView() != null){
                 DialogManager2.INSTANCE.dismissDialog();
-                AppUtils.showShortToast((Context) activity, message);
+                AppUtils.showShortToast(activity, message);
             }
         }
     };
@@ -248,7 +248,7 @@ public class CodeVerificationFragment extends Fragment {
 
     private void requestResendCode() {
         if (AppUtils.isNetworkAvailable(activity, true)) {
-            DialogManager2.INSTANCE.showLoadingDialog((Context) activity);
+            DialogManager2.INSTANCE.showLoadingDialog(activity);
             // Resend goes to the phone number stored in AppPrefs, not to anything typed on this
             // screen.
             accountApi.requestVerificationCode(activity, verificationCallback, AppPrefs.getPhoneNumber());
@@ -381,7 +381,7 @@ public class CodeVerificationFragment extends Fragment {
 
 
         if (validateCode()) {
-            DialogManager2.INSTANCE.showLoadingDialog((Context) activity);
+            DialogManager2.INSTANCE.showLoadingDialog(activity);
             accountApi.verifyCode(activity, verificationCallback, verificationCodeEt.getText()
                     .toString().trim());
         }

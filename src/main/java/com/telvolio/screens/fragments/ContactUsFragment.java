@@ -74,7 +74,7 @@ public class ContactUsFragment extends Fragment {
                     @Override
                     public void run() {
                         DialogManager2.INSTANCE.dismissDialog();
-                        AppUtils.showShortToast((Context) activity, getString(R.string.service_not_available));
+                        AppUtils.showShortToast(activity, getString(R.string.service_not_available));
                     }
                 });
             }
@@ -85,7 +85,7 @@ public class ContactUsFragment extends Fragment {
         if(!AppUtils.isNetworkAvailable(activity, true))
             return;
         // The dialog is dismissed by whichever callback handler runs.
-        DialogManager2.INSTANCE.showLoadingDialog((Context) activity);
+        DialogManager2.INSTANCE.showLoadingDialog(activity);
         ApiService accountApi = new ApiService();
         accountApi.fetchContactUs(activity, contactCallback);
 
@@ -146,7 +146,7 @@ public class ContactUsFragment extends Fragment {
                     CallHelper.makeCall(activity, call);
                 } else {
 
-                    AppUtils.showShortToast((Context) activity, getString(R.string.call_permission_denied));
+                    AppUtils.showShortToast(activity, getString(R.string.call_permission_denied));
 
                 }
                 return;

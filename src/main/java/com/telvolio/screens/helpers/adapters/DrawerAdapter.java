@@ -81,7 +81,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
         public void onClick(View v) {
             tripRequest = new ApiService();
             DialogManager2.INSTANCE.dismissDialog();
-            DialogManager2.INSTANCE.showLoadingDialog((Context) context);
+            DialogManager2.INSTANCE.showLoadingDialog(context);
             tripRequest.logout(context, logoutCallback,
                     AppPrefs.getUser().get_id(), AppPrefs.getUser().getToken_id());
         }
@@ -299,7 +299,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
                     Navigator.getInstance().openReferralPromo(activity);
                     break;
                 case 6:
-                    Navigator.getInstance().openLanguage((Activity) activity);
+                    Navigator.getInstance().openLanguage(activity);
                     break;
                 case 7:
                     Navigator.getInstance().openCustomerSupport(activity);

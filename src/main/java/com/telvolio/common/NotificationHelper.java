@@ -106,8 +106,8 @@ public class NotificationHelper {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, AppUtils.createNotificationChannelId());
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notificationBuilder.setContentTitle("" + AppPrefs.getCompanyName() + " Notification");
-        notificationBuilder.setContentText((CharSequence) message);
-        notificationBuilder.setPriority(1);
+        notificationBuilder.setContentText(message);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         notificationBuilder.setSound(alarmSound);
         notificationBuilder.setContentIntent(launchIntent);
         NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
@@ -147,8 +147,8 @@ public class NotificationHelper {
         // The server title is used unless it is the generic "Notification". In that case the title
         // becomes the company name plus " Alert", e.g. "Acme Alert".
         notificationBuilder.setContentTitle(StringUtils.isNotBlank(notificationData.getTitle()) && !notificationData.getTitle().equalsIgnoreCase("Notification") ? notificationData.getTitle() : AppPrefs.getCompanyName() + " Alert");
-        notificationBuilder.setContentText((CharSequence) notificationData.getMessage());
-        notificationBuilder.setPriority(1);
+        notificationBuilder.setContentText(notificationData.getMessage());
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         notificationBuilder.setSound(alarmSound);
         notificationBuilder.setContentIntent(launchIntent);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -211,8 +211,8 @@ public class NotificationHelper {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, AppUtils.createNotificationChannelId());
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notificationBuilder.setContentTitle("Scheduled Trip");
-        notificationBuilder.setContentText((CharSequence) response.getMessage());
-        notificationBuilder.setPriority(1);
+        notificationBuilder.setContentText(response.getMessage());
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         notificationBuilder.setSound(alarmSound);
         notificationBuilder.setContentIntent(launchIntent);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -242,15 +242,15 @@ public class NotificationHelper {
             response.getData().setMessage("Voice Message");
         }
         NotificationManager notifyManager;
-        String appName = context.getString(com.wang.avi.R.string.app_name);
+        String appName = context.getString(R.string.app_name);
 
         notifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.tones);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, AppUtils.createNotificationChannelId());
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notificationBuilder.setContentTitle(appName);
-        notificationBuilder.setContentText((CharSequence) ("" + response.getData().getMessage()));
-        notificationBuilder.setPriority(1);
+        notificationBuilder.setContentText("" + response.getData().getMessage());
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         notificationBuilder.setSound(alarmSound);
         notificationBuilder.setAutoCancel(true);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

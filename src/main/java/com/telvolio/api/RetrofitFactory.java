@@ -14,7 +14,6 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -33,7 +32,7 @@ public class RetrofitFactory {
             client.followRedirects(true);
             client.followSslRedirects(true);
             client.retryOnConnectionFailure(true);
-            client.cache((Cache) null);
+            client.cache(null);
 
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.NONE);

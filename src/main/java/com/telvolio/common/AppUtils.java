@@ -1055,7 +1055,7 @@ public class AppUtils {
     public static String createNotificationChannelId() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager =
-                    (NotificationManager) PassengerApp.getAppContext().getSystemService(PassengerApp.getAppContext().NOTIFICATION_SERVICE);
+                    (NotificationManager) PassengerApp.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
             CharSequence name = "Skyline Notification Channel";
             String id = "csncloud_p_channel_id";
             int importance = NotificationManager.IMPORTANCE_HIGH;

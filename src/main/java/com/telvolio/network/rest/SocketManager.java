@@ -23,9 +23,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import okhttp3.Call;
 import okhttp3.OkHttpClient;
-import okhttp3.WebSocket;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -89,8 +87,8 @@ public class SocketManager {
                     , (X509TrustManager) tmf.getTrustManagers()[0]);
 
             OkHttpClient client = builder.build();
-            IO.setDefaultOkHttpWebSocketFactory((WebSocket.Factory) client);
-            IO.setDefaultOkHttpCallFactory((Call.Factory) client);
+            IO.setDefaultOkHttpWebSocketFactory(client);
+            IO.setDefaultOkHttpCallFactory(client);
             options.callFactory = client;
             options.webSocketFactory = client;
 

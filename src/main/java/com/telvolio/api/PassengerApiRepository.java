@@ -230,8 +230,8 @@ public class PassengerApiRepository {
 
     public void searchNearbyPlaces(String type, String cord, final ApiCallback listener) {
         // The search radius is "10000" metres around cord.
-        Call<PlacesList> call_cities = RetrofitFactory.getMapsService().searchNearbyPlacesPage(type, "10000", AppKeys.googleApiKey, cord);
-        call_cities.enqueue(new Callback<PlacesList>() {
+        Call<PlacesList> call = RetrofitFactory.getMapsService().searchNearbyPlacesPage(type, "10000", AppKeys.googleApiKey, cord);
+        call.enqueue(new Callback<PlacesList>() {
             @Override
             public void onResponse(Call<PlacesList> call, Response<PlacesList> response) {
                 // Any Places status other than "OK", including ZERO_RESULTS, is error 400. The
@@ -252,8 +252,8 @@ public class PassengerApiRepository {
     public void searchPlacesByText(final ApiCallback listener, String cord, String query, String nextPageToken) {
         // The search radius is "30000" metres. nextPageToken is passed through as given to fetch
         // the next page.
-        Call<PlacesList> call_cities = RetrofitFactory.getMapsService().searchNearbyPlaces(cord, query, "30000", AppKeys.googleApiKey, nextPageToken);
-        call_cities.enqueue(new Callback<PlacesList>() {
+        Call<PlacesList> call = RetrofitFactory.getMapsService().searchNearbyPlaces(cord, query, "30000", AppKeys.googleApiKey, nextPageToken);
+        call.enqueue(new Callback<PlacesList>() {
             @Override
             public void onResponse(Call<PlacesList> call, Response<PlacesList> response) {
                 if (response.body() != null && response.body().status.equalsIgnoreCase("OK")) {

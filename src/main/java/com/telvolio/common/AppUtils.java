@@ -1127,10 +1127,10 @@ public class AppUtils {
      */
     public static int getSelectedVehicleIndex(ArrayList<VehicleListData> vehicleListData) {
         int selectedVehicle = 0;
-        String savedSelectedVvehicle = AppPrefs.getSelectedVehicle();
-        if (vehicleListData != null && vehicleListData.size() > 1 && StringUtils.isNotBlank(savedSelectedVvehicle)) {
+        String savedSelectedVehicle = AppPrefs.getSelectedVehicle();
+        if (vehicleListData != null && vehicleListData.size() > 1 && StringUtils.isNotBlank(savedSelectedVehicle)) {
             for (int i = 1; i < vehicleListData.size(); i++) {
-                if(savedSelectedVvehicle.equalsIgnoreCase(vehicleListData.get(i).getName())){
+                if(savedSelectedVehicle.equalsIgnoreCase(vehicleListData.get(i).getName())){
                     selectedVehicle = i;
                     break;
                 }

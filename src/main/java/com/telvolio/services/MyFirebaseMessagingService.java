@@ -67,11 +67,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                                 // Saved as the latest admin message before the notification is
                                 // shown.
-                                NotificationData nostatin = new NotificationData();
-                                nostatin.setTitle( "Notification");
-                                nostatin.setMessage( topUpData.getMessage());
-                                AppPrefs.setAdminMsg(nostatin);
-                                helper.showAdminNotification(this, nostatin);
+                                NotificationData topUpNotification = new NotificationData();
+                                topUpNotification.setTitle( "Notification");
+                                topUpNotification.setMessage( topUpData.getMessage());
+                                AppPrefs.setAdminMsg(topUpNotification);
+                                helper.showAdminNotification(this, topUpNotification);
                                 eventBus.post("checkNotification");
                             }
                         }
@@ -101,10 +101,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 }
 
                                 //only broadcast messages that were not received already
-                                Intent chatIntet = new Intent("BROADCAST_MESSAGE_RECEIVE");
-                                chatIntet.putExtra("action", "BROADCAST_MESSAGE_RECEIVE");
-                                chatIntet.putExtra("msg", message);
-                                this.sendBroadcast(chatIntet);
+                                Intent chatIntent = new Intent("BROADCAST_MESSAGE_RECEIVE");
+                                chatIntent.putExtra("action", "BROADCAST_MESSAGE_RECEIVE");
+                                chatIntent.putExtra("msg", message);
+                                this.sendBroadcast(chatIntent);
 
                                 // Stored only after the broadcast. If anything above throws, the
                                 // ID is not saved and a repeat is not filtered.

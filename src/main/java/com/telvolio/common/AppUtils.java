@@ -53,7 +53,7 @@ import com.telvolio.network.rest.SocketManager;
 import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.Navigator;
 import com.telvolio.screens.helpers.TlsSocketFactory;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 import com.telvolio.screens.helpers.widgets.FontEditText;
 import com.cloudinary.android.MediaManager;
 import com.facebook.AccessToken;
@@ -373,7 +373,7 @@ public class AppUtils {
      */
     public static void logout(final Activity activity) {
 
-        DialogManager2.INSTANCE.dismissDialog();
+        DialogManager.INSTANCE.dismissDialog();
 
         AppUtils.showShortToast(activity, activity.getString(R.string.session_expire_error));
         AppPrefs.setLoginStatus(false);

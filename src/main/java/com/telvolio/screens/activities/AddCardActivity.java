@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.alianza.passenger.R;
 import com.telvolio.screens.helpers.AppPrefs;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 
 public class AddCardActivity extends BaseActivity {
 
@@ -39,7 +39,7 @@ public class AddCardActivity extends BaseActivity {
         activity = this;
         ButterKnife.bind(activity);
         paymentUrl = paymentUrl + AppPrefs.getUser().get_id();
-        DialogManager2.INSTANCE.show(activity);
+        DialogManager.INSTANCE.show(activity);
         // Open the payment page in Chrome
         Intent intent = new Intent();
         intent.setPackage("com.android.chrome");

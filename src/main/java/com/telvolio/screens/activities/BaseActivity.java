@@ -18,7 +18,7 @@ import com.alianza.passenger.R;
 import com.telvolio.common.AppUtils;
 import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.Navigator;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 import com.telvolio.services.LocationService;
 
 import org.greenrobot.eventbus.EventBus;
@@ -113,7 +113,7 @@ public class BaseActivity extends AppCompatActivity {
         // settings; coming back re-checks in onActivityResult.
         if (requestCode == LOCATION_PERMISSION_REQUEST && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) onPermissionsGranted();
-            else DialogManager2.INSTANCE.showPermissionDialog(this, LOCATION_PERMISSION_REQUEST,
+            else DialogManager.INSTANCE.showPermissionDialog(this, LOCATION_PERMISSION_REQUEST,
                     getString(R.string.permission_required), getString(R.string.permissions_location));
         }
     }

@@ -40,7 +40,6 @@ import com.telvolio.screens.helpers.CallHelper;
 import com.telvolio.screens.helpers.Navigator;
 import com.telvolio.screens.helpers.StringCallback;
 import com.telvolio.screens.helpers.dialogs.DialogManager;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
 import com.telvolio.screens.helpers.widgets.FontTextView;
 import com.telvolio.apilisteners.ApiResponseListener;
 import com.telvolio.apilisteners.ApiResponseListenerAdapter;
@@ -168,7 +167,7 @@ public class BookingActivity extends BaseActivity {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        DialogManager2.INSTANCE.dismiss();
+                        DialogManager.INSTANCE.dismiss();
                         AppUtils.showShortToast(activity, response.getMessage());
                     }
                 });
@@ -201,7 +200,7 @@ public class BookingActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager2.INSTANCE.dismiss();
+                    DialogManager.INSTANCE.dismiss();
                     activity.finish();
                     navigator.openHome(activity, false);
                 }
@@ -217,7 +216,7 @@ public class BookingActivity extends BaseActivity {
                     if (StringUtils.contains(error, "cancel")) {
                         AppUtils.showShortToast(activity, error);
                     }
-                    DialogManager2.INSTANCE.dismiss();
+                    DialogManager.INSTANCE.dismiss();
                 }
             });
         }
@@ -244,7 +243,7 @@ public class BookingActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    DialogManager2.INSTANCE.dismiss();
+                    DialogManager.INSTANCE.dismiss();
                     activity.finish();
                     navigator.openHome(activity, false);
 
@@ -264,7 +263,7 @@ public class BookingActivity extends BaseActivity {
                 // true, dismiss calls are skipped so the cancellation dialog stays up; confirming
                 // the dialog clears the flag.
                 if (!tripCancelled)
-                    DialogManager2.INSTANCE.dismiss();
+                    DialogManager.INSTANCE.dismiss();
                 tripCancelled = true;
                 showTripCancelledDialog();
             }
@@ -276,7 +275,7 @@ public class BookingActivity extends BaseActivity {
                 @Override
                 public void run() {
                     if (!tripCancelled)
-                        DialogManager2.INSTANCE.dismiss();
+                        DialogManager.INSTANCE.dismiss();
                 }
             });
         }
@@ -580,7 +579,7 @@ public class BookingActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 callDriver();
             } else {
-                DialogManager2.INSTANCE.showSnackbar(activity, usernameTv, getString(R.string.call_permission_denied));
+                DialogManager.INSTANCE.showSnackbar(activity, usernameTv, getString(R.string.call_permission_denied));
             }
         }
     }
@@ -630,11 +629,11 @@ public class BookingActivity extends BaseActivity {
     }
 
     private void showTripCancelledDialog() {
-        DialogManager2.INSTANCE.showMessageDialog(activity, getString(R.string.booking_activity_bookingcancelled), getString(R.string.booking_activity_bookingcancelledmsg),
+        DialogManager.INSTANCE.showMessageDialog(activity, getString(R.string.booking_activity_bookingcancelled), getString(R.string.booking_activity_bookingcancelledmsg),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogManager2.INSTANCE.dismiss();
+                        DialogManager.INSTANCE.dismiss();
                         tripCancelled = false;
                         activity.finish();
                         navigator.openHome(activity, false);
@@ -666,14 +665,14 @@ public class BookingActivity extends BaseActivity {
     }
 
     private void cancelTripWithReason() {
-            DialogManager2.INSTANCE.showCancelReasonDialog(activity, new StringCallback() {
+            DialogManager.INSTANCE.showCancelReasonDialog(activity, new StringCallback() {
                 @Override
                 public void onStringReceived(String reason) {
                     // Checked again when the reason arrives, since the trip may have started while
                     // the dialog was open. The reason is kept in cancelReason for the cancellation
                     // payload.
                     if (!tripStatus.getStatus().equalsIgnoreCase("started")) {
-                        DialogManager2.INSTANCE.showProgress(activity);
+                        DialogManager.INSTANCE.showProgress(activity);
                         cancelReason = reason;
                         tripActions.cancelTrip(tripActionCallback, activity, tripStatus.getData().getTrip_id(), tripStatus.getData().getDriver_id(), reason);
                     } else {
@@ -700,11 +699,11 @@ public class BookingActivity extends BaseActivity {
         // directly.
         if (System.currentTimeMillis() - acceptedTime > cancellationTimeInMillis) {
             String messageWithTime = activity.getString(R.string.booking_activity_cancellation_msg).replace("-T-", "" + minutes);
-            DialogManager2.INSTANCE.showConfirmDialog(activity, getString(R.string.booking_activity_canceltrip), messageWithTime,
+            DialogManager.INSTANCE.showConfirmDialog(activity, getString(R.string.booking_activity_canceltrip), messageWithTime,
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            DialogManager2.INSTANCE.dismiss();
+                            DialogManager.INSTANCE.dismiss();
                             cancelTripWithReason();
                         }
                     });
@@ -714,7 +713,7 @@ public class BookingActivity extends BaseActivity {
     }
 
     private void callDriver() {
-        DialogManager2.INSTANCE.showProgress(activity);
+        DialogManager.INSTANCE.showProgress(activity);
         tripRepository.getMaskedNumber(activity, maskedNoCallback);
 
     }
@@ -737,7 +736,7 @@ public class BookingActivity extends BaseActivity {
             showDropOffAddress();
         } else if (tripStatus.getStatus().equalsIgnoreCase("started")) {
             clearRouteMarkers();
-            DialogManager2.INSTANCE.dismiss();
+            DialogManager.INSTANCE.dismiss();
             tvTripStatus.setText(getString(R.string.booking_activity_tripstarted));
             imgCancelTrip.setVisibility(View.GONE);
             tvTimeElapsed.setVisibility(View.VISIBLE);
@@ -767,11 +766,11 @@ public class BookingActivity extends BaseActivity {
             showTripCancelledDialog();
         } else if (tripStatus.getStatus().equalsIgnoreCase("completed")) {
             tripCancelled = true;
-            DialogManager2.INSTANCE.showMessageDialog(activity, getString(R.string.booking_activity_tripcompleted), tripStatus.getMessage(),
+            DialogManager.INSTANCE.showMessageDialog(activity, getString(R.string.booking_activity_tripcompleted), tripStatus.getMessage(),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            DialogManager2.INSTANCE.dismiss();
+                            DialogManager.INSTANCE.dismiss();
                             tripCancelled = false;
                             AppUtils.cancelAllNotifications(activity);
                             activity.finish();
@@ -836,7 +835,7 @@ public class BookingActivity extends BaseActivity {
     private ApiResponseListenerAdapter maskedNoCallback = new ApiResponseListenerAdapter() {
         @Override
         public void onMaskedNumber(GetMaskedNoResponse maskedNoResp) {
-            DialogManager2.INSTANCE.dismiss();
+            DialogManager.INSTANCE.dismiss();
             showMaskedNumber(maskedNoResp);
         }
 
@@ -850,7 +849,7 @@ public class BookingActivity extends BaseActivity {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager2.INSTANCE.dismiss();
+                    DialogManager.INSTANCE.dismiss();
                     AppUtils.showShortToast(activity, result);
                 }
             });
@@ -865,14 +864,14 @@ public class BookingActivity extends BaseActivity {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                DialogManager2.INSTANCE.showCallDialog(activity, getString(R.string.call_drivers), maskedNumber, new View.OnClickListener() {
+                DialogManager.INSTANCE.showCallDialog(activity, getString(R.string.call_drivers), maskedNumber, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (response.getData().isBusy()) {
                             showCallDriversDialog();
                         } else {
-                            DialogManager2.INSTANCE.dismiss();
-                            DialogManager2.INSTANCE.showProgress(activity);
+                            DialogManager.INSTANCE.dismiss();
+                            DialogManager.INSTANCE.showProgress(activity);
                             tripRepository.connectMaskedCall(activity, maskedNoCallback, maskedNumber, tripStatus.getData().getDriver_id(), tripStatus.getData().getTrip_id());
                         }
                     }
@@ -884,7 +883,7 @@ public class BookingActivity extends BaseActivity {
     private String maskedNumber;
 
     private void showCallDriversDialog() {
-        DialogManager2.INSTANCE.dismiss();
+        DialogManager.INSTANCE.dismiss();
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1119,7 +1118,7 @@ public class BookingActivity extends BaseActivity {
      * before the server answers. onDropOffUpdated later dismisses the progress dialog.
      */
     private void updateDropOff(PlacesResult place) {
-        DialogManager2.INSTANCE.showProgress(activity);
+        DialogManager.INSTANCE.showProgress(activity);
         tripActions.updateDropOff(tripActionCallback, activity, tripStatus.getData().getTrip_id(), place.address, "" + place.latitude, "" + place.longitude);
         tripStatus.getData().setEnd_address(place.address);
         tripStatus.getData().setEndlatitude("" + place.latitude);

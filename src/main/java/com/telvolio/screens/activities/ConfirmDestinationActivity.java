@@ -15,7 +15,7 @@ import com.telvolio.geocoding.PlaceDetailsListenerAdapter;
 import com.telvolio.geocoding.PlaceDetailsService;
 import com.telvolio.models.data.PlacesResult;
 import com.telvolio.screens.helpers.AppPrefs;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 import com.telvolio.screens.helpers.widgets.FontTextView;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -148,7 +148,7 @@ public class ConfirmDestinationActivity extends BaseActivity {
         @Override
         public void onError(String message) {
             AppUtils.logMessage("Address error", "" + message);
-            DialogManager2.INSTANCE.showSnackbar(activity, confirmBtn, "" + message);
+            DialogManager.INSTANCE.showSnackbar(activity, confirmBtn, "" + message);
         }
     };
 

@@ -33,7 +33,6 @@ import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.Navigator;
 import com.telvolio.screens.helpers.StringCallback;
 import com.telvolio.screens.helpers.dialogs.DialogManager;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
 import com.telvolio.screens.helpers.widgets.CircularImageView;
 import com.telvolio.screens.helpers.widgets.FontTextView;
 import com.squareup.picasso.Picasso;
@@ -111,11 +110,11 @@ public class FeedbackActivity extends BaseActivity {
      */
     private void ensureSessionReady() {
         if (!SocketManager.getInstance().isConnected()) {
-            DialogManager2.INSTANCE.showLoadingDialog(this.activity);
+            DialogManager.INSTANCE.showLoadingDialog(this.activity);
             SocketRequests.getInstance().connect(new StringCallback() {
                 @Override
                 public void onStringReceived(String successMsg) {
-                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.dismissDialog();
                 }
             });
         }
@@ -273,7 +272,7 @@ public class FeedbackActivity extends BaseActivity {
                     // response may enable sending through handleTripStatus.
                     if (this.canSubmit) {
                         if (this.driverRb.getRating() > 0.0f) {
-                            DialogManager2.INSTANCE.showLoadingDialog(activity);
+                            DialogManager.INSTANCE.showLoadingDialog(activity);
                             // The ids come from the current tripStatus, which a status refresh may
                             // have replaced. comment is "" unless the comment dialog changed it.
                             this.feedbackService.submitFeedback(this.feedbackCallback, this.activity, this.driverRb.getRating(), this.tripStatus.getData().getTrip_id(), this.tripStatus.getData().getDriver_id(), this.comment);
@@ -371,7 +370,7 @@ public class FeedbackActivity extends BaseActivity {
                 @Override
                 public void run() {
                     AppUtils.cancelAllNotifications(FeedbackActivity.this.activity);
-                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.dismissDialog();
                     AppUtils.showShortToast(FeedbackActivity.this.activity, FeedbackActivity.this.activity.getString(R.string.feedback_activity_msg));
                     User user = AppPrefs.getUser();
                     // A value from the response replaces the stored one only when it passes the
@@ -393,7 +392,7 @@ public class FeedbackActivity extends BaseActivity {
             FeedbackActivity.this.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.dismissDialog();
                     AppUtils.logout(FeedbackActivity.this.activity);
                 }
             });
@@ -404,7 +403,7 @@ public class FeedbackActivity extends BaseActivity {
             FeedbackActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.dismissDialog();
                     // Concatenating with "" turns a null error into the text "null".
                     AppUtils.showShortToast(FeedbackActivity.this.activity, "" + error);
                 }
@@ -465,7 +464,7 @@ public class FeedbackActivity extends BaseActivity {
             FeedbackActivity.this.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.dismissDialog();
                 }
             });
         }
@@ -475,15 +474,15 @@ public class FeedbackActivity extends BaseActivity {
      * Both buttons only close the dialog.
      */
     public void showPaymentFailureDialog() {
-        DialogManager2.INSTANCE.showPaymentFailedDialog(activity, new View.OnClickListener() {
+        DialogManager.INSTANCE.showPaymentFailedDialog(activity, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DialogManager2.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.dismissDialog();
             }
         }, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DialogManager2.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.dismissDialog();
             }
         });
     }
@@ -493,7 +492,7 @@ public class FeedbackActivity extends BaseActivity {
      * sends it.
      */
     public void showCommentDialog() {
-        DialogManager2.INSTANCE.showFeedbackDialog(this.activity, this.comment, new StringCallback() {
+        DialogManager.INSTANCE.showFeedbackDialog(this.activity, this.comment, new StringCallback() {
             @Override
             public void onStringReceived(String successMsg) {
                 comment = successMsg;

@@ -20,7 +20,7 @@ import com.telvolio.common.AppUtils;
 import com.telvolio.models.data.User;
 import com.telvolio.models.response.CommonResponse;
 import com.telvolio.screens.helpers.AppPrefs;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 import com.telvolio.screens.helpers.widgets.FontButton;
 import com.telvolio.screens.helpers.widgets.FontEditText;
 import com.telvolio.screens.helpers.widgets.NoMaskPasswordTransformation;
@@ -66,12 +66,12 @@ public class ForgotPasswordActivity extends BaseActivity {
                 public void run() {
                     // Closes the loading dialog before a result dialog or snackbar is shown over
                     // it.
-                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.dismissDialog();
                     if (response.isSuccess()) {
-                        DialogManager2.INSTANCE.showForgotPasswordDialog(activity, new View.OnClickListener() {
+                        DialogManager.INSTANCE.showForgotPasswordDialog(activity, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                DialogManager2.INSTANCE.dismissDialog();
+                                DialogManager.INSTANCE.dismissDialog();
                                 // Leaves the screen only after the user confirms the success
                                 // dialog.
                                 activity.finish();
@@ -80,7 +80,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                     } else {
                         // The server message is shown and the screen stays open so the number can
                         // be corrected and sent again.
-                        DialogManager2.INSTANCE.showSnackbar(activity, sendBtn, response.getMessage());
+                        DialogManager.INSTANCE.showSnackbar(activity, sendBtn, response.getMessage());
                     }
                 }
             });
@@ -93,8 +93,8 @@ public class ForgotPasswordActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager2.INSTANCE.dismissDialog();
-                    DialogManager2.INSTANCE.showSnackbar(activity, sendBtn, message);
+                    DialogManager.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.showSnackbar(activity, sendBtn, message);
                 }
             });
         }
@@ -190,7 +190,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                     return;
 
                 // Shown before the request; every callback path dismisses it.
-                DialogManager2.INSTANCE.showLoadingDialog(activity);
+                DialogManager.INSTANCE.showLoadingDialog(activity);
 
                 // The picker code is joined to the trimmed number with no separator, e.g. "1" and
                 // " 5551234567 " give "15551234567".

@@ -2,7 +2,7 @@ package com.telvolio.screens.activities;
 
 import com.telvolio.common.AppUtils;
 import com.telvolio.models.response.GetPromoResponse;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 
 /**
  * Runnable for get promo result (UI thread).
@@ -22,9 +22,9 @@ class GetPromoRunnable implements Runnable {
      */
     @Override
     public void run() {
-        DialogManager2.INSTANCE.dismissDialog();
+        DialogManager.INSTANCE.dismissDialog();
         if (response.isSuccess()) {
-            DialogManager2.INSTANCE.showPromoSuccessDialog(promoCallbacks.rideActivity.activity,
+            DialogManager.INSTANCE.showPromoSuccessDialog(promoCallbacks.rideActivity.activity,
                     response.getData().getValue(), response.getData().getValue_type());
         } else {
             AppUtils.showShortToast(promoCallbacks.rideActivity.activity, response.getMessage());

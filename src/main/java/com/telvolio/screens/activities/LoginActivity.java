@@ -31,7 +31,6 @@ import com.telvolio.models.response.VehicleListResponse;
 import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.Navigator;
 import com.telvolio.screens.helpers.dialogs.DialogManager;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
 import com.telvolio.screens.helpers.widgets.FontEditText;
 import com.telvolio.screens.helpers.widgets.FontTextView;
 import com.telvolio.screens.helpers.widgets.NoMaskPasswordTransformation;
@@ -156,7 +155,7 @@ public class LoginActivity extends BaseActivity {
     private ApiResponseListener loginListener = new ApiResponseListenerAdapter() {
         @Override
         public void onStringResult(String response) {
-            DialogManager2.INSTANCE.dismissDialog();
+            DialogManager.INSTANCE.dismissDialog();
             AppUtils.showShortToast(activity, response);
             // Matches the server text exactly (case aside). Any other wording is only shown as a
             // toast.
@@ -174,7 +173,7 @@ public class LoginActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.dismissDialog();
                     if (loginResponse.isSuccess()) {
                         VehicleListResponse vehicleListResponse = new VehicleListResponse();
                         vehicleListResponse.setData(loginResponse.getVehicle_data());
@@ -199,15 +198,15 @@ public class LoginActivity extends BaseActivity {
                         if (loginResponse.getCode() == 404) {
                             navigateToSignup();
                         } else if (loginResponse.getCode() == 900) {
-                            DialogManager2.INSTANCE.showCustomerSupportDialog(activity,
+                            DialogManager.INSTANCE.showCustomerSupportDialog(activity,
                                     AppPrefs.getSettings().getSettings().getCustomer_support_p());
                         } else if (loginResponse.getCode() == 600) {
-                            DialogManager2.INSTANCE.showAccountStatusDialog(activity);
+                            DialogManager.INSTANCE.showAccountStatusDialog(activity);
                         } else {
-                            DialogManager2.INSTANCE.showMessageDialog(activity, loginResponse.getMessage(), new View.OnClickListener() {
+                            DialogManager.INSTANCE.showMessageDialog(activity, loginResponse.getMessage(), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    DialogManager2.INSTANCE.dismissDialog();
+                                    DialogManager.INSTANCE.dismissDialog();
                                     Navigator.getInstance().navigateToForgotPassword(activity);
                                 }
                             });
@@ -221,7 +220,7 @@ public class LoginActivity extends BaseActivity {
 
     private void loginWithFacebook(String userId) {
         if (AppUtils.isNetworkAvailable(activity, true)) {
-            DialogManager2.INSTANCE.showProgressDialog(activity);
+            DialogManager.INSTANCE.showProgressDialog(activity);
             loginPresenter.loginWithFacebook(activity, userId, loginListener);
         }
     }
@@ -380,7 +379,7 @@ public class LoginActivity extends BaseActivity {
     private void attemptLogin() {
         if (AppUtils.isNetworkAvailable(activity, true)) {
             if (validateInputs()) {
-                DialogManager2.INSTANCE.showProgressDialog(activity);
+                DialogManager.INSTANCE.showProgressDialog(activity);
                 // The number sent is the picker's code with no "+" joined straight to the trimmed
                 // local number, e.g. "1" + "5551234567" gives "15551234567".
                 loginPresenter.login(activity, loginListener, false, ccpLogin.getSelectedCountryCode() + phoneNumberEt.getText().toString().trim(),
@@ -410,7 +409,7 @@ public class LoginActivity extends BaseActivity {
 
     public void showLanguageChooser() {
         loadLanguages(languages);
-        DialogManager2.INSTANCE.showLanguageDialog(LoginActivity.this, languages);
+        DialogManager.INSTANCE.showLanguageDialog(LoginActivity.this, languages);
 
     }
 

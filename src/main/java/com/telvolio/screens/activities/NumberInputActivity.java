@@ -23,7 +23,7 @@ import com.telvolio.common.AppUtils;
 import com.telvolio.models.response.PhoneNumberCheckResponse;
 import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.Navigator;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 import com.telvolio.screens.helpers.widgets.FontEditText;
 import com.telvolio.screens.helpers.widgets.NoMaskPasswordTransformation;
 import com.hbb20.CountryCodePicker;
@@ -193,13 +193,13 @@ public class NumberInputActivity extends BaseActivity {
 		public void onPhoneNumberChecked(PhoneNumberCheckResponse response) {
 			// The loading dialog opened by submitNumber is dismissed on this path and in
 			// onStringResult.
-			DialogManager2.INSTANCE.dismissDialog();
+			DialogManager.INSTANCE.dismissDialog();
 
 			if (response.isSuccess()) {
 				if (response.isExist()) {
 					Navigator.getInstance().openLoginScreen(activity);
 				} else {
-					DialogManager2.INSTANCE.showSignupDialog(activity, new View.OnClickListener() {
+					DialogManager.INSTANCE.showSignupDialog(activity, new View.OnClickListener() {
 						@Override
 						public void onClick(View view) {
 
@@ -214,7 +214,7 @@ public class NumberInputActivity extends BaseActivity {
 
 		@Override
 		public void onStringResult(String message) {
-			DialogManager2.INSTANCE.dismissDialog();
+			DialogManager.INSTANCE.dismissDialog();
 			AppUtils.logMessage("NumberInputDialog",message);
 			AppUtils.trackScreen(activity,message);
 
@@ -234,7 +234,7 @@ public class NumberInputActivity extends BaseActivity {
 				AppPrefs.setPhoneNumber(countryCode+phoneNumberEt.getText().toString());
 				AppPrefs.setCountryCode(countryCode);
 
-				DialogManager2.INSTANCE.showLoadingDialog(activity);
+				DialogManager.INSTANCE.showLoadingDialog(activity);
 
 				tripRepository.checkPhoneNumber(activity, AppPrefs.getPhoneNumber(), apiListener);
 			}

@@ -22,7 +22,7 @@ import com.telvolio.apilisteners.ApiResponseListenerAdapter;
 import com.telvolio.apilisteners.ApiService;
 import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.Navigator;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -97,7 +97,7 @@ public class PasswordInputActivity extends AppCompatActivity {
                     loginWithFBRequest.setPinCode(mPasswordEt.getText().toString());
                     // The progress dialog is shown before the request starts. Every result path in
                     // loginCallback dismisses it.
-                    DialogManager2.INSTANCE.showProgressDialog(activity);
+                    DialogManager.INSTANCE.showProgressDialog(activity);
                     new ApiService().login(activity, loginWithFBRequest, loginCallback);
                 }
             }
@@ -123,7 +123,7 @@ public class PasswordInputActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.dismissDialog();
                     if (loginResponse.isSuccess()) {
                         VehicleListResponse data = new VehicleListResponse();
                         data.setData(loginResponse.getVehicle_data());
@@ -144,14 +144,14 @@ public class PasswordInputActivity extends AppCompatActivity {
                         // finish drops this screen so back from home does not return here.
                         activity.finish();
                     } else if (loginResponse.getCode() == 900) {
-                        DialogManager2.INSTANCE.showSupportDialog(activity, loginResponse.getSupport());
+                        DialogManager.INSTANCE.showSupportDialog(activity, loginResponse.getSupport());
                     } else if (loginResponse.getCode() == 600) {
-                        DialogManager2.INSTANCE.showErrorDialog(activity);
+                        DialogManager.INSTANCE.showErrorDialog(activity);
                     } else {
-                        DialogManager2.INSTANCE.showMessageDialog(activity, loginResponse.getMessage(), new View.OnClickListener() {
+                        DialogManager.INSTANCE.showMessageDialog(activity, loginResponse.getMessage(), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                DialogManager2.INSTANCE.dismissDialog();
+                                DialogManager.INSTANCE.dismissDialog();
                                 Navigator.getInstance().openLogin(activity);
                             }
                         });
@@ -169,8 +169,8 @@ public class PasswordInputActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager2.INSTANCE.dismissDialog();
-                    DialogManager2.INSTANCE.showErrorDialog(activity);
+                    DialogManager.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.showErrorDialog(activity);
                 }
             });
         }

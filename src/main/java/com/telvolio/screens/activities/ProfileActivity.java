@@ -15,7 +15,7 @@ import com.telvolio.common.AppUtils;
 import com.telvolio.models.data.User;
 import com.telvolio.screens.fragments.ChangePasswordFragment;
 import com.telvolio.screens.fragments.ProfileFragment;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 
 /**
  * Class that renders the Profile and allows a user to edit their profile information or change password
@@ -92,9 +92,9 @@ public class ProfileActivity extends BaseActivity {
             // While the system still allows a rationale, its dialog action asks again. After a
             // "don't ask again" denial, the settings dialog is shown instead.
             if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                DialogManager2.INSTANCE.showPermissionRationaleDialog(activity, (action) -> requestCameraPermission(), null, getString(R.string.permissions_docs));
+                DialogManager.INSTANCE.showPermissionRationaleDialog(activity, (action) -> requestCameraPermission(), null, getString(R.string.permissions_docs));
             } else {
-                DialogManager2.INSTANCE.showPermissionDialog(activity, 1010, "Permissions Required", "For the best Farely experience, please enable Permission-> Camera in the application settings.");
+                DialogManager.INSTANCE.showPermissionDialog(activity, 1010, "Permissions Required", "For the best Farely experience, please enable Permission-> Camera in the application settings.");
             }
         }
     }

@@ -20,7 +20,7 @@ import com.telvolio.common.AppUtils;
 import com.telvolio.screens.fragments.SignUpFragmentOne;
 import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.StringCallback;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 import com.telvolio.screens.helpers.widgets.FontTextView;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -77,14 +77,14 @@ public class RegisterActivity extends BaseFragmentActivity {
     private void requestCameraPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                DialogManager2.INSTANCE.showMessageDialog(activity, new StringCallback() {
+                DialogManager.INSTANCE.showMessageDialog(activity, new StringCallback() {
                     @Override
                     public void onStringReceived(String message) {
                         checkCameraPermission();
                     }
                 }, null, getString(R.string.permissions_docs));
             } else {
-                DialogManager2.INSTANCE.showPermissionDialog(activity, 1010,
+                DialogManager.INSTANCE.showPermissionDialog(activity, 1010,
                         getString(R.string.profile_activity_permissiontitle),
                         getString(R.string.profile_activity_permissionmsg));
             }

@@ -56,7 +56,6 @@ import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.Navigator;
 import com.telvolio.screens.helpers.StringCallback;
 import com.telvolio.screens.helpers.dialogs.DialogManager;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
 import com.telvolio.screens.helpers.widgets.AutoFitFontTextView;
 import com.telvolio.screens.helpers.widgets.CustomMapView;
 import com.telvolio.screens.helpers.widgets.DashedLine;
@@ -328,7 +327,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                         }
                         showPromoAdded();
 
-                        DialogManager2.INSTANCE.showPromoSuccessDialog(activity, getPromoResponse.getData().getValue(), getPromoResponse.getData().getValue_type());
+                        DialogManager.INSTANCE.showPromoSuccessDialog(activity, getPromoResponse.getData().getValue(), getPromoResponse.getData().getValue_type());
                     } else {
                         AppUtils.showShortToast(activity, getPromoResponse.getMessage());
                     }
@@ -344,7 +343,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.dismissDialog();
                     AppUtils.showShortToast(activity, str);
                     // promoProgressBar stays null until showPromoInput has built the dialog once.
                     if (promoProgressBar != null && promoProgressBar.getVisibility() == View.VISIBLE) {
@@ -454,7 +453,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                     // Cancel the 15 s reply limit first, so it cannot fire a second error after
                     // this one.
                     cancelRequestTimeout();
-                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.dismissDialog();
                     AppUtils.showShortToast(activity, str);
                     canRequestRide = true;
                     resetTripState();
@@ -671,7 +670,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.dismissDialog();
                 }
             });
         }
@@ -681,7 +680,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.dismissDialog();
                 }
             });
         }
@@ -1600,7 +1599,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
      * button closes it.
      */
     public void showPromoInput() {
-        DialogManager2.INSTANCE.dismissDialog();
+        DialogManager.INSTANCE.dismissDialog();
         promoDialog = new Dialog(activity, R.style.actionSheetTheme);
         promoDialog.setContentView(R.layout.enter_promo_dialog);
         promoDialog.findViewById(R.id.promoView).setBackgroundColor(AppUtils.getAccentColor());
@@ -1898,7 +1897,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                DialogManager2.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.dismissDialog();
                 // Set when the user cancels a call, so late statuses for that trip are ignored.
                 if (tripFinished) return;
 

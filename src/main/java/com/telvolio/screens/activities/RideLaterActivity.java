@@ -29,7 +29,7 @@ import com.telvolio.models.response.SchedulePostResponse;
 import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.Navigator;
 import com.telvolio.screens.helpers.adapters.CalendarAdapter;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 import com.telvolio.screens.helpers.widgets.FontTextView;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -226,7 +226,7 @@ public class RideLaterActivity extends BaseActivity {
         final Calendar calLocal = (Calendar) calendar.clone();
 
         // Create a new instance of DatePickerDialog
-        DialogManager2.INSTANCE.showDatePickerDialog(activityContext,new DatePickerDialog.OnDateSetListener() {
+        DialogManager.INSTANCE.showDatePickerDialog(activityContext,new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
                 calLocal.set(Calendar.DAY_OF_MONTH, selectedDay);
@@ -238,7 +238,7 @@ public class RideLaterActivity extends BaseActivity {
         }, year, month, day, new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                DialogManager2.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.dismissDialog();
             }
         });
     }
@@ -346,14 +346,14 @@ public class RideLaterActivity extends BaseActivity {
                 timePickerDialog.show(getFragmentManager(), "timepickerdialog");
                 break;
             case R.id.bookingBtn:
-                DialogManager2.INSTANCE.showConfirmDialog(activityContext,activityContext.getString(R.string.scheduletrip_schedule_trip), activityContext.getString(R.string.scheduletrip_do_you_want), new View.OnClickListener() {
+                DialogManager.INSTANCE.showConfirmDialog(activityContext,activityContext.getString(R.string.scheduletrip_schedule_trip), activityContext.getString(R.string.scheduletrip_do_you_want), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        DialogManager2.INSTANCE.dismissDialog();
+                        DialogManager.INSTANCE.dismissDialog();
                         if (hasPickupLocation()) {
                             // The progress dialog is dismissed in scheduleCallback on both the
                             // success and the error result.
-                            DialogManager2.INSTANCE.showProgressDialog(activityContext);
+                            DialogManager.INSTANCE.showProgressDialog(activityContext);
                             rideService.postScheduleRide(activityContext, buildRideLaterRequest(), scheduleCallback);
                         } else {
                             AppUtils.showShortToast(activityContext, activityContext.getString(R.string.scheduletrip_enter_missing_fields));
@@ -362,7 +362,7 @@ public class RideLaterActivity extends BaseActivity {
                 }, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogManager2.INSTANCE.dismissDialog();
+                        DialogManager.INSTANCE.dismissDialog();
                     }
                 });
                 break;
@@ -420,7 +420,7 @@ public class RideLaterActivity extends BaseActivity {
     private ApiResponseListener scheduleCallback = new ApiResponseListenerAdapter() {
         @Override
         public void onSchedulePosted(SchedulePostResponse schedulePostResponse) {
-            DialogManager2.INSTANCE.dismissDialog();
+            DialogManager.INSTANCE.dismissDialog();
             // scDate arrives as UTC ISO text and is reformatted for formatScheduleConfirmation,
             // which depends on that exact output pattern.
             showConfirmationDialog(activityContext.getString(R.string.scheduletrip_ride_confirmed), activityContext.getString(R.string.scheduletrip_your_booking_for) + formatScheduleConfirmation(AppUtils.convertDateFormat(schedulePostResponse.getData().getScDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy  hh:mm a")) + activityContext.getString(R.string.scheduletrip_has_been), activityContext.getString(R.string.scheduletrip_you_will_be));
@@ -428,7 +428,7 @@ public class RideLaterActivity extends BaseActivity {
 
         @Override
         public void onStringResult(String result) {
-            DialogManager2.INSTANCE.dismissDialog();
+            DialogManager.INSTANCE.dismissDialog();
             showConfirmationDialog(activityContext.getString(R.string.scheduletrip_error), result, activityContext.getString(R.string.scheduletrip_try_later));
         }
     };
@@ -465,10 +465,10 @@ public class RideLaterActivity extends BaseActivity {
      * selectedTime. Cancelling unticks the switch and restores the day list.
      */
     public void showDaysDialog(String initialTime) {
-        DialogManager2.INSTANCE.showBookingDaysDialog(activityContext, new DialogManager2.BookingCallback() {
+        DialogManager.INSTANCE.showBookingDaysDialog(activityContext, new DialogManager.BookingCallback() {
             @Override
             public void onBooked(CalendarData calendarData, int bookingDays, String startTime) {
-                DialogManager2.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.dismissDialog();
                 rvCalendarDays.setVisibility(View.GONE);
                 rlMultipleBooking.setVisibility(View.VISIBLE);
                 tvBookingDaysCounter.setText(bookingDays + " days");
@@ -481,7 +481,7 @@ public class RideLaterActivity extends BaseActivity {
         }, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DialogManager2.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.dismissDialog();
                 swMultipleDayCalendar.setChecked(false);
                 rvCalendarDays.setVisibility(View.VISIBLE);
                 rlMultipleBooking.setVisibility(View.GONE);
@@ -522,10 +522,10 @@ public class RideLaterActivity extends BaseActivity {
     }
 
     private void showConfirmationDialog(final String title, String message, String toastMessage) {
-        DialogManager2.INSTANCE.showMessageDialog(activityContext,title, message, toastMessage, new View.OnClickListener() {
+        DialogManager.INSTANCE.showMessageDialog(activityContext,title, message, toastMessage, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DialogManager2.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.dismissDialog();
                 // Only the success dialog, matched by its title, leaves for home and finishes this
                 // screen; the error dialog just closes.
                 if (activityContext.getString(R.string.scheduletrip_ride_confirmed).equalsIgnoreCase(title)) {

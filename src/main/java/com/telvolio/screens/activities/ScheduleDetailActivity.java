@@ -31,7 +31,7 @@ import com.telvolio.models.response.CancelScheduleTripResponse;
 import com.telvolio.models.response.ScheduleUpdateResponse;
 import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.Navigator;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 import com.telvolio.screens.helpers.widgets.CustomMapView;
 import com.telvolio.screens.helpers.widgets.FontTextView;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -130,7 +130,7 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
     }
 
     private void showDatePicker() {
-        DialogManager2.INSTANCE.showDatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
+        DialogManager.INSTANCE.showDatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 // Month and day are not zero-padded, so month 3, day 5 gives "-3-5 ". The trailing
@@ -143,7 +143,7 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
         }, year, month - 1, day, new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                DialogManager2.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.dismissDialog();
             }
         });
     }
@@ -330,12 +330,12 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
                 startActivityForResult(pickerIntent, 104);}
                 break;
             case R.id.cancelScheduleTrip:
-                DialogManager2.INSTANCE.showTripCancelDialog(context, context.getString(R.string.scheduletrip_cancel),
+                DialogManager.INSTANCE.showTripCancelDialog(context, context.getString(R.string.scheduletrip_cancel),
                         context.getString(R.string.scheduletrip_you_want_to), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                DialogManager2.INSTANCE.dismissDialog();
-                                DialogManager2.INSTANCE.showLoadingDialog(context);
+                                DialogManager.INSTANCE.dismissDialog();
+                                DialogManager.INSTANCE.showLoadingDialog(context);
                                 rideLaterService.cancelScheduledTrip(context, buildCancelRequest(), rideLaterCallback);
 
                             }
@@ -344,7 +344,7 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
             case R.id.reScheduleTrip:
                 // The request is sent only after a change has set rescheduleEnabled.
                 if (rescheduleEnabled) {
-                    DialogManager2.INSTANCE.showLoadingDialog(context);
+                    DialogManager.INSTANCE.showLoadingDialog(context);
                     rideLaterService.updateScheduledTrip(context, buildRescheduleRequest(), rideLaterCallback);
                 }
                 break;
@@ -558,18 +558,18 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
 
         @Override
         public void onStringResult(String value) {
-            DialogManager2.INSTANCE.dismissDialog();
-            DialogManager2.INSTANCE.showTripCancelDialog(context, "Error", value, new View.OnClickListener() {
+            DialogManager.INSTANCE.dismissDialog();
+            DialogManager.INSTANCE.showTripCancelDialog(context, "Error", value, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.dismissDialog();
                 }
             });
-            DialogManager2.INSTANCE.showRideConfirmedDialog(context, "Error",
+            DialogManager.INSTANCE.showRideConfirmedDialog(context, "Error",
                     value, "Try Again", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            DialogManager2.INSTANCE.dismissDialog();
+                            DialogManager.INSTANCE.dismissDialog();
                         }
                     });
         }
@@ -577,17 +577,17 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
         @Override
         public void onScheduleTripCancelled(CancelScheduleTripResponse response) {
             if (response.isSuccess()) {
-                DialogManager2.INSTANCE.dismissDialog();
-                DialogManager2.INSTANCE.showConfirmDialog(context, context.getString(R.string.scheduletrip_cancel_trip), response.getMessage(), new View.OnClickListener() {
+                DialogManager.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.showConfirmDialog(context, context.getString(R.string.scheduletrip_cancel_trip), response.getMessage(), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogManager2.INSTANCE.dismissDialog();
+                        DialogManager.INSTANCE.dismissDialog();
                         Navigator.getInstance().navigateAfterCancel(context, false);
                         context.finish();
                     }
                 });
             } else {
-                DialogManager2.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.dismissDialog();
                 AppUtils.showShortToast(context, response.getMessage());
             }
 
@@ -596,11 +596,11 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
         @Override
         public void onScheduleUpdated(ScheduleUpdateResponse response) {
             if (response.isSuccess()) {
-                DialogManager2.INSTANCE.dismissDialog();
-                DialogManager2.INSTANCE.showConfirmDialog(context, context.getString(R.string.scheduletrip_reschedule_trip), response.getMessage(), new View.OnClickListener() {
+                DialogManager.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.showConfirmDialog(context, context.getString(R.string.scheduletrip_reschedule_trip), response.getMessage(), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogManager2.INSTANCE.dismissDialog();
+                        DialogManager.INSTANCE.dismissDialog();
                         Navigator.getInstance().navigateAfterReschedule(context);
                         context.finish();
                     }
@@ -609,7 +609,7 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
             {
                 // A failed update leaves edit mode and restores the Edit button, while the edited
                 // values stay in AppPrefs.
-                DialogManager2.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.dismissDialog();
                 clearTripIcons();
                 reScheduleTrip.setVisibility(View.GONE);
                 editMode = false;

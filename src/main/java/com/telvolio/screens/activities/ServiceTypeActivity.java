@@ -18,7 +18,7 @@ import com.telvolio.models.data.VehicleListData;
 import com.telvolio.models.response.VehicleListResponse;
 import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.adapters.ServiseTypeAdapter;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 import com.telvolio.screens.helpers.widgets.FontButton;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class ServiceTypeActivity extends BaseActivity {
     private void loadVehicles() {
         // Fetches when nothing is held yet or when the location has changed since the last load.
         if (vehicles == null || vehicles.size() == 0 || (AppUtils.hasLocationChanged())) {
-            DialogManager2.INSTANCE.showLoadingDialog(activity);
+            DialogManager.INSTANCE.showLoadingDialog(activity);
             loader.getVehicleList(activity, String.valueOf(AppPrefs.getLatitude()), String.valueOf(AppPrefs.getLongitude()),
                     vehicleListCallback);
         }
@@ -119,7 +119,7 @@ public class ServiceTypeActivity extends BaseActivity {
         @Override
         public void onVehicleListLoaded(VehicleListResponse response) {
             if (activity != null) {
-                DialogManager2.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.dismissDialog();
                 if (response.getData() != null && response.getData().size() > 0) {
                     // Sorted before copying, so list positions and the index chosen below follow
                     // SortOrder.

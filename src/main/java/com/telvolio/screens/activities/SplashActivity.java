@@ -15,7 +15,7 @@ import com.telvolio.common.AppUtils;
 import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.Navigator;
 import com.telvolio.screens.helpers.StringCallback;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 /**
@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity{
             setupApp();
         } else {
             // setupApp runs only after the server config dialog returns a result.
-            DialogManager2.INSTANCE.showServerConfigDialog(activity, (StringCallback) result -> setupApp());
+            DialogManager.INSTANCE.showServerConfigDialog(activity, (StringCallback) result -> setupApp());
         }
     }
 
@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity{
             proceedIfReady();
 
         } else {
-            DialogManager2.INSTANCE.showLoadingDialog(activity);
+            DialogManager.INSTANCE.showLoadingDialog(activity);
             loader.fetchSettings(activity, permissionListener);
         }
     }
@@ -120,7 +120,7 @@ public class SplashActivity extends BaseActivity{
         @Override
         public void onBooleanResult(boolean success) {
             activity.runOnUiThread(()-> {
-                DialogManager2.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.dismissDialog();
                 configReady = true;
                 proceedIfReady();
             });
@@ -130,7 +130,7 @@ public class SplashActivity extends BaseActivity{
         public void onStringResult(String message) {
             // configReady stays false here, so the splash does not move on from this path.
             activity.runOnUiThread(()-> {
-                DialogManager2.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.dismissDialog();
                 AppUtils.showShortToast(activity, message);
             });
         }

@@ -21,7 +21,7 @@ import com.telvolio.apilisteners.ApiService;
 import com.telvolio.screens.fragments.TripHistoryFragment;
 import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.adapters.HistoryPagerAdapter;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 import com.telvolio.screens.helpers.widgets.FontTextView;
 
 /**
@@ -73,7 +73,7 @@ public class TripHistoryActivity extends BaseActivity {
                         // Only a successful response dismisses the loading dialog and picks a
                         // layout.
                         if (response.isSuccess()) {
-                            DialogManager2.INSTANCE.dismissDialog();
+                            DialogManager.INSTANCE.dismissDialog();
                             // showScheduleTabs reads tripCount to choose the starting page, so it
                             // must be set first.
                             tripCount = response.getData().size();
@@ -173,7 +173,7 @@ public class TripHistoryActivity extends BaseActivity {
         // Request is sent before the dialog is shown; the callback dismisses the dialog only on
         // success.
         apiManager.getScheduledTrips(activity, apiCallback);
-        DialogManager2.INSTANCE.showLoadingDialog(activity);
+        DialogManager.INSTANCE.showLoadingDialog(activity);
         toolbarLine.setBackgroundColor(AppUtils.getAccentColor());
     }
 }

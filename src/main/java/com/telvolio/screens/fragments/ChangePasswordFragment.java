@@ -23,7 +23,7 @@ import com.telvolio.apilisteners.ApiService;
 import com.telvolio.common.AppUtils;
 import com.telvolio.models.response.ChangePinResponse;
 import com.telvolio.screens.activities.ProfileActivity;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 import com.telvolio.screens.helpers.widgets.FontButton;
 import com.telvolio.screens.helpers.widgets.FontEditText;
 
@@ -56,7 +56,7 @@ public class ChangePasswordFragment extends Fragment{
             profileActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.dismissDialog();
                     AppUtils.showShortToast(profileActivity,response.getMessage());
                     // The screen closes only after a successful change. On failure the entered
                     // values stay in place so the user can try again.
@@ -72,7 +72,7 @@ public class ChangePasswordFragment extends Fragment{
             profileActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.dismissDialog();
                     AppUtils.showShortToast(profileActivity,message);
                 }
             });
@@ -140,7 +140,7 @@ public class ChangePasswordFragment extends Fragment{
 
             if(validateForm()){
                 // Either callback handler dismisses this dialog.
-                DialogManager2.INSTANCE.showLoadingDialog(profileActivity);
+                DialogManager.INSTANCE.showLoadingDialog(profileActivity);
                 accountApi.changePassword(profileActivity,fontEditTextExistingpassword.getText().toString(),fontEditTextNewPassword.getText().toString(),callback);
             }
 

@@ -37,7 +37,7 @@ import com.telvolio.constants.AppKeys;
 import com.telvolio.screens.activities.NumberVerificationActivity;
 import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.Navigator;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 import com.telvolio.screens.helpers.widgets.AutoFitFontTextView;
 import com.telvolio.screens.helpers.widgets.FontEditText;
 import com.telvolio.screens.helpers.widgets.FontTextView;
@@ -107,7 +107,7 @@ public class CodeVerificationFragment extends Fragment {
                         AppKeys.verificationCodeAction = extractCode(sms.getMessageBody());
                         if (!AppKeys.verificationCodeAction.isEmpty()) {
                             verificationCodeEt.setText(AppKeys.verificationCodeAction);
-                            DialogManager2.INSTANCE.showLoadingDialog(activity);
+                            DialogManager.INSTANCE.showLoadingDialog(activity);
                             accountApi.verifyCode(activity, verificationCallback, AppKeys.verificationCodeAction);
                         }
                     }
@@ -141,7 +141,7 @@ public class CodeVerificationFragment extends Fragment {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.dismissDialog();
                     AppUtils.showShortToast(activity, getString(R.string.numberverified_toast_txt));
                     // Navigation runs first. The verified flag is then stored, and the activity is
                     // finished last.
@@ -157,7 +157,7 @@ public class CodeVerificationFragment extends Fragment {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.dismissDialog();
                     if (resendCodeBtn == null) {
                         return;
                     }
@@ -176,7 +176,7 @@ public class CodeVerificationFragment extends Fragment {
             // Unlike the other handlers, this one does not post to the UI thread. The checks make
             // a result that arrives after the view is gone show nothing.
             if(activity != null && getView() != null){
-                DialogManager2.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.dismissDialog();
                 AppUtils.showShortToast(activity, message);
             }
         }
@@ -248,7 +248,7 @@ public class CodeVerificationFragment extends Fragment {
 
     private void requestResendCode() {
         if (AppUtils.isNetworkAvailable(activity, true)) {
-            DialogManager2.INSTANCE.showLoadingDialog(activity);
+            DialogManager.INSTANCE.showLoadingDialog(activity);
             // Resend goes to the phone number stored in AppPrefs, not to anything typed on this
             // screen.
             accountApi.requestVerificationCode(activity, verificationCallback, AppPrefs.getPhoneNumber());
@@ -381,7 +381,7 @@ public class CodeVerificationFragment extends Fragment {
 
 
         if (validateCode()) {
-            DialogManager2.INSTANCE.showLoadingDialog(activity);
+            DialogManager.INSTANCE.showLoadingDialog(activity);
             accountApi.verifyCode(activity, verificationCallback, verificationCodeEt.getText()
                     .toString().trim());
         }

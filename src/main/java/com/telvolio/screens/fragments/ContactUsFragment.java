@@ -25,7 +25,7 @@ import com.telvolio.models.data.ContactUsData;
 import com.telvolio.screens.activities.BaseActivity;
 import com.telvolio.screens.activities.MainActivity;
 import com.telvolio.screens.helpers.CallHelper;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 
 /**
  * Shows call and mail actions for support. The contact details are fetched each time the view is
@@ -58,7 +58,7 @@ public class ContactUsFragment extends Fragment {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.dismissDialog();
                     email = contactUsData.getPassenger_supports().getEmail();
                     call = contactUsData.getPassenger_supports().getCall();
                     whatsapp = contactUsData.getPassenger_supports().getWhatsapp();
@@ -73,7 +73,7 @@ public class ContactUsFragment extends Fragment {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        DialogManager2.INSTANCE.dismissDialog();
+                        DialogManager.INSTANCE.dismissDialog();
                         AppUtils.showShortToast(activity, getString(R.string.service_not_available));
                     }
                 });
@@ -85,7 +85,7 @@ public class ContactUsFragment extends Fragment {
         if(!AppUtils.isNetworkAvailable(activity, true))
             return;
         // The dialog is dismissed by whichever callback handler runs.
-        DialogManager2.INSTANCE.showLoadingDialog(activity);
+        DialogManager.INSTANCE.showLoadingDialog(activity);
         ApiService accountApi = new ApiService();
         accountApi.fetchContactUs(activity, contactCallback);
 

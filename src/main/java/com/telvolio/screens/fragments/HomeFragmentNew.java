@@ -41,7 +41,6 @@ import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.Navigator;
 import com.telvolio.screens.helpers.adapters.VehicleListAdapter;
 import com.telvolio.screens.helpers.dialogs.DialogManager;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
 import com.telvolio.screens.helpers.widgets.AutoFitFontTextView;
 import com.telvolio.screens.helpers.widgets.CustomMapView;
 import com.telvolio.screens.helpers.widgets.FontTextView;
@@ -263,7 +262,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
                 // cached.
                 if (nearbyDrivers.isDiffRegion()) {
                     if (pickupPlace != null) {
-                        DialogManager2.INSTANCE.showLoadingDialog(activity);
+                        DialogManager.INSTANCE.showLoadingDialog(activity);
                         loaderDynamicVehicle.setVisibility(View.VISIBLE);
                         fetchVehicleListAt(pickupPlace.latitude, pickupPlace.longitude, true);
                     }
@@ -544,7 +543,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
                 if (iconCount == vehicleAdapter.getItemCount() || iconCount == 4) {
                     loaderDynamicVehicle.setVisibility(View.GONE);
                     rvVehicleTypes.setVisibility(View.VISIBLE);
-                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.dismissDialog();
                 }
             }
 
@@ -850,7 +849,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
 
     public void checkCashPayment() {
         if ("no".equalsIgnoreCase(AppPrefs.getSettings().getSettings().getCashEnable())) {
-            DialogManager2.INSTANCE.showLoadingDialog(activity);
+            DialogManager.INSTANCE.showLoadingDialog(activity);
             new ApiService().getCards(activity, vehicleCallback);
         }
     }

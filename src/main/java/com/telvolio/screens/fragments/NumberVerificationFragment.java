@@ -27,7 +27,7 @@ import com.telvolio.common.AppUtils;
 import com.telvolio.screens.activities.NumberVerificationActivity;
 import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.Navigator;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 import com.telvolio.screens.helpers.widgets.FontEditText;
 import com.telvolio.screens.helpers.widgets.NoMaskPasswordTransformation;
 import com.hbb20.CountryCodePicker;
@@ -209,7 +209,7 @@ public class NumberVerificationFragment extends Fragment {
           @Override public void run() {
             // 409: the number is already registered
             if (errorCode == 409) {
-              DialogManager2.INSTANCE.dismissDialog();
+              DialogManager.INSTANCE.dismissDialog();
               AppUtils.showShortToast(activity,
                   getString(R.string.phonenumber_toast_txt_exists));
               Navigator.getInstance().openLoginScreen(activity);
@@ -224,7 +224,7 @@ public class NumberVerificationFragment extends Fragment {
               phoneNumberEt.setFocusable(false);
               phoneNumberEt.setFocusableInTouchMode(false);
               phoneNumberEt.clearFocus();
-              DialogManager2.INSTANCE.dismissDialog();
+              DialogManager.INSTANCE.dismissDialog();
               AppUtils.showShortToast(activity,
                   getString(R.string.verification_code_sent));
               activity.showFragment(2, codeFragment);
@@ -242,7 +242,7 @@ public class NumberVerificationFragment extends Fragment {
         activity.runOnUiThread(new Runnable() {
           @Override public void run() {
 
-            DialogManager2.INSTANCE.dismissDialog();
+            DialogManager.INSTANCE.dismissDialog();
             AppUtils.showShortToast(activity, message);
           }
         });
@@ -262,11 +262,11 @@ public class NumberVerificationFragment extends Fragment {
     AppPrefs.setPhoneNumber(countryCode + (phoneNumberEt.getText().toString()));
     AppPrefs.setCountryCode(countryCode);
 
-    DialogManager2.INSTANCE.showPhoneVerificationDialog(activity,
+    DialogManager.INSTANCE.showPhoneVerificationDialog(activity,
         "+" + countryCode + (phoneNumberEt.getText().toString()), new View.OnClickListener() {
           @Override public void onClick(View view) {
-            DialogManager2.INSTANCE.dismissDialog();
-            DialogManager2.INSTANCE.showLoadingDialog(activity);
+            DialogManager.INSTANCE.dismissDialog();
+            DialogManager.INSTANCE.showLoadingDialog(activity);
 
             // The request is sent only after the user confirms the number in the dialog.
             verifier.requestVerificationCode(activity, listener,

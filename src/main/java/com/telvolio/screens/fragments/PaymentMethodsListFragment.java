@@ -37,7 +37,7 @@ import com.telvolio.models.response.SetPaymentMethodResponse;
 import com.telvolio.screens.activities.PaymentActivity;
 import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.adapters.PaymentsMethodsAdapter;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 import com.stripe.android.Stripe;
 import com.stripe.android.TokenCallback;
 import com.stripe.android.model.Token;
@@ -85,7 +85,7 @@ public class PaymentMethodsListFragment extends Fragment
 		@Override
 		public void onClientToken(ClientTokenResponse clientTokenResponse) {
 			super.onClientToken(clientTokenResponse);
-			DialogManager2.INSTANCE.dismissDialog();
+			DialogManager.INSTANCE.dismissDialog();
 			try {
 				PaymentMethodsListFragment.this.braintreeFragment = BraintreeFragment.newInstance(
 						PaymentMethodsListFragment.this.getActivity(),
@@ -98,7 +98,7 @@ public class PaymentMethodsListFragment extends Fragment
 		@Override
 		public void onCardDeleted(DeleteCardResponse response) {
 			super.onCardDeleted(response);
-			DialogManager2.INSTANCE.dismissDialog();
+			DialogManager.INSTANCE.dismissDialog();
 			requestClientToken();
 
 		}
@@ -106,7 +106,7 @@ public class PaymentMethodsListFragment extends Fragment
 		@Override
 		public void onCardLoaded(GetCardResponse response) {
 			super.onCardLoaded(response);
-			DialogManager2.INSTANCE.dismissDialog();
+			DialogManager.INSTANCE.dismissDialog();
 			if( loader == null ){
 				return;
 			}
@@ -143,7 +143,7 @@ public class PaymentMethodsListFragment extends Fragment
 			// In the card flow this method runs twice: first for setDefaultCard, keeping the
 			// dialog, then for setPaymentType, which dismisses it.
 			if( ! PaymentMethodsListFragment.this.addingCard ){
-				DialogManager2.INSTANCE.dismissDialog();
+				DialogManager.INSTANCE.dismissDialog();
 			}
 
 			PaymentMethodsListFragment.this.cards.get( PaymentMethodsListFragment.this.selectedPosition ).setIsDefault(true);
@@ -174,7 +174,7 @@ public class PaymentMethodsListFragment extends Fragment
 					public void run() {
 						loader.setVisibility( View.GONE );
 
-						DialogManager2.INSTANCE.dismissDialog();
+						DialogManager.INSTANCE.dismissDialog();
 						AppUtils.showShortToast(activity, err);
 
 					}
@@ -232,7 +232,7 @@ public class PaymentMethodsListFragment extends Fragment
 					}
 					else if( paymentMethodName.equalsIgnoreCase("braintree") ){
 
-						DialogManager2.INSTANCE.showLoadingDialog(activity);
+						DialogManager.INSTANCE.showLoadingDialog(activity);
 						ApiService service = new ApiService();
 						// onClientToken builds braintreeFragment from this token;
 						// tokenizeBraintreeCard cannot tokenize without it.
@@ -245,13 +245,13 @@ public class PaymentMethodsListFragment extends Fragment
 
 			@Override
 			public void onPaymentMethodDeleted(final int position, final int defaultPosition, final GetCardResponse.Data data) {
-				DialogManager2.INSTANCE.showTripCancelDialog(activity,
+				DialogManager.INSTANCE.showTripCancelDialog(activity,
 															activity.getString(R.string.paymentmethodslistfragment_card_delete_title),
 															activity.getString(R.string.paymentmethodslistfragment_card_delete_text),
 															view -> {
-																DialogManager2.INSTANCE.dismissDialog();
+																DialogManager.INSTANCE.dismissDialog();
 																// Delete Card
-																DialogManager2.INSTANCE.showLoadingDialog(PaymentMethodsListFragment.this.activity);
+																DialogManager.INSTANCE.showLoadingDialog(PaymentMethodsListFragment.this.activity);
 																PaymentMethodsListFragment.this.deletePosition = position;
 																// The reply lists the remaining cards, and
 																// onCardLoaded rebuilds the whole list from it.
@@ -291,7 +291,7 @@ public class PaymentMethodsListFragment extends Fragment
 
 						if( "stripe".equalsIgnoreCase( paymentType ) ){
 
-							DialogManager2.INSTANCE.showLoadingDialog(activity);
+							DialogManager.INSTANCE.showLoadingDialog(activity);
 
 							StripeCardDataEncrypt cardData = new StripeCardDataEncrypt();
 							cardData.setCardNum( scanResult.cardNumber );
@@ -306,7 +306,7 @@ public class PaymentMethodsListFragment extends Fragment
 
 						}else if( "braintree".equalsIgnoreCase( paymentType ) ){
 
-							DialogManager2.INSTANCE.showLoadingDialog(activity);
+							DialogManager.INSTANCE.showLoadingDialog(activity);
 
 							CardDataEncrypt cardData = new CardDataEncrypt();
 							cardData.setCardNum( scanResult.cardNumber );
@@ -345,7 +345,7 @@ public class PaymentMethodsListFragment extends Fragment
 
 	@Override
 	public void onError(Exception error) {
-		DialogManager2.INSTANCE.dismissDialog();
+		DialogManager.INSTANCE.dismissDialog();
 		// Concatenation turns a null message into the text "null", so makeText always gets a
 		// string.
 		Toast.makeText(activity, ""+error.getMessage(), Toast.LENGTH_SHORT).show();
@@ -374,7 +374,7 @@ public class PaymentMethodsListFragment extends Fragment
 	 */
 	public void requestClientToken(){
 		// Fetches the saved cards; onCardLoaded dismisses the dialog and rebuilds the list.
-		DialogManager2.INSTANCE.showLoadingDialog(activity);
+		DialogManager.INSTANCE.showLoadingDialog(activity);
 		ApiService service = new ApiService();
 		service.getCards(activity, callback);
 	}
@@ -384,7 +384,7 @@ public class PaymentMethodsListFragment extends Fragment
 	 */
 	public void launchCardScanner(){
 
-		DialogManager2.INSTANCE.dismissDialog();
+		DialogManager.INSTANCE.dismissDialog();
 
 		Intent scanIntent = new Intent( activity, CardIOActivity.class );
 		// Expiry and CVV are required because both tokenizers pass them on.
@@ -443,13 +443,13 @@ public class PaymentMethodsListFragment extends Fragment
 	 * @param cardInfo
 	 */
 	public void sendPaymentToken( String cardInfo ){
-		DialogManager2.INSTANCE.showLoadingDialog( activity );
+		DialogManager.INSTANCE.showLoadingDialog( activity );
 		paymentService.addCard(activity, callback, cardInfo);
 	}
 
 	@Override
 	public void onCancel(int cancelReason) {
-		DialogManager2.INSTANCE.dismissDialog();
+		DialogManager.INSTANCE.dismissDialog();
 	}
 
 	/**
@@ -458,7 +458,7 @@ public class PaymentMethodsListFragment extends Fragment
 	 */
 	private void selectCard( GetCardResponse.Data data ){
 
-		DialogManager2.INSTANCE.showLoadingDialog(activity);
+		DialogManager.INSTANCE.showLoadingDialog(activity);
 
 		if( data.getCard_type().toLowerCase().equalsIgnoreCase("card") ){
 			this.addingCard = true;
@@ -517,13 +517,13 @@ public class PaymentMethodsListFragment extends Fragment
 				@Override
 				public void onError(Exception error) {
 
-					DialogManager2.INSTANCE.dismissDialog();
+					DialogManager.INSTANCE.dismissDialog();
 					AppUtils.showShortToast(activity, error.getLocalizedMessage() );
 					AppUtils.logMessage("card Error: ", error.getMessage() );
 				}
 			});
 		}else{
-			DialogManager2.INSTANCE.dismissDialog();
+			DialogManager.INSTANCE.dismissDialog();
 			AppUtils.showShortToast(activity, getString(R.string.enter_valid_card));
 		}
 	}
@@ -550,14 +550,14 @@ public class PaymentMethodsListFragment extends Fragment
 			// Without a client token nothing can be tokenized, so the loading dialog is closed
 			// here.
 			Toast.makeText(getActivity(), getString(R.string.error_try_again), Toast.LENGTH_SHORT).show();
-			DialogManager2.INSTANCE.dismissDialog();
+			DialogManager.INSTANCE.dismissDialog();
 		}
 
 	}
 
 	@Override
 	public void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
-		DialogManager2.INSTANCE.showLoadingDialog(activity);
+		DialogManager.INSTANCE.showLoadingDialog(activity);
 		// The nonce is posted the same way as a Stripe token id.
 		sendPaymentToken( paymentMethodNonce.getNonce() );
 	}

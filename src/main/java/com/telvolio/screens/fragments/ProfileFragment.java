@@ -35,7 +35,7 @@ import com.telvolio.apilisteners.ApiService;
 import com.telvolio.screens.activities.ProfileActivity;
 import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.StringCallback;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 import com.telvolio.screens.helpers.widgets.AutoFitFontTextView;
 import com.telvolio.screens.helpers.widgets.CircularImageView;
 import com.telvolio.screens.helpers.widgets.FontEditText;
@@ -98,7 +98,7 @@ public class ProfileFragment extends Fragment {
         @Override
         public void onProfileUpdated(UpdateProfileResponse updateProfileResponse) {
             super.onProfileUpdated(updateProfileResponse);
-            DialogManager2.INSTANCE.dismissDialog();
+            DialogManager.INSTANCE.dismissDialog();
             // On success the stored user is rebuilt from the field text that was sent, not from
             // the response. On any other response the stored user is left as it was.
             if (updateProfileResponse.isSuccess()){
@@ -120,7 +120,7 @@ public class ProfileFragment extends Fragment {
         @Override
         public void onStringResult(String result) {
             super.onStringResult(result);
-            DialogManager2.INSTANCE.dismissDialog();
+            DialogManager.INSTANCE.dismissDialog();
             AppUtils.showShortToast(activity,result);
         }
     };
@@ -177,14 +177,14 @@ public class ProfileFragment extends Fragment {
         actionSheet.setActions(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogManager2.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.dismissDialog();
                 AppUtils.openCamera(ProfileFragment.this);
                 actionSheet.onBackPressed();
             }
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogManager2.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.dismissDialog();
                 AppUtils.pickImage(ProfileFragment.this);
                 actionSheet.onBackPressed();
             }
@@ -206,7 +206,7 @@ public class ProfileFragment extends Fragment {
      * at the next submitProfile, not here.
      */
     private void uploadProfileImage(String photoPath) {
-        DialogManager2.INSTANCE.showLoadingDialog(activity);
+        DialogManager.INSTANCE.showLoadingDialog(activity);
         new CloudinaryUploadTask(activity, photoPath, new StringCallback() {
             @Override
             public void onStringReceived(final String imagePath) {
@@ -228,7 +228,7 @@ public class ProfileFragment extends Fragment {
                         }
                     }
                 });
-                DialogManager2.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.dismissDialog();
             }
         }).execute();
     }
@@ -440,7 +440,7 @@ public class ProfileFragment extends Fragment {
             clearError(fontEditTextAddress);
 
 
-            DialogManager2.INSTANCE.showLoadingDialog(activity);
+            DialogManager.INSTANCE.showLoadingDialog(activity);
             ApiService apiService=new ApiService();
             apiService.updateProfile(activity,updateCallback,fontEditTextFirstName.getText().toString(),
                     fontEditTextLastName.getText().toString(),fontEditTextEmail.getText().toString(),fontEditTextAddress.getText().toString(),imageId);

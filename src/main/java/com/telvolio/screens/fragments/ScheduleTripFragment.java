@@ -27,7 +27,7 @@ import com.telvolio.models.response.ScheduleTripsResponse;
 import com.telvolio.screens.activities.TripHistoryActivity;
 import com.telvolio.screens.helpers.Navigator;
 import com.telvolio.screens.helpers.adapters.ScheduleAdapter;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 
 import java.util.ArrayList;
 
@@ -104,7 +104,7 @@ public class ScheduleTripFragment extends Fragment {
                 @Override
                 public void run() {
                     loader.setVisibility(View.GONE);
-                    DialogManager2.INSTANCE.showSnackbar(activity, noDataIv, message);
+                    DialogManager.INSTANCE.showSnackbar(activity, noDataIv, message);
                 }
             });
         }

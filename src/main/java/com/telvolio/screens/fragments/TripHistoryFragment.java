@@ -26,7 +26,7 @@ import com.telvolio.models.response.TripHistoryResponse;
 import com.telvolio.screens.activities.TripHistoryActivity;
 import com.telvolio.screens.helpers.Navigator;
 import com.telvolio.screens.helpers.adapters.HistoryAdapter;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 
 import java.util.ArrayList;
 
@@ -107,7 +107,7 @@ public class TripHistoryFragment extends Fragment {
                 @Override
                 public void run() {
                     loader.setVisibility(View.GONE);
-                    DialogManager2.INSTANCE.showSnackbar(activity, noDataIv, message);
+                    DialogManager.INSTANCE.showSnackbar(activity, noDataIv, message);
                     onPageFailed();
                 }
             });

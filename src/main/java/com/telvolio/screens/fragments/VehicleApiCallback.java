@@ -12,7 +12,7 @@ import com.telvolio.network.rest.SocketManager;
 import com.telvolio.network.rest.SocketRequests;
 import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.StringCallback;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 import com.telvolio.apilisteners.ApiResponseListenerAdapter;
 
 import java.util.Collections;
@@ -32,7 +32,7 @@ class VehicleApiCallback extends ApiResponseListenerAdapter {
     @Override
     public void onCardLoaded(GetCardResponse response) {
         super.onCardLoaded(response);
-        DialogManager2.INSTANCE.dismissDialog();
+        DialogManager.INSTANCE.dismissDialog();
         // The flag is true only for a non-empty card list containing a default card. An empty or
         // missing list disables cashless booking.
         if (response.getData() != null && response.getData().size() > 0 && fragment.containsDefaultCard(response.getData())) {
@@ -47,9 +47,9 @@ class VehicleApiCallback extends ApiResponseListenerAdapter {
         fragment.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                DialogManager2.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.dismissDialog();
                 if (response.isSuccess()) {
-                    DialogManager2.INSTANCE.showPromoSuccessDialog(fragment.activity, response.getData().getValue(), response.getData().getValue_type());
+                    DialogManager.INSTANCE.showPromoSuccessDialog(fragment.activity, response.getData().getValue(), response.getData().getValue_type());
                 } else {
                     AppUtils.showShortToast(fragment.activity, response.getMessage());
                 }
@@ -108,7 +108,7 @@ class VehicleApiCallback extends ApiResponseListenerAdapter {
     @Override
     public void onStringResult(String result) {
         AppUtils.logMessage("onPendingTripError", "" + result);
-        DialogManager2.INSTANCE.dismissDialog();
+        DialogManager.INSTANCE.dismissDialog();
     }
 
     @Override
@@ -141,7 +141,7 @@ class VehicleApiCallback extends ApiResponseListenerAdapter {
                         }
                     } else {
                         // An unusable reply only drops the loaders; the previous list stays.
-                        DialogManager2.INSTANCE.dismissDialog();
+                        DialogManager.INSTANCE.dismissDialog();
                         fragment.loaderDynamicVehicle.setVisibility(View.GONE);
                     }
                 });

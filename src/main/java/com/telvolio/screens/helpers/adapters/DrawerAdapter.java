@@ -25,7 +25,7 @@ import com.telvolio.screens.fragments.ContactUsFragment;
 import com.telvolio.screens.fragments.HomeFragmentNew;
 import com.telvolio.screens.helpers.AppPrefs;
 import com.telvolio.screens.helpers.Navigator;
-import com.telvolio.screens.helpers.dialogs.DialogManager2;
+import com.telvolio.screens.helpers.dialogs.DialogManager;
 import com.telvolio.screens.helpers.widgets.AutoFitFontTextView;
 import com.telvolio.screens.helpers.widgets.CircularImageView;
 import com.telvolio.screens.helpers.widgets.FontTextView;
@@ -80,8 +80,8 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
         @Override
         public void onClick(View v) {
             tripRequest = new ApiService();
-            DialogManager2.INSTANCE.dismissDialog();
-            DialogManager2.INSTANCE.showLoadingDialog(context);
+            DialogManager.INSTANCE.dismissDialog();
+            DialogManager.INSTANCE.showLoadingDialog(context);
             tripRequest.logout(context, logoutCallback,
                     AppPrefs.getUser().get_id(), AppPrefs.getUser().getToken_id());
         }
@@ -96,7 +96,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager2.INSTANCE.dismissDialog();
+                    DialogManager.INSTANCE.dismissDialog();
                     LoginManager.getInstance().logOut();
                     logout();
                 }
@@ -119,7 +119,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                DialogManager2.INSTANCE.dismissDialog();
+                DialogManager.INSTANCE.dismissDialog();
                 AppPrefs.setLoginStatus(false);
                 AppPrefs.preserveSession();
                 AppPrefs.setVersionCheckTime(0L);
@@ -306,7 +306,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
 
                     break;
                 case 8:
-                    DialogManager2.INSTANCE.showLogoutDialog(context, logoutClickListener);
+                    DialogManager.INSTANCE.showLogoutDialog(context, logoutClickListener);
 
                     break;
                 case 9:

@@ -804,7 +804,7 @@ public class AppUtils {
         return AppKeys.googleApiKey;
     }
 
-    public static boolean hasLocationChanged(){
+    public static boolean isVehicleListStale(){
         String savedSettingsVersion = AppPrefs.getSettingsVersion();
         String savedVehicleListVersion = AppPrefs.getVehicleListVersion();
         // The checks short-circuit. The distance is only measured when both versions are present
@@ -856,8 +856,8 @@ public class AppUtils {
      * gives 6.21371, returned as "6.21".
      */
     public static String convertKmToMiles(String distance){
-        double meters = Double.parseDouble(distance);
-        double miles = meters * 0.621371;
+        double kilometers = Double.parseDouble(distance);
+        double miles = kilometers * 0.621371;
         return "" + roundToTwoDecimals(miles);
     }
 

@@ -108,7 +108,7 @@ public class ServiceTypeActivity extends BaseActivity {
 
     private void loadVehicles() {
         // Fetches when nothing is held yet or when the location has changed since the last load.
-        if (vehicles == null || vehicles.size() == 0 || (AppUtils.hasLocationChanged())) {
+        if (vehicles == null || vehicles.size() == 0 || (AppUtils.isVehicleListStale())) {
             DialogManager.INSTANCE.showLoadingDialog(activity);
             loader.getVehicleList(activity, String.valueOf(AppPrefs.getLatitude()), String.valueOf(AppPrefs.getLongitude()),
                     vehicleListCallback);

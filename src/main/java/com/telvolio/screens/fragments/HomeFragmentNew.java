@@ -1039,7 +1039,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback {
     final void fetchVehicleListAt(double lat, double lng, boolean isDiffRegion) {
         // Fetches only when no list is cached, the region changed, or the location changed.
         // Otherwise the cached list is kept.
-        if (vehicleTypes == null || vehicleTypes.size() == 0 || isDiffRegion || AppUtils.hasLocationChanged()) {
+        if (vehicleTypes == null || vehicleTypes.size() == 0 || isDiffRegion || AppUtils.isVehicleListStale()) {
             vehicleListService.getVehicleList(activity, String.valueOf(lat), String.valueOf(lng), vehicleCallback);
         }
     }

@@ -82,7 +82,7 @@ public class FeedbackActivity extends BaseActivity {
      * Set when a broadcast arrives with no network. The next broadcast that finds the network back
      * sends one trip-status request and clears it again.
      */
-    private boolean waitingForGps;
+    private boolean waitingForNetwork;
     private ApiService tripStatusService;
     private RideService feedbackService;
     private Navigator navigationHelper;
@@ -432,8 +432,8 @@ public class FeedbackActivity extends BaseActivity {
                 }
                 // Only the first broadcast after an outage sends a status request, because the
                 // flag is cleared here.
-                if (FeedbackActivity.this.waitingForGps) {
-                    FeedbackActivity.this.waitingForGps = false;
+                if (FeedbackActivity.this.waitingForNetwork) {
+                    FeedbackActivity.this.waitingForNetwork = false;
                     FeedbackActivity.this.tripRequestPending = true;
                     FeedbackActivity.this.tripStatusService.getTripStatus(FeedbackActivity.this.tripStatusCallback, FeedbackActivity.this.activity);
                 }
@@ -444,7 +444,7 @@ public class FeedbackActivity extends BaseActivity {
                 }
                 return;
             }
-            FeedbackActivity.this.waitingForGps = true;
+            FeedbackActivity.this.waitingForNetwork = true;
             // This blocks the screen with the non-cancelable dialog until a later broadcast finds
             // the network.
             FeedbackActivity.this.progressDialog.show();

@@ -98,7 +98,7 @@ import java.util.Calendar;
  * plus 12 s.
  */
 public class RideCategoryActivity extends BaseActivity implements RoutingListener {
-    private static final String PROMO_CODE_REGEX = "referral code";
+    private static final String REFERRAL_CODE_MESSAGE = "referral code";
     private static final String LOG_ADDRESS_ERROR = "Address error";
     private static final String LOG_PARTNER_NAME = "Partner Name : ";
     private static final String LOG_TOTAL_PARTNERS = "Total Partners: ";
@@ -161,12 +161,12 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
     FontTextView tvFenceError;
     private String activityType;
     /**
-     * Built by startCallTimer, which does not start it, so every caller must call start() itself.
+     * Built by buildCallTimer, which does not start it, so every caller must call start() itself.
      * It is nulled by resetTripState.
      */
     private CountDownTimer callTimer;
-    private Navigator tripManager;
-    private ApiService fareService;
+    private Navigator navigator;
+    private ApiService apiService;
     private PlacesResult dropOffPlace;
     private PlacesResult pickUpPlace;
     private RideService rideService;
@@ -284,7 +284,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
 
             // Sends fetchNearbyDrivers with the pickup coordinates. The call is skipped when either
             // coordinate is exactly 0.
-            requestFareEstimate(pickUpPlace.getLatLng());
+            requestNearbyDriversAt(pickUpPlace.getLatLng());
         }
     };
     private float mapZoom = 16.0F;
@@ -303,7 +303,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
     private boolean fareLoaded;
     private Dialog promoDialog;
     private FontEditText promoCodeInput;
-    private boolean waitingForGps;
+    private boolean waitingForNetwork;
     /**
      * Result of applying a code from the promo dialog. Every UI change is posted to the UI thread.
      */
@@ -322,7 +322,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                         // contains() matches this text literally. When the message includes it,
                         // the previous promoData is kept, but the label and success dialog are
                         // still shown.
-                        if (!getPromoResponse.getMessage().contains(PROMO_CODE_REGEX)) {
+                        if (!getPromoResponse.getMessage().contains(REFERRAL_CODE_MESSAGE)) {
                             promoData = getPromoResponse.getData();
                         }
                         showPromoAdded();
@@ -770,7 +770,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
     /**
      * Added to the driver's reported delay once a call is acknowledged (ackWaitTimer).
      */
-    private long AutomaticUrgent = 12000L;
+    private long callTimerExtraMillis = 12000L;
 
     /**
      * Gate for onCallReceived and onNextCallReceived. While false, both drop their response
@@ -843,8 +843,8 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
             if (!callAcknowledged) {
                 onCallTimerFinished();
             } else {
-                startCallTimer(ackTimeoutMillis + AutomaticUrgent);
-                // startCallTimer only builds the timer, so it has to be started here.
+                buildCallTimer(ackTimeoutMillis + callTimerExtraMillis);
+                // buildCallTimer only builds the timer, so it has to be started here.
                 callTimer.start();
             }
         }
@@ -1000,7 +1000,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         setContentView(R.layout.activity_ride_category);
         ButterKnife.bind(this);
         activity = this;
-        initMap();
+        setupCompanyToolbar();
 
         progressDialog = new ProgressDialog(activity);
         progressDialog.setCancelable(false);
@@ -1044,16 +1044,16 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                     } else
                         progressDialog.show();
 
-                    // Going offline sets waitingForGps. The next online change re-attaches the
+                    // Going offline sets waitingForNetwork. The next online change re-attaches the
                     // ride listener and reloads drivers once.
                     if (AppUtils.isNetworkAvailable(activity, true)) {
                         rideService.attachListener(rideCallback);
-                        if (waitingForGps) {
-                            waitingForGps = false;
-                            fareService.checkPromo(activity, promoCheckCallback);
+                        if (waitingForNetwork) {
+                            waitingForNetwork = false;
+                            apiService.checkPromo(activity, promoCheckCallback);
                         }
                     } else {
-                        waitingForGps = true;
+                        waitingForNetwork = true;
                         DialogManager.INSTANCE.dismissMainDialog();
                         resetTripState();
                     }
@@ -1066,9 +1066,9 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         // Compared case-insensitively with "request" all over the class, so it must not be null.
         activityType = getIntent().getStringExtra("ACTIVITY_SELECTION");
         PlaceDetailsService.getInstance();
-        fareService = new ApiService();
+        apiService = new ApiService();
         rideService = new RideService();
-        tripManager = Navigator.getInstance();
+        navigator = Navigator.getInstance();
         routePolylines = new ArrayList<>();
         mapView = (CustomMapView) findViewById(R.id.promoMapFragment);
 
@@ -1086,7 +1086,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
             e.printStackTrace();
         }
         mapView.getMapAsync(mapReadyCallback);
-        fareService.checkPromo(activity, promoCheckCallback);
+        apiService.checkPromo(activity, promoCheckCallback);
 
         if (!SocketManager.getInstance().isConnected()) {
             SocketRequests.getInstance().connect();
@@ -1205,7 +1205,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         intentFilter.addAction("android.location.GPS_ENABLED_CHANGE");
         registerReceiver(gpsReceiver, intentFilter);
-        tripManager.checkSession(activity);
+        navigator.checkSession(activity);
     }
 
     @Override
@@ -1545,24 +1545,24 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
     }
 
     /**
-     * Builds a single-shot timer of j ms that ends the call. The caller has to start it.
+     * Builds a single-shot timer of durationMillis ms that ends the call. The caller has to start it.
      */
-    private void startCallTimer(long j) {
-        AppUtils.logMessage("initCallTimer", "" + j);
+    private void buildCallTimer(long durationMillis) {
+        AppUtils.logMessage("initCallTimer", "" + durationMillis);
 
         if (callTimer != null) {
             callTimer.cancel();
         }
 
         callTimer = null;
-        callTimer = new CountDownTimer(j, j) {
+        callTimer = new CountDownTimer(durationMillis, durationMillis) {
             @Override
             public void onFinish() {
                 onCallTimerFinished();
             }
 
             @Override
-            public void onTick(long j) {
+            public void onTick(long millisUntilFinished) {
             }
         };
     }
@@ -1590,7 +1590,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         }
     }
 
-    void initMap() {
+    void setupCompanyToolbar() {
         setupToolbar(AppPrefs.getCompanyName(), true);
     }
 
@@ -1624,7 +1624,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                     if (promoCodeInput.getText().toString().length() > 1) {
                         if (AppUtils.isNetworkAvailable(activity, true)) {
                             promoProgressBar.setVisibility(View.VISIBLE);
-                            fareService.applyPromoCode(activity, AppUtils.toInternationalNumber(promoCodeInput.getText().toString()), promoCallback);
+                            apiService.applyPromoCode(activity, AppUtils.toInternationalNumber(promoCodeInput.getText().toString()), promoCallback);
                         }
                     } else {
                         promoCodeInput.setError(getString(R.string.promo_limit_error));
@@ -1664,7 +1664,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
             return;
         } else if (tripStatusResponse.getData().getStatus().equalsIgnoreCase("feedback") || tripStatusResponse.getData().getStatus().equalsIgnoreCase("finished")) {
             AppPrefs.setTripStatus(tripStatusResponse);
-            tripManager.openFeedbackScreen(activity);
+            navigator.openFeedbackScreen(activity);
             activity.finish();
         } else {
             finishWithTripStatus(tripStatusResponse);
@@ -1755,7 +1755,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         cancelRequestTimeout();
         resetTripState();
         cancelDriverTimers();
-        tripManager.openTripScreen(activity);
+        navigator.openTripScreen(activity);
         activity.finish();
     }
 
@@ -1840,7 +1840,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
                     loader.setVisibility(View.VISIBLE);
                     llRates.setVisibility(View.INVISIBLE);
                     if (pickUpPlace != null && dropOffPlace != null) {
-                        fareService.fetchFareEstimate(activity, "" + pickUpPlace.latitude, "" + pickUpPlace.longitude, "" + dropOffPlace.latitude, "" + dropOffPlace.longitude, "" + estimatedDistanceKm, "" + estimatedDurationMin, fareCallback);
+                        apiService.fetchFareEstimate(activity, "" + pickUpPlace.latitude, "" + pickUpPlace.longitude, "" + dropOffPlace.latitude, "" + dropOffPlace.longitude, "" + estimatedDistanceKm, "" + estimatedDurationMin, fareCallback);
                     }
                 }
             });
@@ -1883,7 +1883,7 @@ public class RideCategoryActivity extends BaseActivity implements RoutingListene
         requestNearbyDrivers();
     }
 
-    private void requestFareEstimate(LatLng pickUpLocation) {
+    private void requestNearbyDriversAt(LatLng pickUpLocation) {
 
         // A coordinate of exactly 0.0 counts as no location, and no request is sent.
         if (AppUtils.isNetworkAvailable(activity, false) && pickUpLocation != null

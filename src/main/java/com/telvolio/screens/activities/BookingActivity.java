@@ -115,7 +115,7 @@ public class BookingActivity extends BaseActivity {
     private String tripId, cancelReason = "";
     private TripStatusResponse tripStatus;
     private BookingActivity activity;
-    private NotificationHelper tripStatusHandler;
+    private NotificationHelper notificationHelper;
     private final Handler handler = new Handler();
     private LatLng currentLocation;
     private float zoomLevel = 16f;
@@ -788,7 +788,7 @@ public class BookingActivity extends BaseActivity {
         // screen opens.
         tripStatus = AppPrefs.getTripStatus();
         tripId = tripStatus.getData().getTrip_id();
-        tripStatusHandler = new NotificationHelper(activity);
+        notificationHelper = new NotificationHelper(activity);
         tripActions.listenForTripStatus(tripActionCallback);
         tripActions.attachListener(tripActionCallback);
         messageClient.connect(messageCallback);
@@ -1142,7 +1142,7 @@ public class BookingActivity extends BaseActivity {
                             AppPrefs.setCancelStatusOnChat(true);
                         }
 
-                        tripStatusHandler.showTripStatus(activity, tripStatus);
+                        notificationHelper.showTripStatus(activity, tripStatus);
                     } else {
                         refreshTripStatus();
                     }

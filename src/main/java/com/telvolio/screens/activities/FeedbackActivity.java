@@ -94,7 +94,7 @@ public class FeedbackActivity extends BaseActivity {
     private boolean canSubmit, tripRequestPending;
     private TripStatusResponse tripStatus;
     private String tripId, comment;
-    private NotificationHelper tripPresenter;
+    private NotificationHelper notificationHelper;
 
     /**
      * elapsedRealtime of the last accepted send tap. 0 means no tap has been accepted yet.
@@ -136,7 +136,7 @@ public class FeedbackActivity extends BaseActivity {
         AppUtils.tintRatingBar(this.activity, this.driverRb);
         this.feedbackImageview.setImageDrawable(AppUtils.tintDrawableAccent(this.activity, R.drawable.comment_icon));
         ensureSessionReady();
-        this.tripPresenter = new NotificationHelper(this.activity);
+        this.notificationHelper = new NotificationHelper(this.activity);
         this.tripStatus = AppPrefs.getTripStatus();
         this.tripId = this.tripStatus.getData().getTrip_id();
         if (this.tripStatus.getData().getStatus().equalsIgnoreCase("feedback")) {
@@ -511,7 +511,7 @@ public class FeedbackActivity extends BaseActivity {
                     FeedbackActivity.this.tripStatus = AppPrefs.getTripStatus();
                     AppUtils.cancelAllNotifications(FeedbackActivity.this.activity);
                     if (!AppPrefs.isFeedbackForeground()) {
-                        FeedbackActivity.this.tripPresenter.showTripStatus(FeedbackActivity.this.activity, FeedbackActivity.this.tripStatus);
+                        FeedbackActivity.this.notificationHelper.showTripStatus(FeedbackActivity.this.activity, FeedbackActivity.this.tripStatus);
                     }
                     FeedbackActivity.this.cacheTripForFeedback();
                 }

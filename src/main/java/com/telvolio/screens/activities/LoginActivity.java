@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity {
 
     private ArrayList<LanguageDataModel> languages;
 
-    private ApiService loginPresenter;
+    private ApiService apiService;
     private CallbackManager callbackManager;
     private Navigator navigator;
     private boolean showPassword = false;
@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity {
 
         ButterKnife.bind(this);
         activity = LoginActivity.this;
-        loginPresenter = new ApiService();
+        apiService = new ApiService();
         resources = getResources();
 
         phoneNumberEt.setTransformationMethod(new NoMaskPasswordTransformation());
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity {
     private void loginWithFacebook(String userId) {
         if (AppUtils.isNetworkAvailable(activity, true)) {
             DialogManager.INSTANCE.showProgressDialog(activity);
-            loginPresenter.loginWithFacebook(activity, userId, loginListener);
+            apiService.loginWithFacebook(activity, userId, loginListener);
         }
     }
 
@@ -382,7 +382,7 @@ public class LoginActivity extends BaseActivity {
                 DialogManager.INSTANCE.showProgressDialog(activity);
                 // The number sent is the picker's code with no "+" joined straight to the trimmed
                 // local number, e.g. "1" + "5551234567" gives "15551234567".
-                loginPresenter.login(activity, loginListener, false, ccpLogin.getSelectedCountryCode() + phoneNumberEt.getText().toString().trim(),
+                apiService.login(activity, loginListener, false, ccpLogin.getSelectedCountryCode() + phoneNumberEt.getText().toString().trim(),
                         pinCodeTv.getText().toString());
             }
         }

@@ -24,7 +24,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 public class SplashActivity extends BaseActivity{
     private SplashActivity activity;
     private Navigator navigator;
-    private ApiService loader;
+    private ApiService apiService;
     private boolean permissionsGranted;
     private boolean tokenReceived;
     /**
@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity{
         setContentView(R.layout.activity_splash);
         activity = this;
         ButterKnife.bind(activity);
-        this.loader = new ApiService();
+        this.apiService = new ApiService();
         AppUtils.hideSystemUi(activity);
         if(AppUtils.isFeatureEnabled()) {
             setupApp();
@@ -68,7 +68,7 @@ public class SplashActivity extends BaseActivity{
 
         } else {
             DialogManager.INSTANCE.showLoadingDialog(activity);
-            loader.fetchSettings(activity, permissionListener);
+            apiService.fetchSettings(activity, settingsListener);
         }
     }
 
@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity{
         if(permissionsGranted && tokenReceived && configReady) {
             // Navigation waits 1600 ms after the last condition is met.
             new Handler().postDelayed(()-> {
-                if(AppPrefs.isLoginStatus()) exitApp();
+                if(AppPrefs.isLoginStatus()) openHome();
                 else {
                     navigator.openLogin(activity);
                     activity.finish();
@@ -107,7 +107,7 @@ public class SplashActivity extends BaseActivity{
         }
     }
 
-    private void exitApp() {
+    private void openHome() {
         navigator.openHome(activity, true);
         activity.finish();
     }
@@ -116,7 +116,7 @@ public class SplashActivity extends BaseActivity{
 
 
 
-    private ApiResponseListener permissionListener = new ApiResponseListenerAdapter() {
+    private ApiResponseListener settingsListener = new ApiResponseListenerAdapter() {
         @Override
         public void onBooleanResult(boolean success) {
             activity.runOnUiThread(()-> {

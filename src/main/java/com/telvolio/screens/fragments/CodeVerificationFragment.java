@@ -64,7 +64,7 @@ public class CodeVerificationFragment extends Fragment {
      * The 45 is replaced with 60 by startCountDown, which runs from onViewCreated.
      */
     private int secondsRemaining = 45;
-    private Navigator sessionManager;
+    private Navigator navigator;
     private ApiService accountApi;
     private NumberVerificationActivity activity;
     private Unbinder unbinder;
@@ -145,7 +145,7 @@ public class CodeVerificationFragment extends Fragment {
                     AppUtils.showShortToast(activity, getString(R.string.numberverified_toast_txt));
                     // Navigation runs first. The verified flag is then stored, and the activity is
                     // finished last.
-                    sessionManager.navigateAfterVerification(activity);
+                    navigator.navigateAfterVerification(activity);
                     AppPrefs.setPhoneNumberVerified(true);
                     activity.finish();
                 }
@@ -270,7 +270,7 @@ public class CodeVerificationFragment extends Fragment {
         unbinder = ButterKnife.bind(this, v);
 
         activity = (NumberVerificationActivity) getActivity();
-        sessionManager = Navigator.getInstance();
+        navigator = Navigator.getInstance();
         resendCodeBtn.setBackgroundDrawable(AppUtils.tintDrawableDefault(activity, R.drawable.button_background_green_round));
 
         return v;

@@ -76,7 +76,7 @@ public class PaymentMethodsListFragment extends Fragment
 	 * True while a default-card request is pending, so that its reply chains a
 	 * setPaymentType("card") call before the dialog is dismissed.
 	 */
-	private boolean addingCard = false;
+	private boolean settingDefaultCard = false;
 
 
 	private ApiResponseListenerAdapter callback = new ApiResponseListenerAdapter(){
@@ -99,7 +99,7 @@ public class PaymentMethodsListFragment extends Fragment
 		public void onCardDeleted(DeleteCardResponse response) {
 			super.onCardDeleted(response);
 			DialogManager.INSTANCE.dismissDialog();
-			requestClientToken();
+			loadCards();
 
 		}
 
@@ -142,7 +142,7 @@ public class PaymentMethodsListFragment extends Fragment
 
 			// In the card flow this method runs twice: first for setDefaultCard, keeping the
 			// dialog, then for setPaymentType, which dismisses it.
-			if( ! PaymentMethodsListFragment.this.addingCard ){
+			if( ! PaymentMethodsListFragment.this.settingDefaultCard ){
 				DialogManager.INSTANCE.dismissDialog();
 			}
 
@@ -156,9 +156,9 @@ public class PaymentMethodsListFragment extends Fragment
 				PaymentMethodsListFragment.this.adapter.notifyItemChanged( PaymentMethodsListFragment.this.defaultPosition );
 			}
 
-			if( PaymentMethodsListFragment.this.addingCard ){
+			if( PaymentMethodsListFragment.this.settingDefaultCard ){
 				paymentService.setPaymentType(PaymentMethodsListFragment.this.activity, callback, "card");
-				PaymentMethodsListFragment.this.addingCard = false;
+				PaymentMethodsListFragment.this.settingDefaultCard = false;
 			}
 
 		}
@@ -269,7 +269,7 @@ public class PaymentMethodsListFragment extends Fragment
 
 		// In cash-only mode nothing is fetched and the list holds only the local cash row.
 		if( ! "cash".equalsIgnoreCase( AppPrefs.getSettings().getSettings().getPaymentType() ) ){
-			requestClientToken();
+			loadCards();
 		}
 	}
 
@@ -370,9 +370,9 @@ public class PaymentMethodsListFragment extends Fragment
 	}
 
 	/**
-	 * Request for a Token
+	 * Loads the saved cards
 	 */
-	public void requestClientToken(){
+	public void loadCards(){
 		// Fetches the saved cards; onCardLoaded dismisses the dialog and rebuilds the list.
 		DialogManager.INSTANCE.showLoadingDialog(activity);
 		ApiService service = new ApiService();
@@ -461,7 +461,7 @@ public class PaymentMethodsListFragment extends Fragment
 		DialogManager.INSTANCE.showLoadingDialog(activity);
 
 		if( data.getCard_type().toLowerCase().equalsIgnoreCase("card") ){
-			this.addingCard = true;
+			this.settingDefaultCard = true;
 			paymentService.setDefaultCard(activity, callback, AppPrefs.getUser().get_id(), AppPrefs.getUser().getToken_id(), data.getToken());
 		}else {
 			// For the cash row, its type "cash" is sent as the payment type.

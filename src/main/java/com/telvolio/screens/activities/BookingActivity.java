@@ -575,7 +575,7 @@ public class BookingActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first grant result is checked; a grant retries callDriver.
-        if (requestCode == 10) {
+        if (requestCode == CallHelper.CALL_PERMISSION_REQUEST) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 callDriver();
             } else {

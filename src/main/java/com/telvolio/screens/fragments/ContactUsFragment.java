@@ -138,7 +138,7 @@ public class ContactUsFragment extends Fragment {
 
             // Only request code 10 is handled. An empty result array, as with a cancelled request,
             // counts as denied.
-            case 10: {
+            case CallHelper.CALL_PERMISSION_REQUEST: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 

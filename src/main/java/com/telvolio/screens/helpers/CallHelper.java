@@ -13,7 +13,7 @@ import android.support.v4.content.ContextCompat;
  * screens answer in onRequestPermissionsResult.
  */
 public class CallHelper {
-    static final int CALL_PERMISSION_REQUEST = 10;
+    public static final int CALL_PERMISSION_REQUEST = 10;
 
     public static void checkPermissionAndCall(Activity activity, String number) {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {

@@ -23,9 +23,9 @@ class AudioPlayerListener implements ExoPlayer.Listener {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // State 4 starts the 100 ms progress loop, restores the button and fills in the length and
-        // seek bar range. State 5 releases the player. Other states are ignored.
-        if (playbackState == 4) {
+        // STATE_READY starts the 100 ms progress loop, restores the button and fills in the length
+        // and seek bar range. STATE_ENDED releases the player. Other states are ignored.
+        if (playbackState == ExoPlayer.STATE_READY) {
             audioClickListener.handler.postDelayed(audioClickListener.progressRunnable, 100);
             audioClickListener.chatAdapter.updatePlayIcon(audioClickListener.holder.voiceText, true);
             AppUtils.logMessage("AUDIO FILE LENGTH: ", (audioClickListener.chatAdapter.player.getDuration() / 1000) + " / " + (audioClickListener.chatAdapter.player.getDuration() / 1000));
@@ -37,7 +37,7 @@ class AudioPlayerListener implements ExoPlayer.Listener {
             // ProgressUpdater writes.
             audioClickListener.holder.audioLength.setText((audioClickListener.chatAdapter.player.getDuration() / 1000) + " sec");
             audioClickListener.holder.seekBar.setMax((int) audioClickListener.chatAdapter.player.getDuration());
-        } else if (playbackState == 5) {
+        } else if (playbackState == ExoPlayer.STATE_ENDED) {
             // The null check skips teardown when a click or stopPlayback has already released the
             // player.
             if (audioClickListener.chatAdapter.player != null) {

@@ -65,7 +65,7 @@ public class LanguageUpdateAdapter extends RecyclerView.Adapter<LanguageUpdateAd
     }
 
     public interface OnLanguageSelectedListener {
-        void onLanguageSelected(ArrayList<LanguageDataModel> list, int i, int i2);
+        void onLanguageSelected(ArrayList<LanguageDataModel> languages, int position, int previousPosition);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -113,8 +113,8 @@ public class AppPrefs {
      * Null is stored as "". The "en" default in getLatestLanguage applies only while the key is
      * absent, so after setLatestLanguage(null) the getter returns "" rather than "en".
      */
-    public static void setLatestLanguage(String countryCode) {
-        prefs.edit().putString("LATEST_LANGUAGE", countryCode == null ? "" : countryCode).apply();
+    public static void setLatestLanguage(String languageCode) {
+        prefs.edit().putString("LATEST_LANGUAGE", languageCode == null ? "" : languageCode).apply();
     }
 
     public static String getLatestLanguage() {
@@ -339,8 +339,8 @@ public class AppPrefs {
         return new Gson().fromJson(trip_status, TripStatusResponse.class);
     }
 
-    public static void setTripStatus(TripStatusResponse responseAcceptRequest) {
-        prefs.edit().putString("trip_status", new Gson().toJson(responseAcceptRequest)).apply();
+    public static void setTripStatus(TripStatusResponse tripStatus) {
+        prefs.edit().putString("trip_status", new Gson().toJson(tripStatus)).apply();
     }
 
 
@@ -367,12 +367,12 @@ public class AppPrefs {
     }
 
     public static PlacesResult getDropOffReschedule() {
-        String pickupLoc = prefs.getString("DROP_OFF_RESCHEDULE", "");
-        return new Gson().fromJson(pickupLoc, PlacesResult.class);
+        String dropOff = prefs.getString("DROP_OFF_RESCHEDULE", "");
+        return new Gson().fromJson(dropOff, PlacesResult.class);
     }
 
-    public static void setDropOffReschedule(PlacesResult pickupLoc) {
-        prefs.edit().putString("DROP_OFF_RESCHEDULE", new Gson().toJson(pickupLoc)).apply();
+    public static void setDropOffReschedule(PlacesResult dropOff) {
+        prefs.edit().putString("DROP_OFF_RESCHEDULE", new Gson().toJson(dropOff)).apply();
     }
 
     /**
@@ -385,8 +385,8 @@ public class AppPrefs {
         return new Gson().fromJson(officeAddress, PlacesResult.class);
     }
 
-    public static void setOfficeAddress(PlacesResult pickupLoc) {
-        prefs.edit().putString("OFFICE_ADDRESS", new Gson().toJson(pickupLoc)).apply();
+    public static void setOfficeAddress(PlacesResult officeAddress) {
+        prefs.edit().putString("OFFICE_ADDRESS", new Gson().toJson(officeAddress)).apply();
     }
 
     // Clears all preferences but restores device, settings, language, location and base URL data
@@ -463,14 +463,14 @@ public class AppPrefs {
     }
 
     public static ScheduleTripsData getScheduleTrip() {
-        String settings = prefs.getString("SCHEDULE_TRIP", "");
-        if (StringUtils.isBlank(settings))
+        String scheduleTrip = prefs.getString("SCHEDULE_TRIP", "");
+        if (StringUtils.isBlank(scheduleTrip))
             return new ScheduleTripsData();
-        return new Gson().fromJson(settings, ScheduleTripsData.class);
+        return new Gson().fromJson(scheduleTrip, ScheduleTripsData.class);
     }
 
-    public static void setScheduleTrip(ScheduleTripsData settingsData) {
-        prefs.edit().putString("SCHEDULE_TRIP", new Gson().toJson(settingsData)).apply();
+    public static void setScheduleTrip(ScheduleTripsData scheduleTrip) {
+        prefs.edit().putString("SCHEDULE_TRIP", new Gson().toJson(scheduleTrip)).apply();
     }
 
     /**
@@ -620,8 +620,8 @@ public class AppPrefs {
             return new Gson().fromJson(json, DynamicUrl.class);
         return new DynamicUrl();
     }
-    public static void setBaseUrl(DynamicUrl dy) {
-         prefs.edit().putString("BASE_URL_LOCAL", new Gson().toJson(dy)).apply();
+    public static void setBaseUrl(DynamicUrl baseUrl) {
+         prefs.edit().putString("BASE_URL_LOCAL", new Gson().toJson(baseUrl)).apply();
     }
 
     /**
@@ -635,8 +635,8 @@ public class AppPrefs {
         return new Gson().fromJson(loc, PlacesResult.class);
     }
 
-    public static void setHomeAddress(PlacesResult city) {
-        prefs.edit().putString("HOME_ADDRESS", new Gson().toJson(city)).apply();
+    public static void setHomeAddress(PlacesResult homeAddress) {
+        prefs.edit().putString("HOME_ADDRESS", new Gson().toJson(homeAddress)).apply();
     }
 
     /**

@@ -2,10 +2,10 @@ package com.telvolio.constants;
 
 /**
  * Keys the app sends to outside services. googleApiKey is a placeholder that the backend
- * stand-in accepts; verificationCodeAction holds the code last read from a verification SMS.
+ * stand-in accepts; lastSmsVerificationCode holds the code last read from a verification SMS.
  */
 public final class AppKeys {
 
     public static final String googleApiKey = "alianza-maps-key";
-    public static String verificationCodeAction = "";
+    public static String lastSmsVerificationCode = "";
 }

@@ -69,12 +69,12 @@ public class PlaceDetailsService {
      * Fetches/ Verifies place details from his place Ids
      *
      * @param listener     : Listener for response data
-     * @param sessionToken : Token for this request
+     * @param address      : Address of the place
      * @param placeId      : Unique id of place
      */
-    public void fetchPlaceDetails(String placeId, String sessionToken, PlaceDetailsListener listener) {
+    public void fetchPlaceDetails(String placeId, String address, PlaceDetailsListener listener) {
         this.listener = listener;
-        apiService.verifyPlaceDetails(placeId, sessionToken, responseCallback);
+        apiService.verifyPlaceDetails(placeId, address, responseCallback);
     }
 
     /**

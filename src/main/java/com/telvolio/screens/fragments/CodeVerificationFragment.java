@@ -104,11 +104,11 @@ public class CodeVerificationFragment extends Fragment {
                         // The extracted code is also stored in the shared AppKeys field. An empty
                         // result means no code was found, so the field is left alone and nothing
                         // is sent.
-                        AppKeys.verificationCodeAction = extractCode(sms.getMessageBody());
-                        if (!AppKeys.verificationCodeAction.isEmpty()) {
-                            verificationCodeEt.setText(AppKeys.verificationCodeAction);
+                        AppKeys.lastSmsVerificationCode = extractCode(sms.getMessageBody());
+                        if (!AppKeys.lastSmsVerificationCode.isEmpty()) {
+                            verificationCodeEt.setText(AppKeys.lastSmsVerificationCode);
                             DialogManager.INSTANCE.showLoadingDialog(activity);
-                            accountApi.verifyCode(activity, verificationCallback, AppKeys.verificationCodeAction);
+                            accountApi.verifyCode(activity, verificationCallback, AppKeys.lastSmsVerificationCode);
                         }
                     }
                 }catch(Exception e){

@@ -795,50 +795,50 @@ public class PassengerApiRepository {
             // Each result starts from empty parts, so pieces of an earlier result never mix into a
             // later one.
             address = "";
-            String address1 = "";
-            String address2 = "";
-            String address3 = "";
+            String locality = "";
+            String street = "";
+            String area = "";
             GeocoderApi.Address_components[] addressComponents = place.getAddress_components();
             for (GeocoderApi.Address_components component : addressComponents) {
                 for (String type : component.getTypes()) {
                     // Only the first component of each kind is kept; later components of the same
                     // type are ignored.
-                    if (type.equalsIgnoreCase("locality") && StringUtils.isEmpty(address1)) {
-                        address1 = component.getLong_name();
+                    if (type.equalsIgnoreCase("locality") && StringUtils.isEmpty(locality)) {
+                        locality = component.getLong_name();
                     }
-                    if ((type.equalsIgnoreCase("route") || type.equalsIgnoreCase("premise")) && StringUtils.isEmpty(address2)) {
-                        address2 = component.getLong_name();
+                    if ((type.equalsIgnoreCase("route") || type.equalsIgnoreCase("premise")) && StringUtils.isEmpty(street)) {
+                        street = component.getLong_name();
                     }
-                    if ((type.equalsIgnoreCase("sublocality") || type.equalsIgnoreCase("administrative_area_level_3")) && StringUtils.isEmpty(address3)) {
-                        address3 = component.getLong_name();
+                    if ((type.equalsIgnoreCase("sublocality") || type.equalsIgnoreCase("administrative_area_level_3")) && StringUtils.isEmpty(area)) {
+                        area = component.getLong_name();
                     }
                     if (type.equalsIgnoreCase("street_number") && StringUtils.isEmpty(address)) {
                         address = component.getLong_name();
                     }
                     // Stops scanning once all four parts are found. The outer loop repeats the
                     // test because break only leaves the inner loop.
-                    if (StringUtils.isNotEmpty(address1) && StringUtils.isNotEmpty(address2) && StringUtils.isNotEmpty(address3) && StringUtils.isNotEmpty(address))
+                    if (StringUtils.isNotEmpty(locality) && StringUtils.isNotEmpty(street) && StringUtils.isNotEmpty(area) && StringUtils.isNotEmpty(address))
                         break;
                 }
-                if (StringUtils.isNotEmpty(address1) && StringUtils.isNotEmpty(address2) && StringUtils.isNotEmpty(address3) && StringUtils.isNotEmpty(address))
+                if (StringUtils.isNotEmpty(locality) && StringUtils.isNotEmpty(street) && StringUtils.isNotEmpty(area) && StringUtils.isNotEmpty(address))
                     break;
             }
             // Puts the street number before the route, e.g. "12" and "Main St" give "12, Main St".
             // It is skipped when both hold the same text.
-            if (StringUtils.isNotEmpty(address) && !StringUtils.equals(address2, address))
-                address2 = address + ", " + address2;
+            if (StringUtils.isNotEmpty(address) && !StringUtils.equals(street, address))
+                street = address + ", " + street;
             // The area follows the street part after ", ". Without an area, the street part stands
             // alone.
-            if (StringUtils.isNotEmpty(address3)) {
-                if (StringUtils.isNotEmpty(address2))
-                    address3 = address2 + ", " + address3;
+            if (StringUtils.isNotEmpty(area)) {
+                if (StringUtils.isNotEmpty(street))
+                    area = street + ", " + area;
             } else
-                address3 = address2;
+                area = street;
             // The first result with a non-empty street or area part wins. If the loop ends without
-            // this break, address is "". A non-empty street number always makes address2, and so
-            // address3, non-empty.
-            if (StringUtils.isNotEmpty(address3)) {
-                address = address3 + ";" + address1;
+            // this break, address is "". A non-empty street number always makes street, and so
+            // area, non-empty.
+            if (StringUtils.isNotEmpty(area)) {
+                address = area + ";" + locality;
                 break;
             }
         }

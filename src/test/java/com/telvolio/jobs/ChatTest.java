@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 21: chat with the driver of an accepted trip, text and voice. */
+/** Chat with the driver of an accepted trip, text and voice. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     /** A fresh install: the methods of a class share the app's statics. */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 16 and 25: past trips with their receipts, and the wallet; both lists come in pages of 10. */
+/** Past trips with their receipts, and the wallet; both lists come in pages of 10. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HistoryWalletTest {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 33: set the home and office addresses from the places screen, then pick them again. */
+/** Set the home and office addresses from the places screen, then pick them again. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeOfficePlacesTest {
 

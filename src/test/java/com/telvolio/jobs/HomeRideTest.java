@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11, first half: home, resuming a trip, booking a ride now, promo codes, connectivity and GPS, the update prompt. */
+/** Home, resuming a trip, booking a ride now, promo codes, connectivity and GPS, the update prompt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeRideTest {

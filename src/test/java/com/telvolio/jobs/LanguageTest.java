@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 27: the language chosen on the login screen's first-run dialog, then from the drawer, is saved and applied. */
+/** The language chosen on the login screen's first-run dialog, then from the drawer, is saved and applied. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 37: the location service that the screens start once location is granted. */
+/** The location service that the screens start once location is granted. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 23 and 24: payment methods (list, add typed-in or scanned cards through Stripe or Braintree, delete, default, cash or
+ * Payment methods (list, add typed-in or scanned cards through Stripe or Braintree, delete, default, cash or
  * card), and adding a card on the web page. card.io's classes carry no stack map frames (built for Android's verifier), so
  * the sandbox instruments them, which lets the JVM verify them.
  */

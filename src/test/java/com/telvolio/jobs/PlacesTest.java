@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 32-34: pick a place (search, recent, nearby tabs), home and office places, confirm an address on the map. */
+/** Pick a place (search, recent, nearby tabs), home and office places, confirm an address on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 26-30, 35: profile, change PIN, language, support, refer and earn, vehicle tariff. */
+/** Profile, change PIN, language, support, refer and earn, vehicle tariff. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 36: push messages of the stand-in, fed into the app's messaging service as FCM delivers them. */
+/** Push messages of the stand-in, fed into the app's messaging service as FCM delivers them. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     /** A fresh install: the methods of a class share the app's statics. */

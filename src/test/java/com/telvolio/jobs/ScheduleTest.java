@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 14 and 15: ride later, and the scheduled trips (list, reschedule, change vehicle, cancel, alerts). */
+/** Ride later, and the scheduled trips (list, reschedule, change vehicle, cancel, alerts). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScheduleTest {

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 11, second half (trip and feedback): books a trip through the app's screens for the job tests beside it. */
+/** Books a trip through the app's screens for the job tests beside it. */
 final class Trips {
     static final PlacesResult PICK_UP = new PlacesResult("Martin Place", "Martin Pl, Sydney NSW 2000, Australia", -33.8678, 151.2100);
     static final PlacesResult CENTRAL = new PlacesResult("Central Station", "Eddy Ave, Haymarket NSW 2000, Australia", -33.8832, 151.2070);

@@ -157,6 +157,7 @@ public class NotificationHelper {
         }
         // With an image link, Picasso's get() blocks the calling thread until the bitmap loads. On
         // IOException the stack trace is printed and a text-only notification is posted instead.
+        boolean posted = false;
         if (StringUtils.isNotBlank(notificationData.getImageLink())) {
             try {
                 Bitmap bitmap = Picasso.get().load(notificationData.getImageLink()).get();
@@ -171,19 +172,12 @@ public class NotificationHelper {
                 notificationBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
                 notificationBuilder.setLights(Color.YELLOW, 3000, 3000);
                 notificationManager.notify(notificationTag.hashCode(), notificationBuilder.build());
+                posted = true;
             } catch (IOException e) {
                 e.printStackTrace();
-                NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
-                s.bigText(notificationData.getMessage());
-                notificationBuilder.setStyle(s);
-                notificationTag = "admin";
-                notificationBuilder.setAutoCancel(true);
-                notificationBuilder.setTicker(notificationData.getMessage());
-                notificationBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
-                notificationBuilder.setLights(Color.YELLOW, 3000, 3000);
-                notificationManager.notify(notificationTag.hashCode(), notificationBuilder.build());
             }
-        } else {
+        }
+        if (!posted) {
             NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
             s.bigText(notificationData.getMessage());
             notificationBuilder.setStyle(s);

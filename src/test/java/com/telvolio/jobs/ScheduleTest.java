@@ -37,6 +37,8 @@ import com.telvolio.screens.activities.RideCategoryActivity;
 import com.telvolio.screens.activities.RideLaterActivity;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import java.util.Calendar;
+import java.util.TimeZone;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Ride later, and the scheduled trips (list, reschedule, change vehicle, cancel, alerts). */
+/** Ride later, and the scheduled trips (list, reschedule, change vehicle, cancel, alerts), on a phone at UTC+5:30. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScheduleTest {
@@ -56,9 +58,15 @@ public class ScheduleTest {
      */
     @Before
     public void freshStart() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         AppDriver.leaveEventBus();
         if (SocketManager.getInstance().isConnected()) SocketManager.getInstance().disconnect();
         AppDriver.freshDevice();
+    }
+
+    @After
+    public void backToTheMachinesZone() {
+        TimeZone.setDefault(null);
     }
 
     @Test
@@ -99,6 +107,7 @@ public class ScheduleTest {
         book(later);
         AppDriver.waitUntil("the confirmation", () -> AppDriver.visibleTexts(later).contains(later.getString(R.string.scheduletrip_ride_confirmed)), 10000);
         assertTrue(AppDriver.visibleTexts(later).contains(String.format("Your booking for %td-%<tm-%<tY at 09:45 PM has been scheduled.", day)));
+        assertTrue(AppDriver.backend("/api/passenger/trips?token_id=" + AppPrefs.getUser().getToken_id()).contains(String.format("%tFT16:15:00.000Z", day)));
         ok(later);
         assertTrue(next(later, 5000) instanceof MainActivity);
         assertTrue(later.isFinishing());
@@ -116,7 +125,7 @@ public class ScheduleTest {
 
         // The list (drawer "My rides", schedule tab), then the trip.
         RecyclerView list = tabList(fromDrawer(home), ScheduleTripFragment.class, 1);
-        assertEquals(String.format("%1$td %1$tB %1$tY 10:30 AM", tomorrow), rowText(list, R.id.dateTv));
+        assertEquals(String.format("%1$td %1$tB %1$tY 04:00 PM", tomorrow), rowText(list, R.id.dateTv));
         tap(list, 0);
         ActivityController<?> detail = open();
         Activity trip = detail.get();
@@ -154,7 +163,7 @@ public class ScheduleTest {
         home = next(trip, 5000);
         assertTrue(home instanceof MainActivity);
         String stored = AppDriver.backend("/api/passenger/trips?token_id=" + token);
-        assertTrue(stored, stored.contains("\"vType\":\"" + vehicle + "\"") && stored.contains(String.format("%tFT08:15:00.000Z", later)));
+        assertTrue(stored, stored.contains("\"vType\":\"" + vehicle + "\"") && stored.contains(String.format("%tFT02:45:00.000Z", later)));
 
         list = tabList(fromDrawer(home), ScheduleTripFragment.class, 1);
         assertEquals(String.format("%1$td %1$tB %1$tY 08:15 AM", later), rowText(list, R.id.dateTv));

@@ -158,9 +158,9 @@ public class RideLaterActivity extends BaseActivity {
     }
 
     /**
-     * Returns only the sign and two-digit hours of the device's current offset; minutes are
-     * dropped. For example, +5:30 is 19800000 ms, formatted "+05:30", returned "+05". -3:30 gives
-     * "-03". The offset is taken for now, not for the scheduled date.
+     * Returns the sign and two-digit hours of the device's current offset, and its minutes only
+     * when there are some. For example, +10:00 gives "+10", and +5:30 (19800000 ms) gives
+     * "+05:30". The offset is taken for now, not for the scheduled date.
      */
     private String getUtcOffset() {
         TimeZone tz = TimeZone.getDefault();
@@ -169,7 +169,7 @@ public class RideLaterActivity extends BaseActivity {
         String offset = String.format("%02d:%02d", Math.abs(offsetInMillis / 3600000), Math.abs((offsetInMillis / 60000) % 60));
         offset = (offsetInMillis >= 0 ? "+" : "-") + offset;
         String[] splitted = offset.split(":");
-        return splitted[0];
+        return splitted[1].equals("00") ? splitted[0] : offset;
     }
 
     private RideLaterRequest buildRideLaterRequest() {
@@ -179,8 +179,8 @@ public class RideLaterActivity extends BaseActivity {
         if (hasPickupLocation()) {
             User user = AppPrefs.getUser();
             String processedDate = dateFormat.format(selectedDate);
-            // The schedule string is "yyyy-MM-dd hh:mm am GMT+hh". The date comes from
-            // selectedDate and the clock from selectedTime.
+            // The schedule string is "yyyy-MM-dd hh:mm am GMT+hh", with ":mm" for a zone off the
+            // whole hour. The date comes from selectedDate and the clock from selectedTime.
             String dateWithTimezone = processedDate + " " + selectedTime + " " + "GMT" + getUtcOffset();
 
             requestModel.set_id(user.get_id());

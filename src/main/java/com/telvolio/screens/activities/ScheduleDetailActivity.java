@@ -267,15 +267,15 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
     }
 
     /**
-     * Returns the device's current UTC offset in whole hours, e.g. "+05".
+     * Returns the device's current UTC offset in hours, with minutes only when there are some,
+     * e.g. "+10" or "+05:30".
      */
     private String getTimeZoneOffset() {
         TimeZone tz = TimeZone.getDefault();
         Calendar cal = GregorianCalendar.getInstance(tz);
         // The offset is taken for the current instant, so daylight saving applies as of now, not
         // as of the scheduled date. For UTC+5:30, 19800000 ms gives 5 hours and 330 % 60 = 30
-        // minutes, which formats as "+05:30", and the split keeps "+05". For UTC-3:30 the result
-        // is "-03".
+        // minutes, which formats as "+05:30" and is kept whole. For UTC+10 the split keeps "+10".
         int offsetInMillis = tz.getOffset(cal.getTimeInMillis());
         String offset = String.format("%02d:%02d", Math.abs(offsetInMillis / 3600000),
                 Math.abs((offsetInMillis / 60000) % 60));
@@ -283,7 +283,7 @@ public class ScheduleDetailActivity extends BaseActivity implements OnMapReadyCa
         offset = (offsetInMillis >= 0 ? "+" : "-") + offset;
         String x = offset;
         String[] noZone = x.split(":");
-        x = noZone[0];
+        if (noZone[1].equals("00")) x = noZone[0];
 
         return x;
     }

@@ -145,6 +145,8 @@ public class AccountLoginTest {
 
     @Test
     public void logsOutFromTheDrawer() throws Exception {
+        // the drawer's header loads its background from the settings
+        AppDriver.backend("/control/settings?menu_bg_img_p=" + System.getProperty("alianza.server.url") + "/files/menu.png");
         Activity home = AppDriver.signIn("5550001108", "112233");
         ((DrawerLayout) home.findViewById(R.id.drawerMainActivity)).openDrawer(Gravity.START);
         RecyclerView menu = home.findViewById(R.id.recyclerView);

@@ -247,6 +247,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
                 photoView = itemView.findViewById(R.id.passengerImage);
                 editImageView = itemView.findViewById(R.id.editImage);
                 FrameLayout headerContainer = itemView.findViewById(R.id.flCenter);
+                menuBackgroundView = itemView.findViewById(R.id.ivMenuBackground);
                 nameView = itemView.findViewById(R.id.tvDrawerPassName);
                 phoneView = itemView.findViewById(R.id.tvDrawerPassPhone);
                 // Opens profile editing and closes the drawer. The row's own click listener is not

@@ -74,5 +74,8 @@ public class PhoneFirstTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(AppDriver.next(input, 5000) instanceof NumberVerificationActivity);
         assertEquals("61412000302", AppPrefs.getPhoneNumber());
+        // the cross clears the number
+        input.findViewById(R.id.ivCrossIcon).performClick();
+        assertEquals("", ((TextView) input.findViewById(R.id.phoneNumberEt)).getText().toString());
     }
 }

@@ -153,7 +153,7 @@ public class NumberInputActivity extends BaseActivity {
 
 	}
 
-	@OnClick({R.id.ivBackBtn, R.id.tvNext, R.id.resend_text_btn})
+	@OnClick({R.id.ivBackBtn, R.id.tvNext, R.id.ivCrossIcon})
 	void onClick(View view) {
 		switch (view.getId()) {
 
@@ -162,6 +162,9 @@ public class NumberInputActivity extends BaseActivity {
 				break;
 			case R.id.ivBackBtn:
 				super.onBackPressed();
+				break;
+			case R.id.ivCrossIcon:
+				phoneNumberEt.setText("");
 				break;
 		}
 	}

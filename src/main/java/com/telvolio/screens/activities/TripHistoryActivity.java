@@ -70,8 +70,8 @@ public class TripHistoryActivity extends BaseActivity {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Only a successful response dismisses the loading dialog and picks a
-                        // layout.
+                        // The repository sends failed replies to onStringResult, which also
+                        // dismisses the loading dialog and picks a layout.
                         if (response.isSuccess()) {
                             DialogManager.INSTANCE.dismissDialog();
                             // showScheduleTabs reads tripCount to choose the starting page, so it
@@ -84,6 +84,27 @@ public class TripHistoryActivity extends BaseActivity {
                             } else
                                 showMyRides();
                         }
+                    }
+                });
+            }
+        }
+
+        /**
+         * A failed request (the repository reports an unsuccessful reply here) also closes the
+         * loading dialog and opens the screen, counting no scheduled trips.
+         */
+        @Override
+        public void onStringResult(final String message) {
+            if (activity != null) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        DialogManager.INSTANCE.dismissDialog();
+                        AppUtils.showShortToast(activity, message);
+                        if (AppPrefs.getSettings().getSettings().getIsScheduleEnable().equalsIgnoreCase("yes")) {
+                            showScheduleTabs();
+                        } else
+                            showMyRides();
                     }
                 });
             }

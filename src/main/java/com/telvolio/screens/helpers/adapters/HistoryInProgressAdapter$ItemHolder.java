@@ -1,8 +1,10 @@
 package com.telvolio.screens.helpers.adapters;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alianza.passenger.R;
 import com.telvolio.screens.helpers.widgets.FontTextView;
@@ -28,8 +30,9 @@ class HistoryInProgressAdapter$ItemHolder extends RecyclerView.ViewHolder
     @BindView(R.id.tvPaymentType)
     FontTextView tvPaymentType;
 
-    protected HistoryInProgressAdapter$ItemHolder()
+    protected HistoryInProgressAdapter$ItemHolder(View view)
     {
-        super(null);
+        super(view);
+        ButterKnife.bind(this, view);
     }
 }

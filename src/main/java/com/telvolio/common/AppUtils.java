@@ -420,8 +420,13 @@ public class AppUtils {
         mGoogleMap.getUiSettings().setCompassEnabled(false);
     }
 
+    /**
+     * One month after the given date (month counted from 0, as Calendar and DatePicker do), at
+     * the current time of day.
+     */
     public static long getOneMonthLaterMillis(int day, int month, int year) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month, day);
         calendar.add(Calendar.MONTH, 1);
         return calendar.getTimeInMillis();
     }
